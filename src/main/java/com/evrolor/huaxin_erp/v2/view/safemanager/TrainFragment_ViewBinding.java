@@ -1,0 +1,39 @@
+package com.evrolor.huaxin_erp.v2.view.safemanager;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.internal.Utils;
+
+import com.evrolor.huaxin_erp.R;
+import com.evrolor.huaxin_erp.v2.base.BasePageFragment_ViewBinding;
+
+/**
+ * Binds the search box and list after the base binding.
+ */
+public class TrainFragment_ViewBinding extends BasePageFragment_ViewBinding {
+  private TrainFragment target;
+
+  public TrainFragment_ViewBinding(TrainFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.vSearch = Utils.findRequiredViewAsType(source, R.id.vSearch, "field 'vSearch'", EditText.class);
+    target.vRecyclerView = Utils.findRequiredViewAsType(source, R.id.vRecyclerView, "field 'vRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TrainFragment target = this.target;
+    // A second unbind throws. Both fields are cleared before super.unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vSearch = null;
+    target.vRecyclerView = null;
+
+    super.unbind();
+  }
+}

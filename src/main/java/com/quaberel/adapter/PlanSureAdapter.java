@@ -1,0 +1,102 @@
+package com.quaberel.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.adapter.BaseAdapter;
+import com.zenbenia.cc_nn_3m4k.R;
+import com.renratix.PlanDetailsActivity;
+import com.quaberel.data_bean.gongzuo_shenpi_bean;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+
+import rennevia.myTools.print;
+
+/**
+ * Binds approval-list rows from gongzuo_shenpi_bean ListBean items; a row click only opens
+ * PlanDetailsActivity, with no extras.
+ */
+public class PlanSureAdapter<T> extends BaseAdapter<T> {
+
+    public PlanSureAdapter(Context context) {
+        super(context, R.layout.activity_gongzuo_shenpi_item);
+    }
+
+    @Override
+    protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, T itemData) {
+        // The cast ignores T, so every item in this adapter must be a ListBean or binding throws
+        // ClassCastException.
+        final gongzuo_shenpi_bean.DataBean.ListBean oneData = (gongzuo_shenpi_bean.DataBean.ListBean) getData(position);
+        String caseName = "";
+        String mmtypeee = "";
+        try {
+            // Keeps only the text before the first "@", e.g. "Trip@42" shows "Trip"; a null
+            // transaction or name leaves the empty string.
+            caseName = oneData.getUserTransaction().getCaseName().contains("@")
+                    ? oneData.getUserTransaction().getCaseName().substring(0, oneData.getUserTransaction().getCaseName().indexOf("@"))
+                    : oneData.getUserTransaction().getCaseName();
+        } catch (Exception e) {
+        }
+
+        try {
+            mmtypeee = oneData.getUserTransaction().getFormName().contains("@")
+                    ? oneData.getUserTransaction().getFormName().substring(0, oneData.getUserTransaction().getFormName().indexOf("@"))
+                    : oneData.getUserTransaction().getFormName();
+        } catch (Exception e) {
+            print.all(e.getMessage());
+        }
+
+        // If any getter here throws, all four fields show "--", including names already resolved
+        // above.
+        try {
+            viewHolder.setText(R.id.caseName, caseName)
+                    .setText(R.id.userName, oneData.getUserTransaction().getUserName())
+                    .setText(R.id.timee, oneData.getUserTransaction().getCreateTime())
+                    .setText(R.id.mmtypeee, mmtypeee);
+        } catch (Exception e) {
+            viewHolder.setText(R.id.caseName, "--")
+                    .setText(R.id.userName, "--")
+                    .setText(R.id.timee, "--")
+                    .setText(R.id.mmtypeee, "--");
+        }
+
+        TextView bbcc = viewHolder.getView(R.id.urgentLevel);
+
+        String bbcc_in = null;
+        try {
+            bbcc_in = oneData.getUserTransaction().getUrgentLevel();
+        } catch (Exception e) {
+            print.all(e.getMessage());
+        }
+
+        // Only "1" and "2" get their own label and background; "3", any other value and null all
+        // show the normal label on cca001.
+        if (bbcc_in != null) {
+            if (bbcc_in.equals("1")) {
+                bbcc.setText("特急");
+                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca003));
+            } else if (bbcc_in.equals("2")) {
+                bbcc.setText("紧急");
+                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca002));
+            } else if (bbcc_in.equals("3")) {
+                bbcc.setText("一般");
+                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca001));
+            } else {
+                bbcc.setText("一般");
+                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca001));
+            }
+        } else {
+            bbcc.setText("一般");
+            bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca001));
+        }
+
+        viewHolder.setOnClickListener(R.id.click_item, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, PlanDetailsActivity.class);
+                context.startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,202 @@
+package com.renratix;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.base.myBaseActivity;
+import com.google.gson.Gson;
+import com.zenbenia.cc_nn_3m4k.R;
+import com.renratix.adapter.daiban_listt_home_Adapter;
+import com.renratix.data_bean.daiban_listt_home_bean;
+import com.xindanci.zhubao.utils.SPUtils;
+import com.zhouyou.recyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rennevia.myConfig.myfunction;
+import rennevia.myTools.print;
+import rennevia.okhttp3net.okhttp3net;
+
+/**
+ * To-do list filtered by the degreeOfEmergency extra. Unlike daiban_listt, it does not reload on
+ * resume.
+ */
+public class daiban_listt_home extends myBaseActivity {
+
+    private XRecyclerView mRecyclerView;//列表
+    private daiban_listt_home_Adapter mAdapter;//适配器
+    private Context context = daiban_listt_home.this;
+    private int page_now = 1;//初始化页码
+    private Boolean is_load_more = true;//初始化是否允许上拉加载更多
+    LinearLayout no_datacc;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_daiban_listt_home);
+        myfunction.setView(context, R.id.show_title, "待办列表");
+        //注册REventBus
+        register_event_bus();
+        // Must be read before setRefreshing below, because that first refresh already sends it.
+        degreeOfEmergency = getIntent().getStringExtra("degreeOfEmergency");
+        print.string("degreeOfEmergency="+degreeOfEmergency);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setAutoMeasureEnabled(true);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mAdapter = new daiban_listt_home_Adapter(this);
+        mRecyclerView.setAdapter(mAdapter);
+        //添加数据为空布局
+        View v = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
+        mRecyclerView.addHeaderView(v);
+        no_datacc = v.findViewById(R.id.no_datacc);
+        mRecyclerView.setFootViewText(context.getString(R.string.mloading), context.getString(R.string.mnomore));//(加载，没有更多)
+        mRecyclerView.setPullRefreshEnabled(true);
+        mRecyclerView.setLoadingMoreEnabled(is_load_more);
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                page_now = 1;
+                get_mm_list_data();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // Raised before the request because get_mm_list_data sends the current value. It
+                // is lowered again if the page comes back empty.
+                page_now++;
+                get_mm_list_data();
+                // Only reacts when this is the first load-more, i.e. page_now is now 2.
+                handle_bottom_bug();
+            }
+        });
+        //自动刷新
+        mRecyclerView.setRefreshing(true);
+    }
+
+    //限制一下最底部的BUG
+    public void handle_bottom_bug() {
+        // Only on the first load-more: 200 ms later, scroll the list 1000 pixels down.
+        if (page_now == 2) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mRecyclerView.scrollBy(0, 1000);
+                }
+            }, 200);
+        }
+    }
+/**
+ * Set once in onCreate from the intent. It may be null when the extra is absent.
+ */
+String degreeOfEmergency;
+    //请求数据
+    public void get_mm_list_data() {
+        String user_id = SPUtils.get(context, "userid", "").toString();
+        Map<String, Object> map = new HashMap();
+        map.put("page", page_now);//当前页，第一页是1
+        map.put("id", user_id);
+        // Always put, even when null.
+        map.put("degreeOfEmergency", degreeOfEmergency);
+        okhttp3net.getInstance().postJson("api-m/taskNeedToDo/selectByEmergency", map, new okhttp3net.HttpCallBack() {
+            @Override
+            public void onSusscess(String results) {
+                daiban_listt_home_bean in_mmlistt_bean = new Gson().fromJson(results, daiban_listt_home_bean.class);
+                List<daiban_listt_home_bean.DataBean.ListBean> mm_pass_list = new ArrayList<>();
+                // If this throws, mm_pass_list keeps the empty list from above, so a null bean or
+                // missing data looks like an empty page. A null list is passed on as null.
+                try {
+                    mm_pass_list = in_mmlistt_bean.getData().getList();//设置成功
+                } catch (Exception e) {
+                    print.all(e.getMessage());
+                }
+                mm_handle_adapter(mm_pass_list);
+            }
+
+            @Override
+            public void onError(String results) {
+                print.all(results);
+            }
+        });
+
+    }
+
+    //处理列表的加载刷新状态
+    public void mm_handle_adapter(List<daiban_listt_home_bean.DataBean.ListBean> mm_mydata) {
+        // Applied after a fixed 1000 ms. page_now is read when this runs.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                if (page_now == 1) {
+                    //第一页的时候
+                    try {
+                        // This is the null check. A null first page shows the empty view and keeps
+                        // old rows.
+                        mm_mydata.size();
+                    } catch (Exception e) {
+                        mRecyclerView.setLoadingMoreEnabled(false);
+                        no_datacc.setVisibility(View.VISIBLE);//显示空布局
+                        mRecyclerView.refreshComplete();//停止刷新
+                        return;
+                    }
+                    // An empty list still goes to setListAll, so old rows are cleared.
+                    if (mm_mydata.size() == 0) {
+                        mRecyclerView.setLoadingMoreEnabled(false);
+                        no_datacc.setVisibility(View.VISIBLE);//显示空布局
+                    } else {
+                        mRecyclerView.setLoadingMoreEnabled(is_load_more);//设置上拉加载更多
+                        no_datacc.setVisibility(View.GONE);//隐藏空布局
+                    }
+                    mAdapter.setListAll(mm_mydata);
+                    mRecyclerView.refreshComplete();//停止刷新
+                } else {
+                    //第2页或最后一页
+                    try {
+                        // A null later page ends paging, but page_now keeps the requested number.
+                        mm_mydata.size();
+                    } catch (Exception e) {
+                        mAdapter.notifyDataSetChanged(); //更新数据
+                        mRecyclerView.loadMoreComplete();//停止刷新
+                        mRecyclerView.setNoMore(true);
+                        return;
+                    }
+                    if (mm_mydata.size() == 0) {
+                        mAdapter.notifyDataSetChanged(); //更新数据
+                        mRecyclerView.loadMoreComplete();//停止刷新
+                        mRecyclerView.setNoMore(true);
+                        // With this, the page count matches the last page that had rows.
+                        page_now--;//没有更多数据，页码回退
+                    } else {
+                        mAdapter.addItemsToLast(mm_mydata);
+                        mRecyclerView.loadMoreComplete();//停止刷新
+                    }
+                }
+            }
+        }, 1000);
+    }
+
+
+    //必须加上，否则收不到消息
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void mmBusDataStringSs(final String messageEvent) {
+        print.string("接收普通：" + messageEvent);
+        // Any other string is only logged.
+        if (messageEvent.equals("refresh_listc_finishc")) {
+            this.finish();
+        }
+    }
+
+
+}
