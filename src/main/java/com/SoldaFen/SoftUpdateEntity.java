@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 
 import rennevia.myTools.print;
+import rennevia.okhttp3net.ConstantUtil;
 
 /**
  *  自动更新 APP
@@ -13,7 +14,7 @@ import rennevia.myTools.print;
 
 public class SoftUpdateEntity {
 
-    public static String json_string_for_app_update = "http://203.0.113.10:8080/api-c/appVersion/getNewAppVersion?siteId=2";
+    public static String json_string_for_app_update = ConstantUtil.local("http://203.0.113.10:8080/api-c/appVersion/getNewAppVersion?siteId=2");
 
     public int server_app_version_code = 0;
 

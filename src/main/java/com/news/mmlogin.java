@@ -37,6 +37,7 @@ import java.util.HashMap;
 
 import rennevia.myConfig.myfunction;
 import rennevia.myTools.print;
+import rennevia.okhttp3net.ConstantUtil;
 import rennevia.okhttp3net.okhttp3net;
 
 public class mmlogin extends myBaseActivity {
@@ -70,7 +71,7 @@ public class mmlogin extends myBaseActivity {
         //初始化自动更新控制器
         SoftCretinAutoUpdateUtils.setIniCtrlData(context);
         // 使用版本更新工具类更新apk
-        VersionUpdateUtil.getInstance().versionUpdate(1000, 1, this, "http://appupdate.example/android/android_code.php", this);
+        VersionUpdateUtil.getInstance().versionUpdate(1000, 1, this, ConstantUtil.local("http://appupdate.example/android/android_code.php"), this);
 
 
         /**
