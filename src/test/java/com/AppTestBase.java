@@ -47,10 +47,16 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
-    /** Waits for the activity to start another screen and returns its Intent. */
+    /** Waits for the activity to start another of the app's screens and returns its Intent. */
     protected static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            while (next[0] != null && next[0].getComponent() == null) {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
         return next[0];
     }
 
