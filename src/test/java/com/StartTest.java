@@ -1,9 +1,12 @@
 package com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -11,12 +14,16 @@ import com.activity.app.FastNaviMainActivity;
 import com.news.data_bean.mmmqidongtu_beanc;
 import com.news.mmlogin;
 import com.news.qidongye;
+import com.utils.SpUtil;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /** The launcher and the guide. */
 public class StartTest extends AppTestBase {
@@ -54,6 +61,21 @@ public class StartTest extends AppTestBase {
         Intent next = tapLastGuidePage();
         assertEquals(FastNaviMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("select", 0));
+    }
+
+    @Test
+    public void guideSavesThePicturesAndShowsTheSavedCopiesNextTime() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(qidongye.class).setup();
+        waitFor(() -> SpUtil.spGet(RuntimeEnvironment.getApplication(), "hx_erp", "localGuideImgs", "").split(",").length == 3);
+        String saved = SpUtil.spGet(RuntimeEnvironment.getApplication(), "hx_erp", "localGuideImgs", "");
+        assertTrue(new File(saved.split(",")[0]).length() > 0);
+
+        qidongye again = Robolectric.buildActivity(qidongye.class).setup().get();
+        ViewPager pager = again.findViewById(R.id.viewpage_vp);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(saved.split(",")[0], ((mmmqidongtu_beanc) again.getSupportFragmentManager().getFragments().get(0).getArguments().getSerializable("data_bean")).getTitle());
     }
 
     private Intent tapLastGuidePage() {

@@ -2,19 +2,24 @@ package com.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.AppTestBase;
 import com.activity.app.FastNaviMainActivity;
 import com.activity.app.UserPrivacyAgreementActivity;
 import com.xindanci.zhubao.utils.SPUtils;
+import cn.jpush.android.api.JPushInterface;
 import com.zenbenia.cc_nn_3m4k.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
@@ -52,6 +57,37 @@ public class LoginTest extends AppTestBase {
         assertEquals(36, SPUtils.get(activity, "token", "").toString().length());
         assertEquals("1", SPUtils.get(activity, "userid", "").toString());
         assertEquals("张伟", SPUtils.get(activity, "RealName", "").toString());
+    }
+
+    @Test
+    public void knownUserLoginSendsThePushId() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "3");
+        mmlogin activity = login("wangqiang", "123456");
+        nextStarted(activity);
+        assertEquals(JPushInterface.getRegistrationID(activity), server.records("users").get(2).get("jpushRegistrationId"));
+    }
+
+    @Test
+    public void siteSwitchAndPrivacyTerms() {
+        mmlogin activity = Robolectric.buildActivity(mmlogin.class).setup().get();
+        assertEquals("1", SPUtils.get(activity, "siteid", "").toString());
+        activity.findViewById(R.id.tv_startTestModel).performClick();
+        assertEquals("2", SPUtils.get(activity, "siteid", "").toString());
+        assertEquals("关闭测试模块", ((TextView) activity.findViewById(R.id.tv_startTestModel)).getText().toString());
+
+        activity.findViewById(R.id.tv_privacy).performClick();
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        UserPrivacyAgreementActivity page = Robolectric.buildActivity(UserPrivacyAgreementActivity.class, terms).setup().get();
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.show_title)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_disagree).getVisibility());
+
+        activity.findViewById(R.id.btn_login).performClick();
+        page = Robolectric.buildActivity(UserPrivacyAgreementActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.tv_disagree).performClick();
+        assertTrue(page.isFinishing());
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 20);
+        assertEquals("", SPUtils.get(activity, "token", "").toString());
     }
 
     @Test
