@@ -2,12 +2,13 @@ package com.adapter;
 
 import android.content.Context;
 
+import com.zenbenia.cc_nn_3m4k.R;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 public class TemplateListAdapter<T> extends BaseAdapter<T> {
 
     public TemplateListAdapter(Context context) {
-        super(context, 0);
+        super(context, R.layout.item_template_list);
     }
 
     @Override
@@ -15,6 +16,7 @@ public class TemplateListAdapter<T> extends BaseAdapter<T> {
 
         // Each item is cast to String, so this adapter must only be given string data.
         String data = (String) getData(position);
+        HelperHolder.setText(R.id.tv, data);
 
     }
 
