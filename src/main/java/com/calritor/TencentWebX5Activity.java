@@ -208,6 +208,7 @@ public class TencentWebX5Activity extends myBaseActivity{
                 Cursor cursor = getContentResolver().query(uri, img, null, null, null);
                 cursor.moveToFirst();
                 final String imgPath = cursor.getString(cursor.getColumnIndex(img[0]));
+                cursor.close();
                 if (TextUtils.isEmpty(imgPath)) {
                     ToastUtils.toast("图片资料不存在,请重新选择");
 
