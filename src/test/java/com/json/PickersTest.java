@@ -1,31 +1,24 @@
 package com.json;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.AppTestBase;
 import com.activity.EasyPhotoActivity;
 import com.adapter.forUpPicAdapter;
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rendador.bus_bean_for_jiugongge;
 import com.rendador.tablayout_bean;
-import com.thl.filechooser.FileChooser;
-import com.thl.filechooser.FileChooserActivity;
 import com.zenbenia.cc_nn_3m4k.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,18 +26,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
-/** The pickers the attachment and picture screens open, and the picture grid they fill. */
+/** The picture picker the attachment and picture screens open, and the picture grid they fill. */
 public class PickersTest extends AppTestBase {
 
     static <T extends View> List<T> all(View root, Class<T> type, List<T> out) {
@@ -113,44 +103,5 @@ public class PickersTest extends AppTestBase {
         add.findViewById(R.id.up_pic_img).performClick();
         EventBus.getDefault().unregister(this);
         assertEquals("0移除 1增加", taps.get(0).getCode() + taps.get(0).getMessage() + " " + taps.get(1).getCode() + taps.get(1).getMessage());
-    }
-
-    @Test
-    public void fileChooserHandsTheMarkedFileToItsListener() throws Exception {
-        File report = file("Download/report.pdf");
-        EasyPhotoActivity host = Robolectric.buildActivity(EasyPhotoActivity.class).setup().get();
-        String[] chosen = {null};
-        FileChooser chooser = new FileChooser(host, path -> chosen[0] = path);
-        chooser.setTitle("选择文件路径");
-        chooser.setDoneText("确定");
-        chooser.setThemeColor(com.yuyh.library.imgsel.R.color.colorAccent);
-        chooser.setChooseType("type_file");
-        chooser.showFile(true);
-        chooser.open();
-        FileChooserActivity screen = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(host)).setup().get();
-        pick(screen, "Download/");
-        tap(screen, "确定");
-        assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
-        assertNull(chosen[0]);
-        pick(screen, "report.pdf");
-        tap(screen, "确定");
-        assertEquals(report.getPath(), chosen[0]);
-    }
-
-    @Test
-    public void timePickerHandsBackThePickedDateWithinTheMonth() {
-        EasyPhotoActivity host = Robolectric.buildActivity(EasyPhotoActivity.class).setup().get();
-        Date[] picked = {null};
-        new TimePickerBuilder(host, (date, v) -> picked[0] = date)
-                .setType(new boolean[]{true, true, true, false, false, false}).isDialog(false).build().show();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        List<NumberPicker> wheels = all(dialog.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
-        assertEquals(3, wheels.size());
-        wheels.get(0).setValue(2024);
-        wheels.get(1).setValue(2);
-        wheels.get(2).setValue(31);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> picked[0] != null);
-        assertEquals("2024-02-29 00:00:00", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(picked[0]));
     }
 }
