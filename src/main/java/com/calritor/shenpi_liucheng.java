@@ -128,7 +128,7 @@ public class shenpi_liucheng extends myBaseActivity {
     private void goBack(String inputText) {
         HashMap<String, Object> ppp = new HashMap<>();
         ppp.put("transactionNodeId",shenpi_jied_id);
-        ppp.put("userName", SPUtils.get(this, "usernam e", "").toString());
+        ppp.put("userName", SPUtils.get(this, "username", "").toString());
         ppp.put("remarks", inputText);
 
         okhttp3net.getInstance().get("api-m/userTransactionNode/returnNode", ppp, new okhttp3net.HttpCallBack() {

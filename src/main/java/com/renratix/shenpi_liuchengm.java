@@ -122,10 +122,10 @@ public class shenpi_liuchengm extends myBaseActivity {
                     mmmdata_newsList.clear();
                     HashMap<String ,Object> map1 = new HashMap<>();
                     liucheng_beann.getData().getSignalPicture();
-                    map1.put("id",liucheng_beann.getData().getUserTransactionNode().getId());
+                    map1.put("id",""+liucheng_beann.getData().getUserTransactionNode().getId());
                     map1.put("nodeId",liucheng_beann.getData().getUserTransactionNode().getNodeId());
                     map1.put("nodeName",liucheng_beann.getData().getUserTransactionNode().getNodeName());
-                    map1.put("handleResult",liucheng_beann.getData().getUserTransactionNode().getHandleResult());
+                    map1.put("handleResult",""+liucheng_beann.getData().getUserTransactionNode().getHandleResult());
                     map1.put("handleUserName",liucheng_beann.getData().getUserTransactionNode().getHandleUserName());
                     map1.put("checkTime",liucheng_beann.getData().getUserTransactionNode().getCheckTime());
                     map1.put("remarks",liucheng_beann.getData().getUserTransactionNode().getRemarks());
@@ -185,7 +185,7 @@ public class shenpi_liuchengm extends myBaseActivity {
         }
     }
     public void userNodeList__string(String result){
-        if (result==null||result.isEmpty()||result.equals("[null]")){
+        if (result==null||result.isEmpty()||result.equals("[null]")||result.equals("null")){
             print.string("循环结束..........................");
             //加入判断 ，将所有first_no_sp=0
             try{

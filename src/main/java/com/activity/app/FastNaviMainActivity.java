@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.base.myBaseActivity;
+import com.quarevex.app.fastnavi_main.FastNaviMainFragment1;
+import com.quarevex.app.fastnavi_main.FastNaviMainFragment3;
 import com.zenbenia.cc_nn_3m4k.R;
 
 /**
@@ -26,9 +28,9 @@ public class FastNaviMainActivity extends myBaseActivity {
         bar.check(getIntent().getIntExtra("select", 1) == 3 ? R.id.rb_fastnavi_news : R.id.rb_fastnavi_home);
     }
 
-    /** The fragment of a tab, made when first shown; the fragments join as their areas come in. */
+    /** The fragment of a tab, made when first shown. */
     private Fragment newTab(int select) {
-        return null;
+        return select == 3 ? new FastNaviMainFragment3() : new FastNaviMainFragment1();
     }
 
     private void show(int select) {

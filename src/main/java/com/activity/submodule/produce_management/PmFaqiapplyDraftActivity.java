@@ -1572,7 +1572,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(requestJsonParamObj));
         okHttpClient.newCall(new Request.Builder()
                 .post(requestBody)
-                .url("http://203.0.113.10:8080/api-m/multiuser-anon/selectOnlyUserInf")
+                .url(rennevia.okhttp3net.ConstantUtil.local("http://203.0.113.10:8080/api-m/multiuser-anon/selectOnlyUserInf"))
                 .build())
                 .enqueue(new okhttp3.Callback() {
                     @Override

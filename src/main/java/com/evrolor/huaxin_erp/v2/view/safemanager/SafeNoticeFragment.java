@@ -39,8 +39,7 @@ public class SafeNoticeFragment extends BaseFragment implements IDictView {
         // answers.
         presenter.getSafeNoticeTypes(siteid, "安全通报类型");
 
-        // Requires arguments to be set; a fragment created without a Bundle throws here.
-        isvBackConstantClosepage=getArguments().getBoolean("isvBackConstantClosepage",false);
+        isvBackConstantClosepage=getArguments() != null && getArguments().getBoolean("isvBackConstantClosepage",false);
 
     }
 

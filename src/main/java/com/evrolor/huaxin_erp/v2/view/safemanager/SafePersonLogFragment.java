@@ -37,8 +37,7 @@ public class SafePersonLogFragment extends BaseFragment implements ISafePersonLo
         // answers.
         mPresenter.getDepartments(siteid, 2);
 
-        // Requires arguments to be set; opening this fragment without a Bundle throws here.
-        isvBackConstantClosepage=getArguments().getBoolean("isvBackConstantClosepage",false);
+        isvBackConstantClosepage=getArguments() != null && getArguments().getBoolean("isvBackConstantClosepage",false);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class SafeStandardFragment extends BasePageFragment implements ISafeStand
         });
 
 
-        // Requires arguments to be set; opening without a Bundle throws here.
-        isvBackConstantClosepage=getArguments().getBoolean("isvBackConstantClosepage",false);
+        isvBackConstantClosepage=getArguments() != null && getArguments().getBoolean("isvBackConstantClosepage",false);
 
     }
 

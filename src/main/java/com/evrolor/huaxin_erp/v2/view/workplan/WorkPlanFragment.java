@@ -70,7 +70,7 @@ public class WorkPlanFragment extends BaseFragment {
     protected void rightOnClick() {
         // Creates the list screen directly, without newInstance, so no arguments Bundle is
         // attached.
-        start(new WorkPlanDetailListFragment());
+        start(WorkPlanDetailListFragment.newInstance(false));
     }
 
 }
