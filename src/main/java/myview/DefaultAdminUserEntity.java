@@ -6,7 +6,6 @@ import java.util.List;
  * api-m/userTransactionNode/getAuditUserList: msg names the next node, data its default approvers.
  */
 public class DefaultAdminUserEntity {
-    private int ret;
     private String msg;
     private List<DataBean> data;
 

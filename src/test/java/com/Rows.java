@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a list shows: the texts of the shown views with an id, and the row that shows a text. */
+/** What a list shows: the texts of the shown views with an id, the row that shows a text, and the view that shows it. */
 public final class Rows {
 
     public static List<String> texts(View root, int id) {
@@ -24,6 +24,12 @@ public final class Rows {
             if (!hit.isEmpty()) return row;
         }
         return null;
+    }
+
+    public static View shown(View root, String text) {
+        List<View> hit = new ArrayList<>();
+        collect(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), null, hit);
+        return hit.isEmpty() ? null : hit.get(0);
     }
 
     private static void collect(View v, java.util.function.Predicate<View> p, List<String> texts, List<View> views) {

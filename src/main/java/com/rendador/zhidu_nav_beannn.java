@@ -6,8 +6,6 @@ import java.util.List;
  * api-m/erpDictInfo/selectByCondition (dictCategory "文件类型"): the file categories.
  */
 public class zhidu_nav_beannn {
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -43,12 +43,6 @@ public class ApplicationsTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "RealName", "张伟");
     }
 
-    static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     /** Waits for the list to show a row with this text and returns the row. */
     static View row(Activity activity, int list, String text) {
         View[] hit = new View[1];

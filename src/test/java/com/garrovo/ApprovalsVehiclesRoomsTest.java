@@ -8,7 +8,6 @@ import android.view.View;
 import com.AppTestBase;
 import com.Rows;
 import com.calritor.faqi_shenqing;
-import com.renratix.ApprovalsButtons;
 import com.dorlelia.huiyi_guanli;
 import com.dorlelia.zhanyong_qingkuang;
 import com.xindanci.zhubao.utils.SPUtils;
@@ -44,19 +43,19 @@ public class ApprovalsVehiclesRoomsTest extends AppTestBase {
     @Test
     public void vehicleHubStartsTheCarApplicationFormAndTheOccupancy() {
         chelian_guanli hub = Robolectric.buildActivity(chelian_guanli.class).setup().get();
-        ApprovalsButtons.click(hub, "用车申请");
+        Rows.shown(hub.getWindow().getDecorView(), "用车申请").performClick();
         Intent form = nextStarted(hub);
         assertEquals(faqi_shenqing.class.getName(), form.getComponent().getClassName());
         assertEquals(Arrays.asList("102", "用车申请", "102", "用车申请单"), Arrays.asList(form.getStringExtra("workflowId"),
                 form.getStringExtra("caseName"), form.getStringExtra("formID"), form.getStringExtra("formName")));
-        ApprovalsButtons.click(hub, "车辆占用情况");
+        Rows.shown(hub.getWindow().getDecorView(), "车辆占用情况").performClick();
         assertEquals(che_zhnayong.class.getName(), nextStarted(hub).getComponent().getClassName());
     }
 
     @Test
     public void roomOccupancyShowsTheServersRoomsAndTheirState() {
         huiyi_guanli hub = Robolectric.buildActivity(huiyi_guanli.class).setup().get();
-        ApprovalsButtons.click(hub, "会议室占用情况");
+        Rows.shown(hub.getWindow().getDecorView(), "会议室占用情况").performClick();
         zhanyong_qingkuang screen = Robolectric.buildActivity(zhanyong_qingkuang.class, nextStarted(hub)).setup().get();
         View rv = screen.findViewById(R.id.mm_recyclerview);
         waitFor(() -> Rows.texts(rv, R.id.title1).size() == 2);

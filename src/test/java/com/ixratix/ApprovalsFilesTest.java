@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.AppTestBase;
 import com.Rows;
 import com.calritor.TencentWebX5Activity;
-import com.renratix.ApprovalsButtons;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -28,10 +27,6 @@ public class ApprovalsFilesTest extends AppTestBase {
     @Before
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login("admin"));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static zhidu_details details(String id) {
@@ -51,7 +46,7 @@ public class ApprovalsFilesTest extends AppTestBase {
         assertTrue(Rows.texts(root, R.id.typeeee).contains("类型：管理制度"));
         assertTrue(Rows.texts(root, R.id.filenummm).contains("文件编号：ZD-2026-001"));
 
-        ((View) ApprovalsButtons.find(root, "考勤管理制度").getParent()).performClick();
+        ((View) Rows.shown(root, "考勤管理制度").getParent()).performClick();
         Intent next = nextStarted(home);
         assertEquals(zhidu_details.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("id"));

@@ -33,10 +33,6 @@ public class ContactsTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void departmentsLeadToTheirPeopleAndAPersonsDetails() {
         manger_list top = Robolectric.buildActivity(manger_list.class).setup().get();

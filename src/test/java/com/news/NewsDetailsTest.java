@@ -36,10 +36,6 @@ public class NewsDetailsTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The shown view with this text (a button without an id). */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;

@@ -35,10 +35,6 @@ public class NewsListsTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static Map<String, Object> record(String resource, Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);

@@ -31,10 +31,6 @@ public class PersonalContactsTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theStarMakesAPersonACommonContactAndTakesItBack() {
         Map<String, Object> entry = server.records("erpMailList").stream().filter(e -> marks(e) == 0).findFirst().get();

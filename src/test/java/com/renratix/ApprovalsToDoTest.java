@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -35,12 +34,6 @@ public class ApprovalsToDoTest extends AppTestBase {
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login("admin"));
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
-    }
-
-    private static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** A travel-expense application of 王强 waiting at node 2 for admin, then at node 3 for 李娜; its nodes 1-3. */
@@ -114,10 +107,10 @@ public class ApprovalsToDoTest extends AppTestBase {
         Intent open = new Intent().putExtra("TransactionId", "101").putExtra("nodeid", "2").putExtra("isShowApproval", 1);
         detail[0] = Robolectric.buildActivity(chakan_detailsc.class, open).setup().get();
         View form = detail[0].findViewById(R.id.mm_recyclerview_mmccXs);
-        waitFor(() -> ApprovalsButtons.find(form, "客户回访") != null && detail[0].findViewById(R.id.ll_businessTripReimbursement).getVisibility() == View.VISIBLE);
+        waitFor(() -> Rows.shown(form, "客户回访") != null && detail[0].findViewById(R.id.ll_businessTripReimbursement).getVisibility() == View.VISIBLE);
         assertEquals("王强的差旅费报销", ((TextView) detail[0].findViewById(R.id.show_title)).getText().toString());
         assertEquals("差旅费报销单", ((TextView) detail[0].findViewById(R.id.title)).getText().toString());
-        assertNotNull(ApprovalsButtons.find(form, "1280"));
+        assertNotNull(Rows.shown(form, "1280"));
         assertEquals(View.VISIBLE, detail[0].findViewById(R.id.tv_approval).getVisibility());
 
         detail[0].findViewById(R.id.ll_businessTripReimbursement).performClick();
@@ -134,7 +127,7 @@ public class ApprovalsToDoTest extends AppTestBase {
         waitFor(() -> "李娜".equals(((TextView) decision.findViewById(R.id.xia_shenpiren)).getText().toString()));
         assertEquals("财务审核", ((TextView) decision.findViewById(R.id.vNextNodeName)).getText().toString());
         type(decision, R.id.info, "情况属实");
-        ApprovalsButtons.click(decision, "提交");
+        Rows.shown(decision.getWindow().getDecorView(), "提交").performClick();
         waitForDialog("提交完成");
 
         assertEquals(Arrays.asList("3", "情况属实", "张伟"), Arrays.asList("" + app.get(2).get("handleResult"), app.get(2).get("remarks"), app.get(2).get("handleUserName")));
@@ -157,7 +150,7 @@ public class ApprovalsToDoTest extends AppTestBase {
         mShenpi decision = decide(app.get(0).get("id"), new chakan_detailsc[1]);
         decision.findViewById(R.id.button_no).performClick();
         assertEquals(View.GONE, decision.findViewById(R.id.vBottomLayout).getVisibility());
-        ApprovalsButtons.click(decision, "提交");
+        Rows.shown(decision.getWindow().getDecorView(), "提交").performClick();
         waitForDialog("提交完成");
 
         assertEquals(2, ((Number) app.get(2).get("handleResult")).intValue());

@@ -32,10 +32,6 @@ public class ShellOaTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
     }
 
-    private static String text(symenix oa, int id) {
-        return ((TextView) oa.findViewById(id)).getText().toString();
-    }
-
     private static int tileCount(symenix oa) {
         RecyclerView tiles = oa.findViewById(R.id.mm_recyclerview_mmccXas);
         return tiles == null || tiles.getAdapter() == null ? -1 : tiles.getAdapter().getItemCount();

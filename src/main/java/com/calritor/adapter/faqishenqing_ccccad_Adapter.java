@@ -19,12 +19,9 @@ import org.greenrobot.eventbus.EventBus;
  * rows post themselves (with their position) over EventBus; switch rows (inputMode "14") toggle.
  */
 public class faqishenqing_ccccad_Adapter<T> extends BaseAdapter<T> {
-    /** Handed in by faqi_shenqing (1 = default approver preselected). */
-    private final int callerCode;
-
+    /** callerCode: handed in by faqi_shenqing (1 = default approver preselected); the rows don't depend on it. */
     public faqishenqing_ccccad_Adapter(Context context, int callerCode) {
         super(context, R.layout.activity_faqishenqing_ccccad_item);
-        this.callerCode = callerCode;
     }
 
     @Override

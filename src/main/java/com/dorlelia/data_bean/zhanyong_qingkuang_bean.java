@@ -7,8 +7,6 @@ import java.util.List;
  * 3 in use).
  */
 public class zhanyong_qingkuang_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

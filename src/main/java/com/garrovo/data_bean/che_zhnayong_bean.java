@@ -6,8 +6,6 @@ import java.util.List;
  * api-c/carInformation/fuzzySearch: a page of vehicles (states "0" free, "1" taken).
  */
 public class che_zhnayong_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

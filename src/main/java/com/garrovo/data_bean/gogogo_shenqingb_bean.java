@@ -4,8 +4,6 @@ package com.garrovo.data_bean;
  * api-m/customWorkflow/selectByName: the workflow to start (allowIssueApp 1 = may start from the app).
  */
 public class gogogo_shenqingb_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

@@ -4,8 +4,6 @@ package com.ixratix.data_bean;
  * api-m/SystemManagement/preview: one file/regulation with its text and attachment.
  */
 public class zhidu_de_beannn {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

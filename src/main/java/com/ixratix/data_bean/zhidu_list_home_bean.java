@@ -6,8 +6,6 @@ import java.util.List;
  * api-m/SystemManagement/fuzzySearch: a page of files/regulations.
  */
 public class zhidu_list_home_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

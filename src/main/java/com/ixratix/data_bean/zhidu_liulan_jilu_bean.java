@@ -6,8 +6,6 @@ import java.util.List;
  * api-m/SystemManagement/selectChecksById: a page of the reading records of a file.
  */
 public class zhidu_liulan_jilu_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

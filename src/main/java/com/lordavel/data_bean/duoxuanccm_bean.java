@@ -1,13 +1,11 @@
 package com.lordavel.data_bean;
 
 /**
- * A workbench tile as stored under "gzt_json_string": its title, whether it is switched on, its
- * place, and the badge count filled in at display time.
+ * A workbench tile as stored under "gzt_json_string": its title, whether it is switched on and
+ * the badge count filled in at display time.
  */
 public class duoxuanccm_bean {
     private String title;
-    private String info;
-    private int index_num;
     private boolean switch_state;
     private String num_count;
 

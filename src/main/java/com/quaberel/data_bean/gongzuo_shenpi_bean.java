@@ -7,8 +7,6 @@ import java.util.List;
  * 1 pending, 2 rejected, 3 approved), each with its application.
  */
 public class gongzuo_shenpi_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

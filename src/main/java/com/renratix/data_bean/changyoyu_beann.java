@@ -6,8 +6,6 @@ import java.util.List;
  * api-m/userCommonLanguage/selectByCondition: the user's common phrases.
  */
 public class changyoyu_beann {
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -4,8 +4,6 @@ package com.renratix.data_bean;
  * api-m/userTransactionInstance/selectByPrimaryKey, the fields the approval detail reads.
  */
 public class daiban_detailsss_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

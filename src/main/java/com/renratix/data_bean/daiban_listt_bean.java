@@ -6,8 +6,6 @@ import java.util.List;
  * api-m/taskNeedToDo/selectAllByUserId (and selectTaskByUserId): a page of the user's to-dos.
  */
 public class daiban_listt_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

@@ -6,8 +6,6 @@ import java.util.List;
  * api-m/taskNeedToDo/selectByEmergency: a page of the user's to-dos of one urgency.
  */
 public class daiban_listt_home_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

@@ -6,8 +6,6 @@ import java.util.List;
  * api-m/signatureSet/selectAllByCondition: the signatures (name and picture) to sign with.
  */
 public class daiban_select_qianzhang_bean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

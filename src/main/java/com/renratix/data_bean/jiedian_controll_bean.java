@@ -7,8 +7,6 @@ import java.util.List;
  * hidden, "4" required).
  */
 public class jiedian_controll_bean {
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -7,8 +7,6 @@ import java.util.List;
  * approval, its rows in data.list.list.
  */
 public class jihua_beanca {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

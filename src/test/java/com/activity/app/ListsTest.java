@@ -29,10 +29,6 @@ public class ListsTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login("admin"));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void expenseListShowsTheTransactionsItemsAndOneOpensInDetail() {
         EvectionBaoxiaoMatterListActivity list = Robolectric.buildActivity(EvectionBaoxiaoMatterListActivity.class,

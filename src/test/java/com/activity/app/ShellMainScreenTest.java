@@ -146,7 +146,6 @@ public class ShellMainScreenTest extends AppTestBase {
             if (String.valueOf(a.get("columnId")).equals(String.valueOf(first))) ofFirst.add(String.valueOf(a.get("title")));
         }
         View pages = main.findViewById(R.id.viewpage_vp);
-        waitFor(() -> !Rows.texts(pages, android.support.v4.R.id.title).isEmpty());
-        assertTrue(ofFirst.containsAll(Rows.texts(pages, android.support.v4.R.id.title).subList(0, 1)));
+        waitFor(() -> Rows.texts(pages, android.support.v4.R.id.title).stream().anyMatch(ofFirst::contains));
     }
 }

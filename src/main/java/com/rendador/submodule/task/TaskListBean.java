@@ -6,8 +6,6 @@ import java.util.List;
  * A page of tasks: api-t/taskList/getTaskList, api-t/offer/selectMyOffer, api-t/score/selectMyScore.
  */
 public class TaskListBean {
-    private int ret;
-    private String msg;
     private DataBean data;
 
     public DataBean getData() {

@@ -6,8 +6,6 @@ import java.util.List;
  * The offers of a task: api-t/offer/selectOfferByTaskId, api-t/score/selectMyScoreByTaskId.
  */
 public class TaskListItemOfferListBean {
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -7,8 +7,6 @@ import java.util.List;
  * api-m/customWorkflow/selectByCondition (category 任务管理): the response workflows a task can name.
  */
 public class TaskOfferworkflowListBean {
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

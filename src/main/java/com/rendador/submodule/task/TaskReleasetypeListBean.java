@@ -6,8 +6,6 @@ import java.util.List;
  * api-t/taskList/getTaskTypeForm: the task forms a task can be released with.
  */
 public class TaskReleasetypeListBean {
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

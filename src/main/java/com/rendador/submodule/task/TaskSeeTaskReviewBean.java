@@ -6,8 +6,6 @@ import java.util.List;
  * api-t/taskEvaluation/seleteEvaluation: the reviews published for a task.
  */
 public class TaskSeeTaskReviewBean {
-    private int ret;
-    private String msg;
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -19,10 +19,10 @@ import com.zenbenia.cc_nn_3m4k.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,16 +38,6 @@ public class MailTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login(username));
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", id);
         SPUtils.put(RuntimeEnvironment.getApplication(), "RealName", realName);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Map<String, Object> rec(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** Logs in as 王强 and gives him a mail from 李娜; returns his inbox row. */
@@ -141,6 +131,16 @@ public class MailTest extends AppTestBase {
         Map<String, Object> mail = last("internalMail");
         assertEquals(Arrays.asList("周报", "本周完成了月度结算。", "2", "李娜", "1"), Arrays.asList(mail.get("theme"), mail.get("content"),
                 mail.get("receiverIds"), mail.get("receiverNames"), String.valueOf(mail.get("senderId"))));
+        android.support.v7.app.AlertDialog[] sent = new android.support.v7.app.AlertDialog[1];
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.support.v7.app.AlertDialog && d.isShowing()
+                && ownedBy(d.getContext(), compose) && (sent[0] = (android.support.v7.app.AlertDialog) d) != null));
+        sent[0].getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(MailboxActivity.class.getName(), nextStarted(compose).getComponent().getClassName());
+    }
+
+    private static boolean ownedBy(android.content.Context c, Activity activity) {
+        while (c instanceof android.content.ContextWrapper && c != activity) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c == activity;
     }
 
     @Test

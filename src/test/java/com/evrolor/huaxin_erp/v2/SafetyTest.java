@@ -41,7 +41,7 @@ public class SafetyTest extends AppTestBase {
         return list;
     }
 
-    static String text(View root, int id) {
+    protected static String text(View root, int id) {
         TextView v = root.findViewById(id);
         return v == null ? null : v.getText().toString();
     }

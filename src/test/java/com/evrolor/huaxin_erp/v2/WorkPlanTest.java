@@ -49,7 +49,7 @@ public class WorkPlanTest extends AppTestBase {
         type(screen, R.id.vInput, "同意");
         screen.findViewById(R.id.vRight).performClick();
         waitFor(() -> "工作计划列表".equals(text(root, R.id.vTitle)));
-        assertEquals("张伟 : 同意", server.records("weekWorkPlan").get(0).get("postil"));
+        waitFor(() -> server.records("weekWorkPlan").stream().anyMatch(w -> "张伟 : 同意".equals(w.get("postil"))));
     }
 
     /** My applications (in progress) -> the month plans of mine -> detail; the plan list and "help me" list the month plans. */

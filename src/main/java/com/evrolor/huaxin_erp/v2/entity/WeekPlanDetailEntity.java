@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 /** One weekly work plan record. */
 public class WeekPlanDetailEntity implements Serializable, PlanDetailEntity {
-    private int id;
     private String weekYear;
     private String dateDetails;
     private String theDate;

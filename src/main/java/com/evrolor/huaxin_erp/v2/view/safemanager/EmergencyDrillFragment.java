@@ -32,7 +32,9 @@ public class EmergencyDrillFragment extends BaseFragment implements IEmergencyDr
         // The tabs appear only when the presenter calls bindDepartments. Until then the pager has
         // no adapter.
         mPresenter.getDepartments(siteId, 2);
-        isvBackConstantClosepage = getArguments() != null && getArguments().getBoolean("isvBackConstantClosepage", false);
+        // No factory sets arguments here. The caller must supply a bundle, since getArguments is
+        // dereferenced directly.
+        isvBackConstantClosepage = getArguments().getBoolean("isvBackConstantClosepage", false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evrolor.huaxin_erp.v2.view.safemanager;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,6 +9,8 @@ import com.evrolor.huaxin_erp.R;
 import com.evrolor.huaxin_erp.v2.annotation.TitleBar;
 import com.evrolor.huaxin_erp.v2.base.BaseFragment;
 import com.evrolor.huaxin_erp.v2.view.base.TabFragment;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * 安全管理主页
@@ -28,20 +31,20 @@ public class SafeManagerFragment extends BaseFragment {
         vSafeNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                start(new SafeNoticeFragment());
+                start(withArguments(new SafeNoticeFragment()));
             }
         });
         vSafeStandard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                start(new SafeStandardFragment());
+                start(withArguments(new SafeStandardFragment()));
             }
         });
 
         vSafePersonLog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                start(new SafePersonLogFragment());
+                start(withArguments(new SafePersonLogFragment()));
             }
         });
 
@@ -73,7 +76,7 @@ public class SafeManagerFragment extends BaseFragment {
         vEmergency.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                start(new EmergencyDrillFragment());
+                start(withArguments(new EmergencyDrillFragment()));
             }
         });
     }
@@ -81,5 +84,11 @@ public class SafeManagerFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_safe_manager;
+    }
+
+    /** These screens read their arguments (isvBackConstantClosepage), so each is started with a bundle. */
+    private static SupportFragment withArguments(SupportFragment fragment) {
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 }

@@ -39,7 +39,8 @@ public class SafeNoticeFragment extends BaseFragment implements IDictView {
         // answers.
         presenter.getSafeNoticeTypes(siteid, "安全通报类型");
 
-        isvBackConstantClosepage=getArguments() != null && getArguments().getBoolean("isvBackConstantClosepage",false);
+        // Requires arguments to be set; a fragment created without a Bundle throws here.
+        isvBackConstantClosepage=getArguments().getBoolean("isvBackConstantClosepage",false);
 
     }
 

@@ -37,7 +37,8 @@ public class SafePersonLogFragment extends BaseFragment implements ISafePersonLo
         // answers.
         mPresenter.getDepartments(siteid, 2);
 
-        isvBackConstantClosepage=getArguments() != null && getArguments().getBoolean("isvBackConstantClosepage",false);
+        // Requires arguments to be set; opening this fragment without a Bundle throws here.
+        isvBackConstantClosepage=getArguments().getBoolean("isvBackConstantClosepage",false);
     }
 
     @Override

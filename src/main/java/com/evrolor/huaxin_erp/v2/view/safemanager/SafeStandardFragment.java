@@ -49,7 +49,8 @@ public class SafeStandardFragment extends BasePageFragment implements ISafeStand
         });
 
 
-        isvBackConstantClosepage=getArguments() != null && getArguments().getBoolean("isvBackConstantClosepage",false);
+        // Requires arguments to be set; opening without a Bundle throws here.
+        isvBackConstantClosepage=getArguments().getBoolean("isvBackConstantClosepage",false);
 
     }
 
