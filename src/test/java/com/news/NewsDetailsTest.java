@@ -79,7 +79,8 @@ public class NewsDetailsTest extends AppTestBase {
 
         waitFor(() -> text(root, R.id.cckkk).startsWith("阅读记录: "));
         assertEquals("阅读记录: 1次", text(root, R.id.cckkk));
-        assertTrue(text(root, R.id.tv_unread).startsWith("未阅读人员:") && !text(root, R.id.tv_unread).contains("张伟"));
+        waitFor(() -> text(root, R.id.tv_unread).startsWith("未阅读人员:"));
+        assertTrue(!text(root, R.id.tv_unread).contains("张伟"));
         View rv = root.findViewById(R.id.mm_recyclerview);
         assertTrue(Rows.texts(rv, R.id.title).stream().noneMatch(t -> t.startsWith("张伟 于 ")));
         root.findViewById(R.id.ll_seeRecord).performClick();
