@@ -506,6 +506,14 @@ public class StandInServer {
                 store.insert("systemManagementCheck", of("systemId", f.get("id"), "userName", r.user.get("realName"), "checkTime", Store.now()), r.user);
                 return ok(out(f, r));
             }
+            case "SystemManagement/fuzzySearch": { // files whose name or nominator holds the keyword
+                List<Map<String, Object>> hits = new ArrayList<>();
+                String word = Store.str(p.get("userOrName"));
+                for (Map<String, Object> f : store.list(res)) {
+                    if (Store.str(f.get("systemName")).contains(word) || Store.str(f.get("nominator")).contains(word)) hits.add(f);
+                }
+                return ok(out(Store.page(hits, p, true), r));
+            }
             case "SystemManagement/selectChecksById": { // the reading records of the file, newest first
                 List<Map<String, Object>> checks = new ArrayList<>();
                 for (Map<String, Object> c : store.list("systemManagementCheck")) if (Store.str(c.get("systemId")).equals(Store.str(p.get("id")))) checks.add(0, c);
@@ -862,7 +870,7 @@ public class StandInServer {
         }
     }
 
-    /** Starts a marketing workflow instance (status 0) of the verb's workflow and files what it brings. */
+    /** Starts a marketing workflow instance (status 0, its approval nodes) of the verb's workflow and files what it brings. */
     private Object marketInitiate(Req r, String verb) {
         Map<String, Object> p = new LinkedHashMap<>(r.p);
         p.keySet().removeAll(Store.NOT_FILTERS);
@@ -902,12 +910,14 @@ public class StandInServer {
                 if (budget == null) return err(500, "预算指标不存在");
                 t.put("stage", "trackRevision");
                 store.insert("userTransactionInstance", t, r.user);
+                startNodes(t, p, r);
                 budget.put("isLaunchedNext", 1);
                 budget.put("trackTransactionId", t.get("id"));
                 return ok(null);
             }
         }
         store.insert("userTransactionInstance", t, r.user);
+        startNodes(t, p, r);
         return ok(null);
     }
 

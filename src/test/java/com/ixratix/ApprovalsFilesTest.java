@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.AppTestBase;
@@ -50,6 +51,17 @@ public class ApprovalsFilesTest extends AppTestBase {
         Intent next = nextStarted(home);
         assertEquals(zhidu_details.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void searchFindsTheFilesWhoseNameOrNominatorHoldsTheKeyword() {
+        zhidu_list_home home = Robolectric.buildActivity(zhidu_list_home.class).setup().get();
+        type(home, R.id.sousuo_mmm, "李娜");
+        ((TextView) home.findViewById(R.id.sousuo_mmm)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        zhidu_sousuo found = Robolectric.buildActivity(zhidu_sousuo.class, nextStarted(home)).setup().get();
+        View root = found.getWindow().getDecorView();
+        waitFor(() -> !Rows.texts(root, R.id.titleee).isEmpty());
+        assertEquals(Arrays.asList("差旅费报销规定"), Rows.texts(root, R.id.titleee));
     }
 
     @Test

@@ -101,7 +101,8 @@ public class MailTest extends AppTestBase {
         shadowOf(forward).receiveResult(nextStarted(forward), 1,
                 new Intent().putExtra("ids", "4").putExtra("names", "赵敏"));
         forward.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> "合同审阅".equals(last("internalMail").get("theme")) && "4".equals(last("internalMail").get("receiverIds")));
+        waitFor(() -> "合同审阅".equals(last("internalMail").get("theme")) && "4".equals(last("internalMail").get("receiverIds"))
+                && "4".equals(String.valueOf(last("internalMailUser").get("userId"))));
         Map<String, Object> inboxRow = last("internalMailUser");
         assertEquals(Arrays.asList("4", "2", "0"), Arrays.asList(String.valueOf(inboxRow.get("userId")),
                 String.valueOf(inboxRow.get("emailType")), String.valueOf(inboxRow.get("isRead"))));

@@ -32,6 +32,7 @@ import com.activity.submodule.market_manage.contractmanage.MarketmanageContractm
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsFaqiActivity;
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsListActivity;
 import com.calritor.wode_shenqing_list;
+import com.renratix.daiban_listt;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -174,6 +175,9 @@ public class MarketScreensTest extends AppTestBase {
 
         MarketmanagePrebidreviewListActivity again = start(MarketmanagePrebidreviewListActivity.class, new Intent().putExtra("workflowId", "301"));
         assertEquals("进行中\n未审批通过", ((TextView) row(again, R.id.mm_recyclerview, "东湖公园绿化").findViewById(R.id.tv_approvalStatus)).getText().toString());
+        // it waits on its approver's to-do list (the workflow's step is admin's)
+        View toDo = start(daiban_listt.class, new Intent()).findViewById(R.id.mm_recyclerview);
+        waitFor(() -> Rows.texts(toDo, R.id.title).contains("标前评审"));
     }
 
     @Test

@@ -218,7 +218,7 @@ public class ProductionTest extends AppTestBase {
         Map<String, Object> material = stored("materialPlanDetails", "materialName", "闸阀");
         assertEquals(Arrays.asList(1L, 4L, 1000L), Arrays.asList(material.get("materialPlanId"), material.get("materialCount"),
                 ((Number) material.get("totalMoeny")).longValue()));
-        assertEquals(1, shadowOf(add).getResultCode());
+        waitFor(() -> shadowOf(add).getResultCode() == 1);
         shadowOf(details).receiveResult(addIntent, 1, null);
         waitFor(() -> Rows.texts(drv, R.id.tv_materialName).equals(Arrays.asList("镀锌钢管", "闸阀")));
     }
