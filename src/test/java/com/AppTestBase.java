@@ -36,10 +36,15 @@ public abstract class AppTestBase {
 
     /** Lets the main looper run (HTTP callbacks, delayed posts) until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
+        RuntimeException notYet = null; // a view or row that is not there yet
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                notYet = e;
             }
             try {
                 Thread.sleep(20);
@@ -47,7 +52,7 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-        fail("timed out");
+        fail("timed out" + (notYet == null ? "" : ": " + notYet));
     }
 
     /** Waits for the activity to start another of the app's screens and returns its Intent. */

@@ -41,11 +41,6 @@ public class SafetyTest extends AppTestBase {
         return list;
     }
 
-    protected static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
     static void back(Activity screen) {
         while (((EmptyActivity) screen).getSupportFragmentManager().popBackStackImmediate()) {
             int[] idles = {0};

@@ -2,7 +2,6 @@ package com.evrolor.huaxin_erp.v2;
 
 import static com.evrolor.huaxin_erp.v2.SafetyTest.back;
 import static com.evrolor.huaxin_erp.v2.SafetyTest.listOf;
-import static com.evrolor.huaxin_erp.v2.SafetyTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
