@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.AppTestBase;
 import com.Rows;
 import com.activity.MoneyInputActivity;
+import com.json.PickersTest;
+import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -133,6 +135,23 @@ public class ApplicationsTest extends AppTestBase {
                 assertEquals("张伟", n.get("handleUserName"));
             }
         }
+    }
+
+    @Test
+    public void aFilePickedOnTheDeviceIsUploadedAndSavedAsTheAnnex() throws Exception {
+        PickersTest.file("Documents/发票.txt");
+        faqi_shenqing form = Robolectric.buildActivity(faqi_shenqing.class, expenseForm()).setup().get();
+        ((TextView) row(form, R.id.mm_recyclerview_mmccX02, "报销事由").findViewById(R.id.user_input)).setText("附件报销");
+        form.findViewById(R.id.upload_file).performClick();
+        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(form)).setup().get();
+        PickersTest.pick(chooser, "Documents/");
+        PickersTest.pick(chooser, "发票.txt");
+        PickersTest.tap(chooser, "确定");
+        assertTrue(chooser.isFinishing());
+        waitFor(() -> form.filec_url.endsWith(".txt"));
+        form.save_caogaoxiang(null);
+        waitFor(() -> server.records("userTransactionInstance").stream().anyMatch(t -> form.filec_url.equals(t.get("annex"))
+                && "附件报销".equals(((Map<?, ?>) t.get("customData")).get("报销事由"))));
     }
 
     @Test

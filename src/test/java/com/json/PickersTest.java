@@ -37,7 +37,7 @@ import java.util.List;
 /** The picture picker the attachment and picture screens open, and the picture grid they fill. */
 public class PickersTest extends AppTestBase {
 
-    static <T extends View> List<T> all(View root, Class<T> type, List<T> out) {
+    public static <T extends View> List<T> all(View root, Class<T> type, List<T> out) {
         if (type.isInstance(root)) out.add(type.cast(root));
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), type, out);
@@ -45,20 +45,20 @@ public class PickersTest extends AppTestBase {
         return out;
     }
 
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         for (TextView v : all(activity.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
             if (v.getText().toString().equals(text)) v.performClick();
         }
     }
 
-    static void pick(Activity activity, String name) {
+    public static void pick(Activity activity, String name) {
         ListView list = all(activity.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0);
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).toString().endsWith(name)) list.performItemClick(null, i, i);
         }
     }
 
-    static File file(String path) throws Exception {
+    public static File file(String path) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), path);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), new byte[]{1, 2, 3});
