@@ -169,6 +169,7 @@ public class MailTest extends AppTestBase {
         type(reply, R.id.richText, "同意。");
         reply.findViewById(R.id.tv_send).performClick();
         waitFor(() -> "1".equals(String.valueOf(row.get("replyMailState"))));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ownedBy(d.getContext(), reply)));
         Map<String, Object> mail = last("internalMail");
         assertEquals(Arrays.asList("回复:请假安排", "2"), Arrays.asList(mail.get("theme"), mail.get("receiverIds")));
         assertTrue(mail.get("replyMailId") != null);

@@ -277,6 +277,7 @@ public class MarketScreensTest extends AppTestBase {
         assertEquals("303", str(revision.get("workflowId")));
         assertEquals("工程量增加", ((Map<?, ?>) revision.get("customData")).get("修订原因"));
         assertEquals("ZB-2024-030", ((Map<?, ?>) revision.get("customData")).get("招标编号"));
+        waitForDialog("提交成功");
     }
 
     @Test

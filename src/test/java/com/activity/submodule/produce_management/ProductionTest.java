@@ -181,6 +181,7 @@ public class ProductionTest extends AppTestBase {
         Map<String, Object> contract = stored("contract", "name", "西区泵站安装合同");
         assertEquals(Arrays.asList(2L, "支出合同", "服务合同", "90000", 2024L, 7L), Arrays.asList(contract.get("projectId"),
                 contract.get("property"), contract.get("type"), contract.get("contractMoney"), contract.get("year"), contract.get("month")));
+        waitForDialog("发布成功");
     }
 
     @Test
@@ -253,5 +254,6 @@ public class ProductionTest extends AppTestBase {
         Map<?, ?> data = (Map<?, ?>) sent.get("customData");
         assertEquals(Arrays.asList("张伟", "采购闸阀", "2000", "贰仟圆整"),
                 Arrays.asList(data.get("申请人"), data.get("事由"), data.get("金额小写"), data.get("金额大写")));
+        waitForDialog("提交成功");
     }
 }
