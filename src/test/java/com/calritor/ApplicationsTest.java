@@ -150,9 +150,9 @@ public class ApplicationsTest extends AppTestBase {
         assertTrue(chooser.isFinishing());
         waitFor(() -> form.filec_url.endsWith(".txt"));
         form.save_caogaoxiang(null);
-        waitFor(() -> server.records("userTransactionInstance").stream().anyMatch(t -> form.filec_url.equals(t.get("annex"))
-                && "附件报销".equals(((Map<?, ?>) t.get("customData")).get("报销事由"))));
         waitForDialog("提交成功");
+        assertTrue(server.records("userTransactionInstance").stream().anyMatch(t -> form.filec_url.equals(t.get("annex"))
+                && "附件报销".equals(((Map<?, ?>) t.get("customData")).get("报销事由"))));
     }
 
     @Test

@@ -101,8 +101,8 @@ public class MailTest extends AppTestBase {
         shadowOf(forward).receiveResult(nextStarted(forward), 1,
                 new Intent().putExtra("ids", "4").putExtra("names", "赵敏"));
         forward.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> "合同审阅".equals(last("internalMail").get("theme")) && "4".equals(last("internalMail").get("receiverIds"))
-                && "4".equals(String.valueOf(last("internalMailUser").get("userId"))));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ownedBy(d.getContext(), forward)));
+        assertEquals(Arrays.asList("合同审阅", "4"), Arrays.asList(last("internalMail").get("theme"), last("internalMail").get("receiverIds")));
         Map<String, Object> inboxRow = last("internalMailUser");
         assertEquals(Arrays.asList("4", "2", "0"), Arrays.asList(String.valueOf(inboxRow.get("userId")),
                 String.valueOf(inboxRow.get("emailType")), String.valueOf(inboxRow.get("isRead"))));
@@ -153,10 +153,10 @@ public class MailTest extends AppTestBase {
         assertEquals(mails, server.records("internalMail").size());
 
         compose.findViewById(R.id.guanliii).performClick();
-        waitFor(() -> "未完成的草稿".equals(last("internalMail").get("theme")));
+        waitFor(compose::isFinishing);
+        assertEquals("未完成的草稿", last("internalMail").get("theme"));
         Map<String, Object> draft = last("internalMailUser");
         assertEquals(Arrays.asList("1", "0"), Arrays.asList(String.valueOf(draft.get("userId")), String.valueOf(draft.get("emailType"))));
-        waitFor(compose::isFinishing);
     }
 
     @Test
@@ -168,8 +168,8 @@ public class MailTest extends AppTestBase {
         assertEquals("回复:请假安排", text(reply, R.id.theme));
         type(reply, R.id.richText, "同意。");
         reply.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> "1".equals(String.valueOf(row.get("replyMailState"))));
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ownedBy(d.getContext(), reply)));
+        assertEquals("1", String.valueOf(row.get("replyMailState")));
         Map<String, Object> mail = last("internalMail");
         assertEquals(Arrays.asList("回复:请假安排", "2"), Arrays.asList(mail.get("theme"), mail.get("receiverIds")));
         assertTrue(mail.get("replyMailId") != null);

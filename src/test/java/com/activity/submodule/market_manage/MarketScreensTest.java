@@ -271,13 +271,13 @@ public class MarketScreensTest extends AppTestBase {
         fill(faqi, R.id.mm_recyclerview_mmccX02, "修订原因", "工程量增加");
         int before = server.records("userTransactionInstance").size();
         faqi.faqi_shenqing(null);
-        waitFor(() -> server.records("userTransactionInstance").size() > before);
+        waitForDialog("提交成功");
+        assertEquals(before + 1, server.records("userTransactionInstance").size());
         Map<String, Object> revision = last("userTransactionInstance");
         assertEquals(str(revision.get("id")), str(budget.get("trackTransactionId")));
         assertEquals("303", str(revision.get("workflowId")));
         assertEquals("工程量增加", ((Map<?, ?>) revision.get("customData")).get("修订原因"));
         assertEquals("ZB-2024-030", ((Map<?, ?>) revision.get("customData")).get("招标编号"));
-        waitForDialog("提交成功");
     }
 
     @Test

@@ -177,11 +177,10 @@ public class ProductionTest extends AppTestBase {
         type(add, R.id.tv_contractAmount, "90000");
         type(add, R.id.tv_time, "2024-07");
         add.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> stored("contract", "name", "西区泵站安装合同") != null);
+        waitForDialog("发布成功");
         Map<String, Object> contract = stored("contract", "name", "西区泵站安装合同");
         assertEquals(Arrays.asList(2L, "支出合同", "服务合同", "90000", 2024L, 7L), Arrays.asList(contract.get("projectId"),
                 contract.get("property"), contract.get("type"), contract.get("contractMoney"), contract.get("year"), contract.get("month")));
-        waitForDialog("发布成功");
     }
 
     @Test
@@ -247,13 +246,13 @@ public class ProductionTest extends AppTestBase {
 
         int before = server.records("userTransactionInstance").size();
         draft.findViewById(R.id.faqi_shenqing).performClick();
-        waitFor(() -> server.records("userTransactionInstance").size() == before + 1);
+        waitForDialog("提交成功");
+        assertEquals(before + 1, server.records("userTransactionInstance").size());
         Map<String, Object> sent = server.records("userTransactionInstance").get(before);
         assertEquals(Arrays.asList("张伟-生产经营费用申请", "601", 0L), Arrays.asList(sent.get("caseName"),
                 sent.get("workflowId"), sent.get("status")));
         Map<?, ?> data = (Map<?, ?>) sent.get("customData");
         assertEquals(Arrays.asList("张伟", "采购闸阀", "2000", "贰仟圆整"),
                 Arrays.asList(data.get("申请人"), data.get("事由"), data.get("金额小写"), data.get("金额大写")));
-        waitForDialog("提交成功");
     }
 }
