@@ -10,15 +10,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import rennevia.okhttp3net.okhttp3net;
 import standin.StandInServer;
 
 /**
@@ -32,6 +37,15 @@ public abstract class AppTestBase {
 
     private static StandInServer startServer() {
         return StandInServer.start(Integer.getInteger("standin.port"));
+    }
+
+    /** Lets the app's requests still under way answer within the test that made them, not in the next one. */
+    @After
+    public void answerOpenRequests() throws ReflectiveOperationException {
+        Field client = okhttp3net.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(okhttp3net.getInstance())).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lets the main looper run (HTTP callbacks, delayed posts) until the condition holds. */
