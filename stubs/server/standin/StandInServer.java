@@ -443,10 +443,14 @@ public class StandInServer {
             case "userTransactionNode/selectAllByPaging": // the approval nodes (not the start nodes), each with its instance as userTransaction
             case "userTransactionNode/selectWebAllByPaging": {
                 List<Map<String, Object>> nodes = new ArrayList<>();
-                for (Map<String, Object> nd : Store.filter(store.list("userTransactionNode"), p)) {
+                Map<String, Object> q = new LinkedHashMap<>(p);
+                String type = Store.str(q.remove("transactionType")); // the area of the node's instance
+                for (Map<String, Object> nd : Store.filter(store.list("userTransactionNode"), q)) {
                     if (Store.str(nd.get("superStepId")).equals("0")) continue;
+                    Map<String, Object> t = store.find("userTransactionInstance", nd.get("transactionId"));
+                    if (!type.isEmpty() && (t == null || !type.equals(Store.str(t.get("transactionType"))))) continue;
                     Map<String, Object> c = map(out(nd, r));
-                    c.put("userTransaction", out(store.find("userTransactionInstance", nd.get("transactionId")), r));
+                    c.put("userTransaction", out(t, r));
                     nodes.add(0, c);
                 }
                 return ok(Store.page(nodes, p, true));
@@ -603,6 +607,13 @@ public class StandInServer {
             case "internalMailUser/deleteByIds": case "internalMailUser/updateIsRead": case "internalMailUser/getUnreadList":
             case "internalMailUser/sendJpush":
                 return out(mail.handle(key, p, r.user), r);
+            case "jPush/sendByRegistrationId": // as the push server: the message kept for each user's registration id
+                for (Object id : list(p.get("userIds"))) {
+                    Map<String, Object> u = store.find("users", id);
+                    if (u != null) store.insert("jPushMessage", of("registrationId", u.get("jpushRegistrationId"), "userId", u.get("id"),
+                            "title", p.get("notificationTitle"), "type", p.get("type"), "transactionId", p.get("id")), r.user);
+                }
+                return ok(null);
             case "attendanceRule/selectRuleBySiteId": {
                 List<Map<String, Object>> rules = Store.filter(store.list("attendanceRule"), of("siteId", r.user.get("siteId")));
                 return rules.isEmpty() ? err(500, "没有考勤规则") : ok(out(rules.get(0), r));
@@ -689,6 +700,8 @@ public class StandInServer {
                 if (t == null) {
                     fields.remove("id");
                     fields.put("userId", r.user.get("id"));
+                    Map<String, Object> wf = store.find("customWorkflow", p.get("workflowId"));
+                    if (wf != null) fields.putIfAbsent("transactionType", wf.get("category")); // the area whose lists show it
                     t = store.insert("userTransactionInstance", fields, r.user);
                     t.put("fromDataId", Store.str(t.get("id"))); // the filled form is filed under the instance
                 } else {
@@ -910,6 +923,7 @@ public class StandInServer {
                 if (budget == null) return err(500, "预算指标不存在");
                 t.put("stage", "trackRevision");
                 store.insert("userTransactionInstance", t, r.user);
+                t.put("fromDataId", Store.str(t.get("id")));
                 startNodes(t, p, r);
                 budget.put("isLaunchedNext", 1);
                 budget.put("trackTransactionId", t.get("id"));
@@ -917,6 +931,7 @@ public class StandInServer {
             }
         }
         store.insert("userTransactionInstance", t, r.user);
+        t.put("fromDataId", Store.str(t.get("id"))); // the filled form is filed under the instance
         startNodes(t, p, r);
         return ok(null);
     }
@@ -959,7 +974,8 @@ public class StandInServer {
                 "handleUserName", r.user.get("realName"), "handleResult", 3, "checkTime", Store.now(), "remarks", ""), r.user);
         for (int k = 0; stepAfter(t.get("workflowId"), k) != null; k++) {
             Map<String, Object> s = stepAfter(t.get("workflowId"), k);
-            Map<String, Object> u = store.find("users", k == 0 && !Store.str(p.get("assignCheckId")).isEmpty() ? p.get("assignCheckId") : s.get("handleId"));
+            Object picked = !Store.str(p.get("assignCheckId")).isEmpty() ? p.get("assignCheckId") : map(p.get("customData")).get("assignCheckId"); // faqi_shenqing sends it in the form
+            Map<String, Object> u = store.find("users", k == 0 && !Store.str(picked).isEmpty() ? picked : s.get("handleId"));
             store.insert("userTransactionNode", of("transactionId", t.get("id"), "nodeId", k + 2, "nodeName", s.get("stepName"), "superStepId", String.valueOf(k + 1),
                     "handleId", u == null ? null : u.get("id"), "handleUserName", u == null ? null : u.get("realName"), "handleResult", k == 0 ? 1 : 0, "remarks", ""), r.user);
             if (k == 0) {

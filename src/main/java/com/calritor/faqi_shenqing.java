@@ -1279,6 +1279,7 @@ public class faqi_shenqing extends myBaseActivity {
         mm222.put("customData", mm);
         mm222.put("video", up_video_url);
         mm222.put("annex",filec_url);
+        mm222.put("urgentLevel",urgentLevel);
 
         print.all(mmmmmdata);
 

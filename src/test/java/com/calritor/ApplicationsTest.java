@@ -13,10 +13,15 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.AppTestBase;
 import com.Rows;
 import com.activity.MoneyInputActivity;
+import com.SelectDepartmentActivity;
+import com.SelectUserActivity;
 import com.json.PickersTest;
+import com.renratix.daiban_listt_home;
 import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
@@ -138,6 +143,30 @@ public class ApplicationsTest extends AppTestBase {
     }
 
     @Test
+    public void urgentApplicationReachesTheChosenApproversUrgentList() {
+        faqi_shenqing form = Robolectric.buildActivity(faqi_shenqing.class, expenseForm().putExtra("caseName", "加急报销")).setup().get();
+        ((TextView) row(form, R.id.mm_recyclerview_mmccX02, "报销事由").findViewById(R.id.user_input)).setText("设备抢修");
+        form.findViewById(R.id.jinji_chengdu).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals("特急", text(form, R.id.jinji_chengdu));
+
+        form.findViewById(R.id.faqi_shenqing).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        SelectDepartmentActivity departments = Robolectric.buildActivity(SelectDepartmentActivity.class, nextStarted(form)).setup().get();
+        waitFor(() -> Rows.row(departments.findViewById(R.id.vRecyclerView), "财务部") != null);
+        Rows.row(departments.findViewById(R.id.vRecyclerView), "财务部").performClick();
+        SelectUserActivity users = Robolectric.buildActivity(SelectUserActivity.class, nextStarted(departments)).setup().get();
+        waitFor(() -> Rows.row(users.findViewById(R.id.vRecyclerView), "李娜") != null);
+        Rows.row(users.findViewById(R.id.vRecyclerView), "李娜").performClick();
+        waitFor(form::isFinishing);
+
+        SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "2");
+        daiban_listt_home urgent = Robolectric.buildActivity(daiban_listt_home.class, new Intent().putExtra("degreeOfEmergency", "1")).setup().get();
+        View todo = row(urgent, R.id.mm_recyclerview, "张伟 - 加急报销");
+        assertEquals("特急", text(todo, R.id.urgentLevel));
+    }
+
+    @Test
     public void aFilePickedOnTheDeviceIsUploadedAndSavedAsTheAnnex() throws Exception {
         PickersTest.file("Documents/发票.txt");
         faqi_shenqing form = Robolectric.buildActivity(faqi_shenqing.class, expenseForm()).setup().get();
@@ -204,6 +233,14 @@ public class ApplicationsTest extends AppTestBase {
         View pending = row(timeline, R.id.mm_recyclerview_mmcc, "部门经理审批");
         assertEquals("未审批", ((TextView) pending.findViewById(R.id.jieguooo)).getText().toString());
         waitFor(() -> "张伟".equals(((TextView) pending.findViewById(R.id.shenpirenn)).getText().toString()));
+        // urging the waiting approver: the push message is kept for him and the screen closes
+        pending.findViewById(R.id.chakan_yijian).performClick();
+        shenpi_tixing urge = Robolectric.buildActivity(shenpi_tixing.class, nextStarted(timeline)).setup().get();
+        waitFor(() -> text(urge, R.id.tixing_mmre).endsWith("张伟"));
+        Rows.shown(urge.getWindow().getDecorView(), "提醒").performClick();
+        waitFor(urge::isFinishing);
+        assertTrue(server.records("jPushMessage").stream().anyMatch(m -> "1".equals(String.valueOf(m.get("userId")))
+                && "您有一个审批需要加急处理~".equals(m.get("title"))));
         assertEquals("审批通过", ((TextView) row(timeline, R.id.mm_recyclerview_mmcc, "发起").findViewById(R.id.jieguooo)).getText().toString());
         assertEquals(List.of("发起", "部门经理审批", "财务审核"), Rows.texts(timeline.findViewById(R.id.mm_recyclerview_mmcc), R.id.shenpi_bumen));
 

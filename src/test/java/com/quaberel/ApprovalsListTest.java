@@ -55,14 +55,19 @@ public class ApprovalsListTest extends AppTestBase {
 
     @Test
     public void approvedTabShowsDecidedNodesWhoseDetailHasNoApproveButton() {
+        // decided last, so on the tab's first page whatever other tests decided before
+        Map<String, Object> app = server.insert("userTransactionInstance", new HashMap<>(Map.of("caseName", "李娜的培训差旅费",
+                "formName", "差旅费报销单", "workflowId", "101", "status", 0, "userName", "李娜", "fromDataId", "103")));
+        server.insert("userTransactionNode", new HashMap<>(Map.of("transactionId", app.get("id"), "nodeId", 2,
+                "nodeName", "部门经理审批", "superStepId", "1", "handleId", 1, "handleResult", 3)));
         gongzuo_shenpi screen = Robolectric.buildActivity(gongzuo_shenpi.class).setup().get();
         View rv = screen.findViewById(R.id.mm_recyclerview);
         waitFor(() -> !Rows.texts(rv, R.id.caseName).isEmpty());
         screen.findViewById(R.id.yiwanc).performClick();
-        waitFor(() -> Rows.texts(rv, R.id.caseName).contains("李娜的差旅费报销"));
+        waitFor(() -> Rows.texts(rv, R.id.caseName).contains("李娜的培训差旅费"));
         assertFalse(Rows.texts(rv, R.id.caseName).contains("王强的差旅费报销"));
 
-        Rows.row(rv, "李娜的差旅费报销").performClick();
+        Rows.row(rv, "李娜的培训差旅费").performClick();
         Intent detail = shadowNext(screen);
         assertEquals(0, detail.getIntExtra("isShowApproval", 1));
         chakan_detailsc opened = Robolectric.buildActivity(chakan_detailsc.class, detail).setup().get();

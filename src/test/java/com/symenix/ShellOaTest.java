@@ -38,14 +38,14 @@ public class ShellOaTest extends AppTestBase {
     }
 
     @Test
-    public void workbenchOpensOnTheTilesOfTheCodeThatAreShown() {
+    public void workbenchOpensOnTheTilesOfTheCode() {
         symenix oa = Robolectric.buildActivity(symenix.class,
                 new Intent().putExtra("select", 3).putExtra("code", "1,3,30,31")).setup().get();
         View tiles = oa.findViewById(R.id.mm_recyclerview_mmccXas);
         waitFor(() -> !Rows.texts(tiles, R.id.title).isEmpty());
-        assertEquals(List.of("工作审批", "待办事项", "邮箱"), Rows.texts(tiles, R.id.title));
+        assertEquals(List.of("工作审批", "待办事项", "超时事项", "邮箱"), Rows.texts(tiles, R.id.title));
         long todos = server.records("taskNeedToDo").stream().filter(t -> "1".equals(String.valueOf(t.get("userId")))).count();
-        assertEquals(List.of("0", "" + todos, "0"), Rows.texts(tiles, R.id.num_count));
+        assertEquals(List.of("0", "" + todos, "0", "0"), Rows.texts(tiles, R.id.num_count));
         assertTrue(((RadioButton) oa.findViewById(R.id.rb_symenix_workbench)).isChecked());
     }
 

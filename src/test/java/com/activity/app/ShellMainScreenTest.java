@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.AppTestBase;
+import com.evrolor.huaxin_erp.v2.activity.EmptyActivity;
 import com.Rows;
 import com.activity.WebviewH5Activity;
 import com.activity.submodule.produce_management.ProducemanagementActivity;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,23 @@ public class ShellMainScreenTest extends AppTestBase {
         assertEquals(TaskManageActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         Rows.row(tiles, "OA办公").performClick();
         assertEquals(symenix.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // every tile is laid out
+    public void safetyGroupShowsItsTilesAndTheNoticesTileOpensTheSafetyNotices() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "siteid", "1");
+        FastNaviMainActivity main = Robolectric.buildActivity(FastNaviMainActivity.class).setup().get();
+        View rv = main.findViewById(R.id.rv_style1_function);
+        waitFor(() -> Rows.row(rv, "安全生产") != null);
+        Rows.row(rv, "安全生产").performClick();
+        symenix oa = Robolectric.buildActivity(symenix.class, nextStarted(main)).setup().get();
+        View tiles = oa.findViewById(R.id.mm_recyclerview_mmccXas);
+        waitFor(() -> Rows.texts(tiles, R.id.title).size() == 8);
+        assertEquals(List.of("工作计划", "安全管理", "安全通知", "安全标准", "人员日志", "违章记录", "入场培训", "应急演练"), Rows.texts(tiles, R.id.title));
+        Rows.row(tiles, "安全通知").performClick();
+        EmptyActivity notices = Robolectric.buildActivity(EmptyActivity.class, nextStarted(oa)).setup().get();
+        waitFor(() -> Rows.shown(notices.getWindow().getDecorView(), "冬季消防检查通知") != null);
     }
 
     @Test

@@ -33,6 +33,9 @@ import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.Mar
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsListActivity;
 import com.calritor.wode_shenqing_list;
 import com.renratix.daiban_listt;
+import com.renratix.chakan_detailsc;
+import com.renratix.mShenpi;
+import com.renratix.shenpi_liuchengm;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -176,8 +179,28 @@ public class MarketScreensTest extends AppTestBase {
         MarketmanagePrebidreviewListActivity again = start(MarketmanagePrebidreviewListActivity.class, new Intent().putExtra("workflowId", "301"));
         assertEquals("进行中\n未审批通过", ((TextView) row(again, R.id.mm_recyclerview, "东湖公园绿化").findViewById(R.id.tv_approvalStatus)).getText().toString());
         // it waits on its approver's to-do list (the workflow's step is admin's)
-        View toDo = start(daiban_listt.class, new Intent()).findViewById(R.id.mm_recyclerview);
+        daiban_listt toDos = start(daiban_listt.class, new Intent());
+        View toDo = toDos.findViewById(R.id.mm_recyclerview);
         waitFor(() -> Rows.texts(toDo, R.id.title).contains("标前评审"));
+
+        // the approver sees the form and approves; the bid then goes on to buying the tendering file
+        Intent detail = null;
+        for (int i = 0; detail == null || !str(review.get("id")).equals(detail.getStringExtra("TransactionId")); i++) {
+            View item = ((RecyclerView) toDo).getChildAt(i).findViewById(R.id.click_item);
+            if (item == null || !Rows.texts(item, R.id.title).contains("标前评审")) continue;
+            item.performClick();
+            detail = nextStarted(toDos);
+        }
+        chakan_detailsc opened = start(chakan_detailsc.class, detail);
+        waitFor(() -> Rows.shown(opened.findViewById(R.id.mm_recyclerview_mmccXs), "东湖公园绿化") != null);
+        shenpi_liuchengm chain = tapOpens(opened, opened.findViewById(R.id.tv_approval), shenpi_liuchengm.class);
+        mShenpi decision = start(mShenpi.class, nextStarted(chain)); // the to-do goes straight on to the decision
+        Rows.shown(decision.getWindow().getDecorView(), "提交").performClick();
+        waitForDialog("提交完成");
+        MarketmanagePrebidreviewListActivity approved = start(MarketmanagePrebidreviewListActivity.class, new Intent().putExtra("workflowId", "301"));
+        View bidRow = row(approved, R.id.mm_recyclerview, "东湖公园绿化");
+        assertEquals("审批通过", ((TextView) bidRow.findViewById(R.id.tv_approvalStatus)).getText().toString());
+        tapOpens(approved, bidRow.findViewById(R.id.tv_function3), MarketmanageBuytenderingfileFaqiActivity.class);
     }
 
     @Test

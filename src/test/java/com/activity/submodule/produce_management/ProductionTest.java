@@ -1,11 +1,13 @@
 package com.activity.submodule.produce_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,6 +19,9 @@ import com.calritor.TencentWebX5Activity;
 import com.calritor.wode_shenqing_list;
 import com.news.manger_list;
 import com.quaberel.gongzuo_shenpi;
+import com.renratix.chakan_detailsc;
+import com.renratix.mShenpi;
+import com.renratix.shenpi_liuchengm;
 import com.rendador.submodule.produce_management.PmProjectmanageSectionBean;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
@@ -223,8 +228,8 @@ public class ProductionTest extends AppTestBase {
         waitFor(() -> Rows.texts(drv, R.id.tv_materialName).equals(Arrays.asList("镀锌钢管", "闸阀")));
     }
 
-    @Test
-    public void applyDraftTakesTheAmountFromMoneyInputAndSubmits() {
+    /** Fills the production request's draft (事由, the amount through MoneyInputActivity), submits it and returns what the server stored. */
+    private static Map<String, Object> submitDraft(String reason) {
         PmFaqiapplyListActivity workflows = open(PmFaqiapplyListActivity.class, new Intent());
         View rv = workflows.findViewById(R.id.mm_recyclerview);
         waitFor(() -> Rows.row(rv, "生产经营费用申请") != null);
@@ -234,7 +239,7 @@ public class ProductionTest extends AppTestBase {
         waitFor(() -> Rows.texts(form, R.id.title).size() == 5);
         assertEquals("张伟", Rows.texts(form, R.id.user_input).get(0));
 
-        ((android.widget.TextView) Rows.row(form, "事由").findViewById(R.id.user_input)).setText("采购闸阀");
+        ((android.widget.TextView) Rows.row(form, "事由").findViewById(R.id.user_input)).setText(reason);
         Rows.row(form, "金额小写").findViewById(R.id.click_select).performClick();
         Intent money = nextStarted(draft);
         assertEquals(MoneyInputActivity.class.getName(), money.getComponent().getClassName());
@@ -249,10 +254,54 @@ public class ProductionTest extends AppTestBase {
         waitForDialog("提交成功");
         assertEquals(before + 1, server.records("userTransactionInstance").size());
         Map<String, Object> sent = server.records("userTransactionInstance").get(before);
+        return sent;
+        }
+
+    @Test
+    public void applyDraftTakesTheAmountFromMoneyInputAndSubmits() {
+        Map<String, Object> sent = submitDraft("采购闸阀");
         assertEquals(Arrays.asList("张伟-生产经营费用申请", "601", 0L), Arrays.asList(sent.get("caseName"),
                 sent.get("workflowId"), sent.get("status")));
         Map<?, ?> data = (Map<?, ?>) sent.get("customData");
         assertEquals(Arrays.asList("张伟", "采购闸阀", "2000", "贰仟圆整"),
                 Arrays.asList(data.get("申请人"), data.get("事由"), data.get("金额小写"), data.get("金额大写")));
+
+        // listed under 生产经营's 我的申请
+        PmTransactionrequestActivity requests = open(PmTransactionrequestActivity.class, new Intent());
+        requests.findViewById(R.id.ll_function1).performClick();
+        wode_shenqing_list mine = open(wode_shenqing_list.class, nextStarted(requests));
+        waitFor(() -> Rows.row(mine.findViewById(R.id.mm_recyclerview), "张伟-生产经营费用申请") != null);
+    }
+
+    @Test
+    public void transactionRequestIsApprovedStepByStepFromProductionApprovals() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
+        Map<String, Object> sent = submitDraft("审批闸阀");
+        for (String next : new String[]{"总经理审批", "流程结束"}) {
+            PmTransactionrequestActivity requests = open(PmTransactionrequestActivity.class, new Intent());
+            requests.findViewById(R.id.ll_function3).performClick();
+            gongzuo_shenpi approvals = open(gongzuo_shenpi.class, nextStarted(requests));
+            View rv = approvals.findViewById(R.id.mm_recyclerview);
+            waitFor(() -> Rows.texts(rv, R.id.caseName).contains("张伟-生产经营费用申请"));
+            assertFalse(Rows.texts(rv, R.id.caseName).contains("王强的差旅费报销"));
+            for (int i = 0; i < ((RecyclerView) rv).getChildCount(); i++) {
+                // this application's row: the detail it opens is the one sent
+                View item = ((RecyclerView) rv).getChildAt(i).findViewById(R.id.click_item);
+                if (item == null) continue; // the list's headers
+                item.performClick();
+                Intent detail = nextStarted(approvals);
+                if (!String.valueOf(sent.get("id")).equals(detail.getStringExtra("TransactionId"))) continue;
+                chakan_detailsc opened = open(chakan_detailsc.class, detail);
+                waitFor(() -> Rows.shown(opened.findViewById(R.id.mm_recyclerview_mmccXs), "审批闸阀") != null);
+                opened.findViewById(R.id.tv_approval).performClick();
+                shenpi_liuchengm chain = open(shenpi_liuchengm.class, nextStarted(opened));
+                mShenpi decision = open(mShenpi.class, nextStarted(chain));
+                waitFor(() -> next.equals(text(decision, R.id.vNextNodeName)));
+                Rows.shown(decision.getWindow().getDecorView(), "提交").performClick();
+                waitForDialog("提交完成");
+                break;
+            }
+        }
+        assertEquals(2, ((Number) sent.get("status")).intValue());
     }
 }

@@ -46,9 +46,12 @@ public class WorkPlanTest extends AppTestBase {
         waitFor(() -> "周计划详情".equals(text(root, R.id.vTitle)));
         assertEquals("50%", text(root, R.id.vCompeteProgress));
         type(screen, R.id.vInput, "同意");
+        int plansBefore = server.records("weekWorkPlan").size();
         screen.findViewById(R.id.vRight).performClick();
         waitFor(() -> "工作计划列表".equals(text(root, R.id.vTitle)));
-        waitFor(() -> server.records("weekWorkPlan").stream().anyMatch(w -> "张伟 : 同意".equals(w.get("postil"))));
+        // the comment is kept on the plan shown, not filed as a new plan
+        waitFor(() -> server.records("weekWorkPlan").stream().anyMatch(w -> "巡检二号线路".equals(w.get("jobContent")) && "张伟 : 同意".equals(w.get("postil"))));
+        assertEquals(plansBefore, server.records("weekWorkPlan").size());
     }
 
     /** My applications (in progress) -> the month plans of mine -> detail; the plan list and "help me" list the month plans. */

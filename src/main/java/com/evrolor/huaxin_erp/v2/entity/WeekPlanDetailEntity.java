@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 /** One weekly work plan record. */
 public class WeekPlanDetailEntity implements Serializable, PlanDetailEntity {
+    private int id;
+    private int transactionId;
     private String weekYear;
     private String dateDetails;
     private String theDate;
