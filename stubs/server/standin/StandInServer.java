@@ -769,6 +769,19 @@ public class StandInServer {
                 }
                 return ok(out(Store.page(mine, p, true), r));
             }
+            case "siteApi/goodsList": // the demo lists: the page's rows as a bare list; cid "0" is every category
+            case "siteApi/filelist":
+            case "siteApi/malist": {
+                Map<String, Object> q = new LinkedHashMap<>(p);
+                if (Store.str(q.get("cid")).equals("0")) q.remove("cid");
+                return ok(out(((Map<?, ?>) Store.page(Store.filter(store.list(verb), q), p, true)).get("list"), r));
+            }
+            case "api-c/test_connect": { // the connection test: what is sent is kept; the answer pages what was kept
+                Map<String, Object> t = new LinkedHashMap<>(p);
+                t.keySet().removeAll(Store.NOT_FILTERS);
+                store.insert("test_connect", t, r.user);
+                return ok(out(Store.page(store.list("test_connect"), p, true), r));
+            }
             default:
                 return generic(r, res.equals("multiuser-anon") ? "users" : res, verb, ALWAYS_PAGED.contains(key));
         }
