@@ -769,6 +769,13 @@ public class StandInServer {
                 }
                 return ok(out(Store.page(mine, p, true), r));
             }
+            case "siteApi/goodsList": { // the goods of a category (cid; 0 = all), 10 a page; data is the page's rows
+                List<Map<String, Object>> goods = new ArrayList<>();
+                for (Map<String, Object> g : store.list("goods")) {
+                    if (Store.str(p.get("cid")).matches("0?") || Store.str(g.get("cid")).equals(Store.str(p.get("cid")))) goods.add(g);
+                }
+                return ok(out(map(Store.page(goods, p, true)).get("list"), r));
+            }
             default:
                 return generic(r, res.equals("multiuser-anon") ? "users" : res, verb, ALWAYS_PAGED.contains(key));
         }

@@ -5,6 +5,8 @@ public class PromptButton {
     private final String text;
     private final PromptButtonListener listener;
     private int textColor;
+    private int focusBacColor;
+    private boolean delyClick;
 
     public PromptButton(String text, PromptButtonListener listener) {
         this.text = text;
@@ -17,6 +19,20 @@ public class PromptButton {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+    }
+
+    /** The background of the button while it is pressed. */
+    public void setFocusBacColor(int focusBacColor) {
+        this.focusBacColor = focusBacColor;
+    }
+
+    /** The dialog stays open after this button is tapped. */
+    public void setDelyClick(boolean delyClick) {
+        this.delyClick = delyClick;
+    }
+
+    boolean isDelyClick() {
+        return delyClick;
     }
 
     void click() {

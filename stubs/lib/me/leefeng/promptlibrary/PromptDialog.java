@@ -13,9 +13,24 @@ public class PromptDialog {
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AlertDialog dialog;
+    private final Builder defaultBuilder = new Builder();
+
+    /** The look of the dialogs shown after a change: the mask's alpha (0-255). */
+    public static class Builder {
+        private int backAlpha = -1;
+
+        public Builder backAlpha(int backAlpha) {
+            this.backAlpha = backAlpha;
+            return this;
+        }
+    }
 
     public PromptDialog(Activity activity) {
         this.activity = activity;
+    }
+
+    public Builder getDefaultBuilder() {
+        return defaultBuilder;
     }
 
     public void showLoading(String text) {
@@ -59,6 +74,14 @@ public class PromptDialog {
         show(new AlertDialog.Builder(activity).setMessage(text)
                 .setNegativeButton(cancel.getText(), (d, which) -> cancel.click())
                 .setPositiveButton(confirm.getText(), (d, which) -> confirm.click()));
+        keepOpen(AlertDialog.BUTTON_NEGATIVE, cancel);
+        keepOpen(AlertDialog.BUTTON_POSITIVE, confirm);
+    }
+
+    private void keepOpen(int which, final PromptButton button) {
+        if (dialog != null && dialog.isShowing() && button.isDelyClick()) {
+            dialog.getButton(which).setOnClickListener(v -> button.click());
+        }
     }
 
     public void dismissImmediately() {
@@ -78,6 +101,9 @@ public class PromptDialog {
             return;
         }
         dialog = builder.show();
+        if (defaultBuilder.backAlpha >= 0) {
+            dialog.getWindow().setDimAmount(defaultBuilder.backAlpha / 255f);
+        }
     }
 
     private void closeLater() {
