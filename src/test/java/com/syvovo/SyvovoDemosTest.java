@@ -201,6 +201,7 @@ public class SyvovoDemosTest extends AppTestBase {
     public void updateCheckAsksForTheInstallPermissionFirst() {
         app_shengji screen = open(app_shengji.class, "版本升级");
         assertEquals("版本升级", text(screen, R.id.show_title));
+        shadowOf(screen.getPackageManager()).setCanRequestPackageInstalls(false);
         click(screen, "检查更新");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
