@@ -56,15 +56,15 @@ public class IxratixDemosTest extends AppTestBase {
         cclistctest goods = open(cclistctest.class, new Intent());
         assertEquals("APP", text(goods, R.id.show_title));
         View list = goods.findViewById(R.id.mm_recyclerview);
-        waitForRow(list, "档案盒"); // the 12th of the seed's goods: on page 2, loaded when page 1's end shows
+        waitForRow(list, "桃子"); // the 12th of the seed's goods: on page 2, loaded when page 1's end shows
         assertEquals(server.records("goodsList").size(), Rows.texts(list, R.id.title).size());
-        assertTrue(Rows.texts(list, R.id.title).containsAll(Arrays.asList("办公椅", "白板", "碎纸机")));
+        assertTrue(Rows.texts(list, R.id.title).containsAll(Arrays.asList("苹果", "西瓜", "草莓")));
 
         listc_shench grid = open(listc_shench.class, new Intent());
         View cells = grid.findViewById(R.id.mm_recyclerview);
-        waitForRow(cells, "投影仪");
-        Rows.row(cells, "投影仪").performClick();
-        waitForDialog("整个item的点击：投影仪");
+        waitForRow(cells, "菠萝");
+        Rows.row(cells, "菠萝").performClick();
+        waitForDialog("整个item的点击：菠萝");
 
         doc_xml_upfile files = open(doc_xml_upfile.class, new Intent());
         assertEquals("测试文件上传（doc，pdf，excel，ppt，text）", text(files, R.id.show_title));
@@ -74,7 +74,7 @@ public class IxratixDemosTest extends AppTestBase {
 
         shenpilisttext approvals = open(shenpilisttext.class, new Intent());
         assertEquals("erp数据预处理", text(approvals, R.id.show_title));
-        waitForRow(approvals.findViewById(R.id.mm_recyclerview), "办公桌");
+        waitForRow(approvals.findViewById(R.id.mm_recyclerview), "香蕉");
     }
 
     @Test
@@ -84,7 +84,7 @@ public class IxratixDemosTest extends AppTestBase {
         for (Activity screen : screens) {
             TabLayout tabs = screen.findViewById(R.id.tablayout_tl);
             assertEquals(6, tabs.getTabCount());
-            waitForRow(screen.findViewById(R.id.viewpage_vp), screen instanceof ts_show_shenpica ? "用车审批" : "签字笔");
+            waitForRow(screen.findViewById(R.id.viewpage_vp), screen instanceof ts_show_shenpica ? "用车审批" : "橙子");
         }
         TabLayout tabs = screens.get(0).findViewById(R.id.tablayout_tl);
         assertEquals(Arrays.asList("测试", "进行中", "待处理", "已完成"), Arrays.asList(tabs.getTabAt(2).getText().toString(),

@@ -8,6 +8,7 @@ public class PromptButton {
     private final String text;
     private final PromptButtonListener listener;
     private int textColor;
+    private int focusBacColor;
     private boolean delyClick;
 
     public PromptButton(String text, PromptButtonListener listener) {
@@ -21,6 +22,11 @@ public class PromptButton {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+    }
+
+    /** The background of the button while it is pressed. */
+    public void setFocusBacColor(int focusBacColor) {
+        this.focusBacColor = focusBacColor;
     }
 
     /** The button's action runs once the dialog has closed. */

@@ -13,9 +13,24 @@ public class PromptDialog {
     private final Activity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AlertDialog dialog;
+    private final Builder defaultBuilder = new Builder();
+
+    /** The look of the dialogs shown after a change: the mask's alpha (0-255). */
+    public static class Builder {
+        private int backAlpha = -1;
+
+        public Builder backAlpha(int backAlpha) {
+            this.backAlpha = backAlpha;
+            return this;
+        }
+    }
 
     public PromptDialog(Activity activity) {
         this.activity = activity;
+    }
+
+    public Builder getDefaultBuilder() {
+        return defaultBuilder;
     }
 
     public void showLoading(String text) {
@@ -78,6 +93,9 @@ public class PromptDialog {
             return;
         }
         dialog = builder.show();
+        if (defaultBuilder.backAlpha >= 0) {
+            dialog.getWindow().setDimAmount(defaultBuilder.backAlpha / 255f);
+        }
     }
 
     private void closeLater() {
