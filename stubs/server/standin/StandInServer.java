@@ -769,6 +769,8 @@ public class StandInServer {
                 }
                 return ok(out(Store.page(mine, p, true), r));
             }
+            case "siteApi/goodsList": // the demo screens' goods: one page of them (page, pagesize; 10 a page) as a plain list
+                return ok(out(((Map<?, ?>) Store.page(Store.filter(store.list("goods"), p), p, true)).get("list"), r));
             default:
                 return generic(r, res.equals("multiuser-anon") ? "users" : res, verb, ALWAYS_PAGED.contains(key));
         }

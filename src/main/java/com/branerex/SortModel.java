@@ -1,13 +1,14 @@
 package com.branerex;
 
 /**
- * A name in a list sorted by pinyin, with its record id and the letter of its group ("#" for
+ * A name in a list sorted by pinyin, with its record id, its pinyin and the letter of its group ("#" for
  * names that do not start with a letter).
  */
 public class SortModel {
     private String id;
     private String name;
     private String sortLetters;
+    private String pinyin;
 
     public String getId() {
         return id;
@@ -31,5 +32,9 @@ public class SortModel {
 
     public void setSortLetters(String sortLetters) {
         this.sortLetters = sortLetters;
+    }
+
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
     }
 }

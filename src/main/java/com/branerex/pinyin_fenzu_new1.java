@@ -205,7 +205,7 @@ public class pinyin_fenzu_new1 extends myBaseActivity {
         mm_post_data.put("page", page_now);
         mm_post_data.put("pagesize", "25");
 
-        okhttp3net.getInstance().get("http://demo-api.example//siteApi/goodsList", mm_post_data, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().get(rennevia.okhttp3net.ConstantUtil.local("http://demo-api.example//siteApi/goodsList"), mm_post_data, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
 

@@ -167,7 +167,7 @@ public class pinyin_fenzu_new2 extends myBaseActivity {
         Map<String, Object> maps = new HashMap<>();
         maps.put("page", page_now);
         maps.put("pagesize", "10");
-        okhttp3net.getInstance().get("http://api.example//siteApi/goodsList", maps, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().get(rennevia.okhttp3net.ConstantUtil.local("http://api.example//siteApi/goodsList"), maps, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 List<pinyin_fenzu_new2_bean.DataBean> dataa = new Gson().fromJson(data, pinyin_fenzu_new2_bean.class).getData();

@@ -91,7 +91,7 @@ public class test2019_2 extends myBaseActivity {
         maps.put("page", page_now);
         maps.put("cid", "0");
 
-        okhttp3net.getInstance().get("http://api.example//siteApi/goodsList", maps, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().get(rennevia.okhttp3net.ConstantUtil.local("http://api.example//siteApi/goodsList"), maps, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 List<test2019_2_bean.DataBean> dataa = new Gson().fromJson(data, test2019_2_bean.class).getData();

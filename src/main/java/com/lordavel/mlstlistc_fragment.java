@@ -100,7 +100,7 @@ public class mlstlistc_fragment extends ccBaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page_now);
         map.put("cid", "0");
-        okhttp3net.getInstance().get("http://api.example//siteApi/goodsList", map, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().get(rennevia.okhttp3net.ConstantUtil.local("http://api.example//siteApi/goodsList"), map, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 mlstlistc_bean list_bean = new Gson().fromJson(data, mlstlistc_bean.class);
