@@ -1,8 +1,8 @@
 package com.branerex;
 
 /**
- * A name in a list sorted by pinyin, with its record id, its pinyin and the letter of its group ("#" for
- * names that do not start with a letter).
+ * A name in a list sorted by pinyin, with its record id, its pinyin and the letter of its group
+ * ("#" for names that do not start with a letter).
  */
 public class SortModel {
     private String id;
