@@ -314,11 +314,7 @@ public class StandInServer {
                 return ok(tree(Store.filter(store.list("erpDepartmentInfo"), p), null, r));
             case "workbenchSet/selectWorkbenchByUserId": {
                 List<Map<String, Object>> tiles = new ArrayList<>();
-                for (Map<String, Object> t : store.list("workbenchSet")) {
-                    String owner = Store.str(t.get("userId"));
-                    if (Store.num(t.get("ifShown")) == 0 && (owner.isEmpty() || owner.equals(Store.str(r.user.get("id"))))) tiles.add(t);
-                }
-                tiles.sort((a, b) -> Long.compare(Store.num(a.get("sort")), Store.num(b.get("sort"))));
+                for (Map<String, Object> t : workbench(r)) if (Store.num(t.get("ifShown")) == 0) tiles.add(t);
                 long todos = store.list("taskNeedToDo").stream().filter(t -> Store.str(t.get("userId")).equals(Store.str(r.user.get("id")))).count();
                 List<Object> shown = new ArrayList<>();
                 for (Map<String, Object> t : tiles) {
@@ -328,6 +324,26 @@ public class StandInServer {
                 }
                 return ok(shown);
             }
+            case "workbenchSet/selectWorkbenchSettingByUserId": // every tile the user may have, shown or not, in the user's order
+                return ok(out(workbench(r), r));
+            case "workbenchSet/saveWorkbenchSettingByUserId": { // the user's order and shown tiles, in place of the ones saved before
+                store.list("workbenchSetting").removeIf(x -> Store.str(x.get("userId")).equals(Store.str(r.user.get("id"))));
+                for (Object o : list(p.get("setList"))) {
+                    Map<String, Object> x = map(o);
+                    x.put("userId", r.user.get("id"));
+                    store.insert("workbenchSetting", x, r.user);
+                }
+                return ok(null);
+            }
+            case "multiuser-anon/getUserInfById": { // the user, with the name of the position that jobId points to
+                Map<String, Object> u = store.find("users", p.get("id"));
+                if (u == null) return err(500, "用户不存在");
+                Map<String, Object> c = new LinkedHashMap<>(u), job = store.find("erpJobInfo", u.get("jobId"));
+                if (job != null) c.put("postName", job.get("jobName"));
+                return ok(out(c, r));
+            }
+            case "siteApi/getRescuecallData": // the external (rescue) numbers of the category cat_id
+                return generic(r, "rescueCall", "select", true);
             case "taskNeedToDo/stateOfEmergency": {
                 // the user's to-do list (as taskNeedToDo/selectAllByUserId gives it) counted by degreeOfEmergency 1/2/3
                 Req all = new Req();
@@ -823,6 +839,25 @@ public class StandInServer {
             rows.add(c);
         }
         return out(Store.page(rows, r.p, true), r);
+    }
+
+    /** The workbench tiles the user may have (shared ones and the user's own), with the user's saved order and shown flags, in order. */
+    private List<Map<String, Object>> workbench(Req r) {
+        List<Map<String, Object>> tiles = new ArrayList<>();
+        for (Map<String, Object> t : store.list("workbenchSet")) {
+            String owner = Store.str(t.get("userId"));
+            if (!owner.isEmpty() && !owner.equals(Store.str(r.user.get("id")))) continue;
+            Map<String, Object> c = new LinkedHashMap<>(t);
+            for (Map<String, Object> x : store.list("workbenchSetting")) {
+                if (Store.str(x.get("userId")).equals(Store.str(r.user.get("id"))) && Store.str(x.get("type")).equals(Store.str(t.get("type")))) {
+                    c.put("sort", x.get("sort"));
+                    c.put("ifShown", x.get("ifShown"));
+                }
+            }
+            tiles.add(c);
+        }
+        tiles.sort((a, b) -> Long.compare(Store.num(a.get("sort")), Store.num(b.get("sort"))));
+        return tiles;
     }
 
     /** The users a news item goes to: those in its receiverIds, or everyone when it names none. */
