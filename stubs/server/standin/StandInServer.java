@@ -367,6 +367,14 @@ public class StandInServer {
             case "taskList/getTaskTypeForm": // the task forms
                 return ok(out(Store.filter(store.list("formCreateRecord"), of("category", "任务管理")), r));
             case "taskList/releaseTask": { // the form's map is the task's customData; its project name and deadline become fields
+                if (!p.containsKey("map")) { // the older release form sends the task's own fields (title, body, ...)
+                    Map<String, Object> t = new LinkedHashMap<>(p);
+                    t.keySet().removeAll(Store.NOT_FILTERS);
+                    t.put("releaseId", r.user.get("id"));
+                    t.put("releaseName", r.user.get("realName"));
+                    store.insert("taskList", t, r.user);
+                    return ok(null);
+                }
                 Map<String, Object> m = map(p.get("map"));
                 store.insert("taskList", of("formName", p.get("tableName"), "workflowId", p.get("workflowId"), "projectName", m.get("项目名称"),
                         "deadlineTime", m.get("截止时间"), "releaseId", r.user.get("id"), "releaseName", r.user.get("realName"), "customData", m), r.user);
@@ -805,11 +813,11 @@ public class StandInServer {
                 if (Store.str(q.get("cid")).equals("0")) q.remove("cid");
                 return ok(out(((Map<?, ?>) Store.page(Store.filter(store.list(verb), q), p, true)).get("list"), r));
             }
-            case "api-c/test_connect": { // the connection test: what is sent is kept; the answer pages what was kept
+            case "api-c/test_connect": { // the connection test: what is sent is kept; the answer is the page's rows of what was kept
                 Map<String, Object> t = new LinkedHashMap<>(p);
                 t.keySet().removeAll(Store.NOT_FILTERS);
                 store.insert("test_connect", t, r.user);
-                return ok(out(Store.page(store.list("test_connect"), p, true), r));
+                return ok(out(((Map<?, ?>) Store.page(store.list("test_connect"), p, true)).get("list"), r));
             }
             default:
                 return generic(r, res.equals("multiuser-anon") ? "users" : res, verb, ALWAYS_PAGED.contains(key));

@@ -126,7 +126,7 @@ public class TaskReleaseActivity extends myBaseActivity {
     }
     /**
      * Reads the form into params: title, body, richText, picUrls, attachmentName,
-     * attachmentAddress, videoName and videoUrl.
+     * attachmentAddress, videoName and videoUrl, and publishes them.
      */
     public void post_okhttp3_data_save() {
         Map<String, String> params = new HashMap<String, String>();
@@ -207,7 +207,7 @@ public class TaskReleaseActivity extends myBaseActivity {
         } catch (Exception e) {
             print.all(e.getMessage());
         }
-
+        okhttp3net.getInstance().postJson("api-t/taskList/releaseTask", params, new ReleaseCallback(this));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.activity.submodule.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,9 +87,10 @@ public class TaskReleaseOfferTest extends AppTestBase {
         waitFor(() -> Rows.row(annexes, "任务书第二版.txt") != null);
         assertEquals("任务书第二版.txt", stored.get("fileName"));
 
-        int toasts = ShadowToast.shownToastCount();
         PickersTest.tap(release, "发布");
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        waitForDialog("发布成功");
+        assertTrue(server.records("taskList").stream().anyMatch(t -> "二号泵房检修".equals(t.get("title"))
+                && "任务书第二版.txt".equals(t.get("attachmentName")) && "1".equals(String.valueOf(t.get("releaseId")))));
     }
 
     @Test
