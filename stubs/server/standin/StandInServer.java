@@ -769,6 +769,58 @@ public class StandInServer {
                 }
                 return ok(out(Store.page(mine, p, true), r));
             }
+            case "attendanceRule/selectAttendanceRule": { // the rules of the user's site; the working day runs from the morning's start to the afternoon's end
+                List<Map<String, Object>> rules = new ArrayList<>();
+                for (Map<String, Object> a : Store.filter(store.list("attendanceRule"), of("siteId", r.user.get("siteId")))) {
+                    Map<String, Object> c = map(out(a, r));
+                    c.putIfAbsent("worktime", a.get("amWorktime"));
+                    c.putIfAbsent("overtime", a.get("pmOvertime"));
+                    rules.add(c);
+                }
+                return ok(Store.page(rules, p, true));
+            }
+            case "attendanceStatisticsCadre/selectAll": { // the user's statistics of the month (statisticsMonth yyyy-MM) with their half-day details
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> a : Store.filter(store.list(res), of("statisticsMonth", p.get("statisticsMonth")))) {
+                    if (Store.str(a.get("userId")).equals(Store.str(r.user.get("id")))) mine.add(a);
+                }
+                return ok(out(Store.page(mine, p, true), r));
+            }
+            case "userTransactionInstance/selectByWorkflowId": { // the workflow's applications, the user's own when the request names its user; customData: {field: keyword}
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> t : Store.filter(store.list(res), p)) {
+                    if (!Store.str(p.get("userId")).isEmpty() && !Store.str(t.get("userId")).equals(Store.str(p.get("userId")))) continue;
+                    boolean hit = true;
+                    for (Map.Entry<String, Object> kw : map(p.get("customData")).entrySet()) {
+                        hit &= Store.str(map(t.get("customData")).get(kw.getKey())).contains(Store.str(kw.getValue()));
+                    }
+                    if (hit) rows.add(t);
+                }
+                return ok(out(Store.page(rows, p, true), r));
+            }
+            case "userTransactionNode/selectWebAllByPagingAndCustomData": { // the user's nodes (handleResult 1: waiting) of the workflow's applications, each with its application's form
+                List<Map<String, Object>> nodes = new ArrayList<>();
+                for (Map<String, Object> nd : Store.filter(store.list(res), of("handleResult", p.get("handleResult")))) {
+                    Map<String, Object> t = store.find("userTransactionInstance", nd.get("transactionId"));
+                    if (t == null || !Store.str(nd.get("handleId")).equals(Store.str(r.user.get("id")))) continue;
+                    if (!Store.str(p.get("workflowId")).isEmpty() && !Store.str(p.get("workflowId")).equals(Store.str(t.get("workflowId")))) continue;
+                    Map<String, Object> c = map(out(nd, r));
+                    c.put("customData", out(t.get("customData"), r));
+                    c.put("userTransaction", out(t, r));
+                    nodes.add(0, c);
+                }
+                return ok(Store.page(nodes, p, true));
+            }
+            case "userTransactionInstance/destroyHoliday": { // a leave cancelled (or a trip's return): its fields join the application's form
+                Map<String, Object> t = store.find("userTransactionInstance", p.get("id"));
+                if (t == null) return err(500, "记录不存在");
+                Map<String, Object> form = map(t.get("customData"));
+                form.putAll(map(p.get("customData")));
+                t.put("customData", form);
+                for (String k : new String[]{"annex", "picture", "video"}) if (p.containsKey(k)) t.put(k, p.get(k));
+                t.put("updateTime", Store.now());
+                return ok(null);
+            }
             default:
                 return generic(r, res.equals("multiuser-anon") ? "users" : res, verb, ALWAYS_PAGED.contains(key));
         }

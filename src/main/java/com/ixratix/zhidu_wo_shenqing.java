@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.zenbenia.cc_nn_3m4k.R;
 import com.calritor.shiwu_caogaoxiang_list;
 import com.ixratix.adapter.zhidu_wo_shenqing_Adapter;
-import com.ixratix.data_bean.zhidu_wo_shenqing_bean;
+import com.ixratix.data_bean.zhidu_list_home_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -130,8 +130,8 @@ public class zhidu_wo_shenqing extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-m/SystemManagement/fuzzySearch", mHashMap, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                zhidu_wo_shenqing_bean mm = new Gson().fromJson(result, zhidu_wo_shenqing_bean.class);
-                List<zhidu_wo_shenqing_bean.DataBean.ListBean> g = mm.getData().getList();
+                zhidu_list_home_bean mm = new Gson().fromJson(result, zhidu_list_home_bean.class);
+                List<zhidu_list_home_bean.DataBean.ListBean> g = mm.getData().getList();
                 mm_handle_adapter(g);
             }
 
@@ -149,7 +149,7 @@ public class zhidu_wo_shenqing extends myBaseActivity {
      *
      * @param mm_mydata
      */
-    public void mm_handle_adapter(final List<zhidu_wo_shenqing_bean.DataBean.ListBean> mm_mydata) {
+    public void mm_handle_adapter(final List<zhidu_list_home_bean.DataBean.ListBean> mm_mydata) {
         // Posts the list update to a Handler on the calling thread's looper, 10 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -162,7 +162,7 @@ public class zhidu_wo_shenqing extends myBaseActivity {
                         //mm_mydata 为 null 时按空数据处理
                         mm_mydata.size();
                     } catch (Exception e) {
-                        List<zhidu_wo_shenqing_bean.DataBean.ListBean> list = new ArrayList<>();//空列表
+                        List<zhidu_list_home_bean.DataBean.ListBean> list = new ArrayList<>();//空列表
                         mAdapter.setListAll(list);
 
                         mRecyclerView.setLoadingMoreEnabled(false);

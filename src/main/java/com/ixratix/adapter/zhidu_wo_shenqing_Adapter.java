@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.adapter.BaseAdapter;
 import com.zenbenia.cc_nn_3m4k.R;
-import com.ixratix.data_bean.zhidu_wo_shenqing_bean;
+import com.ixratix.data_bean.zhidu_list_home_bean;
 import com.ixratix.zhidu_details;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 /**
- * Rows of zhidu_wo_shenqing_bean.DataBean.ListBean. A tap opens zhidu_details with the row id.
+ * Rows of zhidu_list_home_bean.DataBean.ListBean. A tap opens zhidu_details with the row id.
  */
 public class zhidu_wo_shenqing_Adapter<T> extends BaseAdapter<T>
 {
@@ -24,7 +24,7 @@ public class zhidu_wo_shenqing_Adapter<T> extends BaseAdapter<T>
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder holder, int position, T item)
     {
-        zhidu_wo_shenqing_bean.DataBean.ListBean oneData = (zhidu_wo_shenqing_bean.DataBean.ListBean) getData(position);
+        zhidu_list_home_bean.DataBean.ListBean oneData = (zhidu_list_home_bean.DataBean.ListBean) getData(position);
 
         // An exception while filling the texts is dropped, which leaves the later fields unset.
         // Binding goes on, so the click listener below is still attached.

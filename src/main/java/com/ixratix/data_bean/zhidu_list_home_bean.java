@@ -3,7 +3,7 @@ package com.ixratix.data_bean;
 import java.util.List;
 
 /**
- * api-m/SystemManagement/fuzzySearch: a page of files/regulations.
+ * api-m/SystemManagement/fuzzySearch: a page of files/regulations (also the list of zhidu_wo_shenqing).
  */
 public class zhidu_list_home_bean {
     private DataBean data;
@@ -24,6 +24,8 @@ public class zhidu_list_home_bean {
             private String systemName;
             private String typeName;
             private String fileNumber;
+            private String effectiveDate;
+            private String nominator;
 
             public String getId() {
                 return id;
@@ -39,6 +41,14 @@ public class zhidu_list_home_bean {
 
             public String getFileNumber() {
                 return fileNumber;
+            }
+
+            public String getEffectiveDate() {
+                return effectiveDate;
+            }
+
+            public String getNominator() {
+                return nominator;
             }
         }
     }
