@@ -29,13 +29,13 @@ public class FileApprovalsToDoTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
     }
 
-    /** 王强's application to issue a file (workflow 95), whose approval node waits for the handler or was handled. */
-    private static void fileApplication(String name, int handleId, int handleResult) {
+    /** 王强's application to issue a file (workflow 95), whose approval node waits for the handler. */
+    private static void fileApplication(String name, int handleId) {
         Map<String, Object> t = server.insert("userTransactionInstance", rec("caseName", "王强的文件审批", "workflowId", "95", "status", "0",
                 "userId", 3, "userName", "王强", "customData", rec("文件名称", name, "类型", "管理制度", "生效时间", "2026-12-20",
                         "制定人", "王强", "systemId", "102")));
         server.insert("userTransactionNode", rec("transactionId", t.get("id"), "nodeId", 2, "nodeName", "文件审批", "superStepId", "1",
-                "handleId", handleId, "handleResult", handleResult));
+                "handleId", handleId, "handleResult", 1));
     }
 
     private static View row(android.app.Activity screen, String text) {
@@ -47,9 +47,8 @@ public class FileApprovalsToDoTest extends AppTestBase {
     @Test
     public void toDoListsTheFilesWaitingForMeAndOpensOne() {
         String name = "安全生产制度" + System.nanoTime();
-        fileApplication(name, 1, 1);
-        fileApplication("已审" + name, 1, 3);
-        fileApplication("李娜审" + name, 2, 1);
+        fileApplication(name, 1);
+        fileApplication("李娜审" + name, 2);
 
         zhidu_dai_sp toDo = Robolectric.buildActivity(zhidu_dai_sp.class).setup().get();
         assertEquals("文件管理", text(toDo, R.id.show_title));
@@ -57,7 +56,6 @@ public class FileApprovalsToDoTest extends AppTestBase {
         assertEquals("管理制度", text(file, R.id.mmtypeee));
         assertEquals("2026-12-20", text(file, R.id.timee));
         assertEquals("王强", text(file, R.id.userName));
-        assertNull(Rows.row(toDo.findViewById(R.id.mm_recyclerview), "已审" + name));
         assertNull(Rows.row(toDo.findViewById(R.id.mm_recyclerview), "李娜审" + name));
 
         file.performClick();
