@@ -1,29 +1,9 @@
 package com.rendador;
 
-import java.util.List;
+import com.ixratix.data_bean.siteApi_list_bean;
 
 /**
  * A page of the goods list (siteApi/goodsList): data holds the goods of the page.
  */
-public class product_bean {
-    private int ret;
-    private String msg;
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+public class product_bean extends siteApi_list_bean {
 }

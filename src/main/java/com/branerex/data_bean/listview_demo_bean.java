@@ -1,34 +1,7 @@
 package com.branerex.data_bean;
 
-import java.util.List;
+import com.ixratix.data_bean.siteApi_list_bean;
 
-/**
- * The reply of /siteApi/goodsList: "data" holds one page of goods, each with its id, name and
- * picture path.
- */
-public class listview_demo_bean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private String id;
-        private String name;
-        private String img;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-    }
+/** The reply of /siteApi/goodsList as listview_demo reads it: one page of goods. */
+public class listview_demo_bean extends siteApi_list_bean {
 }
