@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -65,7 +66,11 @@ public class BranerexDemosTest extends AppTestBase {
 
         pinyin_fenzu_new2 plain = open(pinyin_fenzu_new2.class);
         View rows = plain.findViewById(R.id.mm_recyclerview);
-        waitFor(() -> Rows.texts(rows, R.id.title).size() >= 3);
+        RecyclerView pages = (RecyclerView) rows;
+        waitFor(() -> { // every page loaded, so no later page joins the filtered list
+            pages.scrollToPosition(pages.getAdapter().getItemCount() - 1);
+            return Rows.shown(rows, "没有更多了") != null;
+        });
         Object id = server.records("goodsList").stream().filter(g -> "香蕉".equals(g.get("name"))).map(g -> g.get("id")).findFirst().get();
         type(plain, R.id.filter_edit, "香");
         waitFor(() -> Rows.texts(rows, R.id.title).equals(Collections.singletonList(id + "_香蕉")));
