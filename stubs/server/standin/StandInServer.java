@@ -468,11 +468,12 @@ public class StandInServer {
             case "userTransactionNode/selectWebAllByPaging": {
                 List<Map<String, Object>> nodes = new ArrayList<>();
                 Map<String, Object> q = new LinkedHashMap<>(p);
-                String type = Store.str(q.remove("transactionType")); // the area of the node's instance
+                String type = Store.str(q.remove("transactionType")), kind = Store.str(q.remove("workflowType")); // the area and kind of the node's instance
                 for (Map<String, Object> nd : Store.filter(store.list("userTransactionNode"), q)) {
                     if (Store.str(nd.get("superStepId")).equals("0")) continue;
                     Map<String, Object> t = store.find("userTransactionInstance", nd.get("transactionId"));
                     if (!type.isEmpty() && (t == null || !type.equals(Store.str(t.get("transactionType"))))) continue;
+                    if (!kind.isEmpty() && (t == null || !kind.equals(Store.str(t.get("workflowType"))))) continue;
                     Map<String, Object> c = map(out(nd, r));
                     c.put("userTransaction", out(t, r));
                     nodes.add(0, c);
@@ -726,6 +727,7 @@ public class StandInServer {
                     fields.put("userId", r.user.get("id"));
                     Map<String, Object> wf = store.find("customWorkflow", p.get("workflowId"));
                     if (wf != null) fields.putIfAbsent("transactionType", wf.get("category")); // the area whose lists show it
+                    if (wf != null) fields.putIfAbsent("workflowType", wf.get("workflowType")); // and its kind (meeting, vehicle, trip...)
                     t = store.insert("userTransactionInstance", fields, r.user);
                     t.put("fromDataId", Store.str(t.get("id"))); // the filled form is filed under the instance
                 } else {
@@ -1078,6 +1080,8 @@ public class StandInServer {
 
     /** The nodes of a new application: its start ("发起", done by the applicant), then its workflow's steps in order, the first pending with a to-do. */
     private void startNodes(Map<String, Object> t, Map<String, Object> p, Req r) {
+        Map<String, Object> wf = store.find("customWorkflow", t.get("workflowId"));
+        if (wf != null) t.putIfAbsent("workflowType", wf.get("workflowType")); // the kind whose lists show it
         store.insert("userTransactionNode", of("transactionId", t.get("id"), "nodeId", 1, "nodeName", "发起", "superStepId", "0", "handleId", r.user.get("id"),
                 "handleUserName", r.user.get("realName"), "handleResult", 3, "checkTime", Store.now(), "remarks", ""), r.user);
         for (int k = 0; stepAfter(t.get("workflowId"), k) != null; k++) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +47,14 @@ public abstract class AppTestBase {
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(okhttp3net.getInstance())).dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Forgets the FileProvider's roots: each test has storage folders of its own, while the provider keeps the first it saw. */
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Lets the main looper run (HTTP callbacks, delayed posts) until the condition holds. */

@@ -745,7 +745,7 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
                             return;
                         }
                     }else if (pageType == 1){
-                        if (bean.getName().equals("返岗时间") && (TextUtils.isEmpty(selloct) ||selloct.equals("null"))){
+                        if (bean.getName().equals("返司时间") && (TextUtils.isEmpty(selloct) ||selloct.equals("null"))){
                             ToastUtils.toast("返岗时间不能为空");
                             return;
                         }

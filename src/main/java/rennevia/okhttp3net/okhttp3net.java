@@ -119,6 +119,7 @@ public class okhttp3net {
         client.newCall(request.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
+                client.connectionPool().evictAll(); // a request cut off mid-body (a missing upload file) leaves its connection unusable
                 handler.post(() -> callBack.onError(String.valueOf(e.getMessage())));
             }
 

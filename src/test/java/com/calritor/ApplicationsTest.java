@@ -186,7 +186,7 @@ public class ApplicationsTest extends AppTestBase {
 
     @Test
     public void tripFormRefusesMissingRequiredFields() {
-        Intent trip = new Intent(RuntimeEnvironment.getApplication(), faqi_shenqing.class).putExtra("workflowId", "503")
+        Intent trip = new Intent(RuntimeEnvironment.getApplication(), faqi_shenqing.class).putExtra("workflowId", "93")
                 .putExtra("caseName", "出差申请").putExtra("formID", "503").putExtra("formName", "出差单");
         faqi_shenqing form = Robolectric.buildActivity(faqi_shenqing.class, trip).setup().get();
         row(form, R.id.mm_recyclerview_mmccX02, "出差地点");

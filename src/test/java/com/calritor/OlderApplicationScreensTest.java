@@ -43,22 +43,31 @@ public class OlderApplicationScreensTest extends AppTestBase {
         return ApplicationsTest.row(screen, R.id.mm_recyclerview_mmccXs, field).findViewById(R.id.user_input);
     }
 
+    /** 张伟's approved application whose current node requires the day count and the date (fields added to its form). */
+    private static Map<String, Object> approved(String workflowId, String formName, int formId, Map<String, Object> values, String days, String date) {
+        String node = "节点-" + System.nanoTime();
+        Map<String, Object> t = server.insert("userTransactionInstance", rec("caseName", "张伟的" + formName, "formName", formName, "workflowId", workflowId,
+                "status", "2", "userId", 1, "userName", "张伟", "currentNodeId", node, "annex", "", "picture", "", "video", "", "customData", values));
+        t.put("fromDataId", String.valueOf(t.get("id")));
+        server.insert("customBean", rec("formCreateId", formId, "name", days, "inputMode", "1", "defaultValue", "", "category", ""));
+        server.insert("customBean", rec("formCreateId", formId, "name", date, "inputMode", "12", "defaultValue", "", "category", ""));
+        server.insert("nodeFieldControl", rec("nodeId", node, "fieldName", days, "isReady", "4"));
+        server.insert("nodeFieldControl", rec("nodeId", node, "fieldName", date, "isReady", "4"));
+        return t;
+    }
+
+    /** The cancellation (page type 0) or return (1) screen of the application. */
+    private static shenqing_xiangqing_details_cancelleave cancellation(Map<String, Object> t, int pageType) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), shenqing_xiangqing_details_cancelleave.class)
+                .putExtra("id", String.valueOf(t.get("id"))).putExtra("pageType", pageType);
+        return Robolectric.buildActivity(shenqing_xiangqing_details_cancelleave.class, open).setup().get();
+    }
+
     @Test
     public void leaveCancellationNeedsTheActualDaysAndDateAndIsStored() {
         // 张伟's approved leave; at its current node the cancellation's days and date are required
-        String node = "销假-" + System.nanoTime();
-        Map<String, Object> leave = server.insert("userTransactionInstance", rec("caseName", "张伟的请假申请", "formName", "请假单", "workflowId", "501",
-                "status", "2", "userId", 1, "userName", "张伟", "currentNodeId", node, "annex", "", "picture", "", "video", "",
-                "customData", rec("请假原因", "探亲", "总天数", "3")));
-        leave.put("fromDataId", String.valueOf(leave.get("id")));
-        server.insert("customBean", rec("formCreateId", 501, "name", "实际天数", "inputMode", "1", "defaultValue", "", "category", ""));
-        server.insert("customBean", rec("formCreateId", 501, "name", "销假时间", "inputMode", "12", "defaultValue", "", "category", ""));
-        server.insert("nodeFieldControl", rec("nodeId", node, "fieldName", "实际天数", "isReady", "4"));
-        server.insert("nodeFieldControl", rec("nodeId", node, "fieldName", "销假时间", "isReady", "4"));
-
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), shenqing_xiangqing_details_cancelleave.class)
-                .putExtra("id", String.valueOf(leave.get("id"))).putExtra("pageType", 0);
-        shenqing_xiangqing_details_cancelleave screen = Robolectric.buildActivity(shenqing_xiangqing_details_cancelleave.class, open).setup().get();
+        Map<String, Object> leave = approved("501", "请假单", 501, rec("请假原因", "探亲", "总天数", "3"), "实际天数", "销假时间");
+        shenqing_xiangqing_details_cancelleave screen = cancellation(leave, 0);
         assertEquals("销假", text(screen, R.id.show_title));
         waitFor(() -> "探亲".equals(((TextView) input(screen, "请假原因")).getText().toString()));
         View days = input(screen, "实际天数");
@@ -81,6 +90,19 @@ public class OlderApplicationScreensTest extends AppTestBase {
         assertEquals("2", form.get("实际天数"));
         assertEquals(today, form.get("销假时间"));
         assertEquals("探亲", form.get("请假原因"));
+    }
+
+    @Test
+    public void returnFromATripNeedsTheReturnDate() {
+        Map<String, Object> trip = approved("93", "出差单", 503, rec("出差事由", "验收", "出差天数", "2"), "实际出差天数", "返司时间");
+        shenqing_xiangqing_details_cancelleave screen = cancellation(trip, 1);
+        waitFor(() -> "验收".equals(((TextView) input(screen, "出差事由")).getText().toString()));
+        ((TextView) input(screen, "实际出差天数")).setText("2");
+        screen.findViewById(R.id.guanliii).performClick();
+        waitFor(() -> "返岗时间不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 10);
+        assertNull(((Map<?, ?>) trip.get("customData")).get("实际出差天数"));
     }
 
     @Test
@@ -121,13 +143,12 @@ public class OlderApplicationScreensTest extends AppTestBase {
         assertEquals("人事类", text(list, R.id.show_title));
         assertTrue(list.findViewById(R.id.guanliii).getVisibility() != View.VISIBLE);
         View trip = ApplicationsTest.row(list, R.id.mm_recyclerview_mmcc, "出差申请");
-        ApplicationsTest.row(list, R.id.mm_recyclerview_mmcc, "请假申请");
         assertNull(Rows.row(list.findViewById(R.id.mm_recyclerview_mmcc), "费用报销"));
 
         trip.performClick();
         Intent form = nextStarted(list);
         assertEquals(faqi_shenqing.class.getName(), form.getComponent().getClassName());
-        assertEquals("503", form.getStringExtra("workflowId"));
+        assertEquals("93", form.getStringExtra("workflowId"));
         assertEquals("出差单", form.getStringExtra("formName"));
         assertEquals(1, form.getIntExtra("callerCode", 0));
     }

@@ -1,6 +1,7 @@
 package com.ixratix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import android.view.View;
 import com.AppTestBase;
 import com.Rows;
 import com.calritor.shiwu_caogaoxiang_list;
+import com.quaberel.ApprovalsListTest;
+import com.quaberel.gongzuo_shenpi;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -89,5 +92,21 @@ public class FileApprovalsToDoTest extends AppTestBase {
         Rows.shown(mine.getWindow().getDecorView(), "待审批").performClick();
         assertEquals(zhidu_dai_sp.class.getName(), nextStarted(mine).getComponent().getClassName());
         assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    public void theFileApplicationWaitingForMeIsApprovedFromTheFileApprovalTile() {
+        Map<String, Object> waiting = server.records("userTransactionInstance").stream()
+                .filter(t -> "95".equals(String.valueOf(t.get("workflowId"))) && "0".equals(String.valueOf(t.get("status")))).findFirst().get();
+        zhidu_dai_sp toDo = Robolectric.buildActivity(zhidu_dai_sp.class).setup().get();
+        row(toDo, "安全生产管理制度");
+
+        // the 制度审批 tile's approvals: file approvals only (workflow type 5)
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), gongzuo_shenpi.class).putExtra("from_zhidu", "from_zhidu").putExtra("workflowType", "5");
+        gongzuo_shenpi approvals = Robolectric.buildActivity(gongzuo_shenpi.class, tile).setup().get();
+        row(approvals, String.valueOf(waiting.get("caseName"))).performClick();
+        assertFalse(Rows.texts(approvals.findViewById(R.id.mm_recyclerview), R.id.caseName).contains("王强的差旅费报销"));
+        ApprovalsListTest.approve(nextStarted(approvals), "安全生产管理制度");
+        assertEquals(2, ((Number) waiting.get("status")).intValue());
     }
 }

@@ -137,7 +137,10 @@ public class LordavelDemosTest extends AppTestBase {
 
         File picture = File.createTempFile("face" + before, ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        open(upload_picccc.class, new Intent()).upload_face(picture.getPath());
+        upload_picccc upload = open(upload_picccc.class, new Intent());
+        upload.click_upload_picccc(null); // its fixed device path: no such file here
+        answerOpenRequests(); // that upload has failed; the next request is still answered
+        upload.upload_face(picture.getPath());
         waitFor(() -> server.records("file").stream().anyMatch(f -> picture.getName().equals(f.get("fileName"))));
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import com.AppTestBase;
 import com.Rows;
 import com.renratix.chakan_detailsc;
+import com.renratix.mShenpi;
+import com.renratix.shenpi_liuchengm;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -73,6 +75,17 @@ public class ApprovalsListTest extends AppTestBase {
         chakan_detailsc opened = Robolectric.buildActivity(chakan_detailsc.class, detail).setup().get();
         waitFor(() -> opened.findViewById(R.id.ll_businessTripReimbursement).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, opened.findViewById(R.id.tv_approval).getVisibility());
+    }
+
+    /** Opens the approval detail (once it shows the value), goes on to the decision and agrees. */
+    public static void approve(Intent detail, String value) {
+        chakan_detailsc opened = Robolectric.buildActivity(chakan_detailsc.class, detail).setup().get();
+        waitFor(() -> Rows.shown(opened.findViewById(R.id.mm_recyclerview_mmccXs), value) != null);
+        opened.findViewById(R.id.tv_approval).performClick();
+        shenpi_liuchengm chain = Robolectric.buildActivity(shenpi_liuchengm.class, nextStarted(opened)).setup().get();
+        mShenpi decision = Robolectric.buildActivity(mShenpi.class, nextStarted(chain)).setup().get();
+        Rows.shown(decision.getWindow().getDecorView(), "提交").performClick();
+        waitForDialog("提交完成");
     }
 
     private static Intent shadowNext(gongzuo_shenpi screen) {

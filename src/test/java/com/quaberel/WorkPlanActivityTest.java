@@ -38,9 +38,9 @@ public class WorkPlanActivityTest extends AppTestBase {
     @Test
     public void plansWaitingForMeOpenThePlanDetails() {
         Map<String, Object> plan = server.insert("userTransactionInstance", new HashMap<>(Map.of("caseName", "赵敏的三月工作计划@505",
-                "formName", "工作月计划@505", "workflowId", "505", "status", 0, "userName", "赵敏", "urgentLevel", "2")));
+                "formName", "工作月计划@505", "workflowId", "505", "workflowType", 6, "status", 0, "userName", "赵敏", "urgentLevel", "2")));
         Map<String, Object> node = server.insert("userTransactionNode", new HashMap<>(Map.of("transactionId", plan.get("id"), "nodeId", 2,
-                "nodeName", "部门经理审批", "superStepId", "1", "handleId", 1, "handleResult", 1, "workflowType", 6)));
+                "nodeName", "部门经理审批", "superStepId", "1", "handleId", 1, "handleResult", 1)));
         try {
             WorkPlanActivity screen = Robolectric.buildActivity(WorkPlanActivity.class).setup().get();
             assertEquals("工作计划", text(screen, R.id.show_title));

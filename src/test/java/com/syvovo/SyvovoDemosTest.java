@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -26,6 +28,7 @@ import com.Rows;
 import com.allevex.SettingSPUtils;
 import com.syvovo.mm_bridgewebview.mm_test1;
 import com.syvovo.mm_bridgewebview.mm_test2;
+import com.yuyh.library.imgsel.ISCameraActivity;
 import com.yuyh.library.imgsel.ISListActivity;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -189,6 +192,19 @@ public class SyvovoDemosTest extends AppTestBase {
         result.add(photo.getPath());
         shadowOf(pics).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", result));
         assertEquals(photo.getPath(), text(pics, R.id.show_mm_picc));
+
+        // 拍照: the camera app writes the photo where the selector asked it to, and the photo comes back
+        click(pics, "选择图片");
+        tapSheet("拍照");
+        Intent camera = shadowOf(pics).getNextStartedActivity();
+        ISCameraActivity taking = Robolectric.buildActivity(ISCameraActivity.class, camera).setup().get();
+        Intent capture = shadowOf(taking).getNextStartedActivity();
+        Uri target = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // content://…fileprovider/external_files/Pictures/IMG_….jpg
+        Files.write(new File(taking.getExternalFilesDir(null), target.getPath().replaceFirst("^/external_files/", "")).toPath(), new byte[]{1, 2});
+        shadowOf(taking).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        shadowOf(pics).receiveResult(camera, Activity.RESULT_OK, shadowOf(taking).getResultIntent());
+        String taken = text(pics, R.id.show_mm_picc);
+        assertTrue(taken, taken.endsWith(".jpg") && new File(taken).length() == 2);
 
         jiugongge_up grid = open(jiugongge_up.class, "九宫格");
         assertEquals("九宫格", text(grid, R.id.show_title));

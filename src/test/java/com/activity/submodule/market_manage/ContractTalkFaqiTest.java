@@ -1,6 +1,7 @@
 package com.activity.submodule.market_manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -100,6 +101,7 @@ public class ContractTalkFaqiTest extends AppTestBase {
                         talk.get("negotiateContent"), talk.get("negotiateDate"), talk.get("negotiateResult"), talk.get("oppositeSideName"),
                         talk.get("organizationDepartment"), talk.get("participant"), talk.get("remark"), str(talk.get("isSuccess")),
                         str(talk.get("createrId")), talk.get("createrName")));
+        assertTrue(str(talk.get("annex")), str(talk.get("annex")).split(",")[0].endsWith(".txt")); // the uploaded annex's address
         waitFor(faqi::isFinishing);
 
         MarketmanageContractTalkListActivity list = start(MarketmanageContractTalkListActivity.class, new Intent());

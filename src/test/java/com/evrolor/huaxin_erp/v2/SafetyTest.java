@@ -1,6 +1,7 @@
 package com.evrolor.huaxin_erp.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,11 +15,13 @@ import android.widget.TextView;
 import com.AppTestBase;
 import com.evrolor.huaxin_erp.R;
 import com.evrolor.huaxin_erp.v2.activity.EmptyActivity;
+import com.evrolor.huaxin_erp.v2.test.TestActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class SafetyTest extends AppTestBase {
 
@@ -133,5 +136,16 @@ public class SafetyTest extends AppTestBase {
         waitFor(() -> screen.findViewById(R.id.vSafeNoticeTitle) != null);
         assertEquals("冬季消防检查通知", ((TextView) screen.findViewById(R.id.vSafeNoticeTitle)).getText().toString());
         assertEquals("发布人：张伟", ((TextView) screen.findViewById(R.id.vName)).getText().toString());
+    }
+
+    /** The module's test screen is declared, so it opens by Intent; its button answers. */
+    @Test
+    public void testScreenOpensByIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        waitFor(() -> screen.findViewById(R.id.vButton) != null);
+        screen.findViewById(R.id.vButton).performClick();
+        assertEquals("on click", ShadowToast.getTextOfLatestToast());
     }
 }

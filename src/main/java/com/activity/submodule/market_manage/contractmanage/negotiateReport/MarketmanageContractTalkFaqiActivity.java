@@ -342,6 +342,7 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
         params_map.put("projectName", projectName);
         params_map.put("remark", remarks);
         params_map.put("reviewId", reviewId);
+        params_map.put("annex", fujian_img_url);
 
 
 
