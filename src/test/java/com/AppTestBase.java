@@ -13,12 +13,16 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +51,25 @@ public abstract class AppTestBase {
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(okhttp3net.getInstance())).dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts the screen (created, started, resumed); it is closed after the test. */
+    protected <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeStartedScreens() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
+    /** A stored number as the app sent it (ids, states). */
+    protected static String str(Object v) {
+        return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
     }
 
     /** Forgets the FileProvider's roots: each test has storage folders of its own, while the provider keeps the first it saw. */

@@ -18,46 +18,25 @@ import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /** Marketing screens that nothing in the app starts: the contract negotiation report form and the "in development" page. */
 @Config(qualifiers = "h2000dp")
 public class ContractTalkFaqiTest extends AppTestBase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login("admin"));
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
         SPUtils.put(RuntimeEnvironment.getApplication(), "RealName", "张伟");
-    }
-
-    @After
-    public void end() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    private static String str(Object v) {
-        return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
     }
 
     @Test

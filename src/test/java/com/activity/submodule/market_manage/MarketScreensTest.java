@@ -39,16 +39,12 @@ import com.renratix.shenpi_liuchengm;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,24 +52,11 @@ import java.util.Map;
 /** Marketing: the hubs, the bid stages from pre-bid review to bid archives, contract review, budget and its revisions. */
 @Config(qualifiers = "h2000dp")
 public class MarketScreensTest extends AppTestBase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login("admin"));
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
         SPUtils.put(RuntimeEnvironment.getApplication(), "RealName", "张伟");
-    }
-
-    @After
-    public void end() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
     }
 
     /** Taps the view and starts the screen it opens, which must be of this type. */
@@ -93,10 +76,6 @@ public class MarketScreensTest extends AppTestBase {
     private static Map<String, Object> last(String resource) {
         List<Map<String, Object>> all = server.records(resource);
         return all.get(all.size() - 1);
-    }
-
-    private static String str(Object v) {
-        return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
     }
 
     /** Types into the form row titled title of the dynamic form list. */

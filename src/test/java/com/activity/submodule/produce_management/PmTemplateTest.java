@@ -17,23 +17,17 @@ import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Production templates (reachable by Intent): the template list and the template form. */
 public class PmTemplateTest extends AppTestBase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login("admin"));
@@ -41,15 +35,8 @@ public class PmTemplateTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "RealName", "张伟");
     }
 
-    @After
-    public void end() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
     private <A extends Activity> A start(Class<A> type) {
-        ActivityController<A> c = Robolectric.buildActivity(type, new Intent()).setup();
-        started.add(c);
-        return c.get();
+        return start(type, new Intent());
     }
 
     @Test

@@ -16,39 +16,22 @@ import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** The older task release and offer screens (the app opens the newer ones; these are reachable by Intent). */
 @Config(qualifiers = "h2000dp")
 public class TaskReleaseOfferTest extends AppTestBase {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login("admin"));
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "1");
-    }
-
-    @After
-    public void end() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
     }
 
     private static Map<String, Object> file(String name) {

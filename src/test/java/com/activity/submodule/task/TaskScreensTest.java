@@ -22,12 +22,9 @@ import com.utils.SpUtil;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,8 +40,6 @@ import java.util.Map;
 @Config(qualifiers = "h2000dp")
 public class TaskScreensTest extends AppTestBase {
     private static final String FORM = "工程任务@2";
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @Before
     public void logIn() {
         android.app.Application app = RuntimeEnvironment.getApplication();
@@ -62,17 +57,6 @@ public class TaskScreensTest extends AppTestBase {
     }
 
     /** Screens subscribe to the EventBus; ending them keeps one test's events from reaching another's screens. */
-    @After
-    public void end() {
-        for (ActivityController<?> c : started) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        return c.get();
-    }
-
     private <A extends Activity> A open(Activity from, Class<A> type) {
         Intent next = nextStarted(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -81,11 +65,6 @@ public class TaskScreensTest extends AppTestBase {
 
     private static Map<String, Object> record(String resource, String field, Object value) {
         return server.records(resource).stream().filter(r -> String.valueOf(value).equals(String.valueOf(r.get(field)))).findFirst().orElse(null);
-    }
-
-    /** A stored number as the app sent it (ids, states). */
-    private static String str(Object v) {
-        return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
     }
 
     /** The shown button (a TextView that takes taps) with exactly this text under root. */
