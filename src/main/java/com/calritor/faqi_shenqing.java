@@ -1054,6 +1054,7 @@ public class faqi_shenqing extends myBaseActivity {
                     if (nodeid.isEmpty()){
 
                     }else {
+                        post_okhttp3_data_controllll();
                     }
                 } catch (Exception e) {
                     print.all(e.getMessage());

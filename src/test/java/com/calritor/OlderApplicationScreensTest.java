@@ -1,6 +1,7 @@
 package com.calritor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,9 @@ import android.widget.TextView;
 
 import com.AppTestBase;
 import com.Rows;
+import com.calritor.adapter.HomeGztTileTest;
+import com.quaberel.ApprovalsListTest;
+import com.renratix.chakan_detailsc;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -28,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-/** The leave cancellation, the trip list of the trip workflow and the older, unpaged workflow list. */
+/** The leave cancellation and the trip return, the trip list of the trip workflow and the older, unpaged workflow list. */
 @Config(qualifiers = "h2000dp") // a tall screen: every row of the forms and lists is laid out
 public class OlderApplicationScreensTest extends AppTestBase {
 
@@ -43,66 +47,67 @@ public class OlderApplicationScreensTest extends AppTestBase {
         return ApplicationsTest.row(screen, R.id.mm_recyclerview_mmccXs, field).findViewById(R.id.user_input);
     }
 
-    /** 张伟's approved application whose current node requires the day count and the date (fields added to its form). */
-    private static Map<String, Object> approved(String workflowId, String formName, int formId, Map<String, Object> values, String days, String date) {
-        String node = "节点-" + System.nanoTime();
-        Map<String, Object> t = server.insert("userTransactionInstance", rec("caseName", "张伟的" + formName, "formName", formName, "workflowId", workflowId,
-                "status", "2", "userId", 1, "userName", "张伟", "currentNodeId", node, "annex", "", "picture", "", "video", "", "customData", values));
-        t.put("fromDataId", String.valueOf(t.get("id")));
-        server.insert("customBean", rec("formCreateId", formId, "name", days, "inputMode", "1", "defaultValue", "", "category", ""));
-        server.insert("customBean", rec("formCreateId", formId, "name", date, "inputMode", "12", "defaultValue", "", "category", ""));
-        server.insert("nodeFieldControl", rec("nodeId", node, "fieldName", days, "isReady", "4"));
-        server.insert("nodeFieldControl", rec("nodeId", node, "fieldName", date, "isReady", "4"));
+    /** 张伟's application filed from its form, which offers no field hidden at the form's node, and approved by him (its step's approver). */
+    private static Map<String, Object> filedAndApproved(String workflowId, String name, String formId, String formName, String hidden, String field, String value, Map<String, Object> typed, String... times) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), faqi_shenqing.class).putExtra("workflowId", workflowId)
+                .putExtra("formID", formId).putExtra("formName", formName).putExtra("caseName", name).putExtra("callerCode", 1);
+        faqi_shenqing form = Robolectric.buildActivity(faqi_shenqing.class, open).setup().get();
+        View fields = form.findViewById(R.id.mm_recyclerview_mmccX02);
+        waitFor(() -> Rows.row(fields, field) != null && Rows.row(fields, hidden) == null);
+        typed.put(field, value);
+        HomeGztTileTest.send(form, typed, times);
+        Map<String, Object> t = server.records("userTransactionInstance").stream().filter(x -> String.valueOf(x.get("customData")).contains(value)).findFirst().get();
+        ApprovalsListTest.approve(new Intent(RuntimeEnvironment.getApplication(), chakan_detailsc.class).putExtra("TransactionId", str(t.get("id")))
+                .putExtra("nodeid", "2").putExtra("isApprovalprocess2", 1).putExtra("isShowApproval", 1), value);
+        assertEquals("2", str(t.get("status")));
         return t;
     }
 
-    /** The cancellation (page type 0) or return (1) screen of the application. */
-    private static shenqing_xiangqing_details_cancelleave cancellation(Map<String, Object> t, int pageType) {
+    /** The cancellation (page type 0) or return (1) screen of the application, once it shows the application's value. */
+    private static shenqing_xiangqing_details_cancelleave cancellation(Map<String, Object> t, int pageType, String field, String value) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), shenqing_xiangqing_details_cancelleave.class)
                 .putExtra("id", String.valueOf(t.get("id"))).putExtra("pageType", pageType);
-        return Robolectric.buildActivity(shenqing_xiangqing_details_cancelleave.class, open).setup().get();
+        shenqing_xiangqing_details_cancelleave screen = Robolectric.buildActivity(shenqing_xiangqing_details_cancelleave.class, open).setup().get();
+        waitFor(() -> value.equals(((TextView) input(screen, field)).getText().toString()));
+        return screen;
     }
 
-    @Test
-    public void leaveCancellationNeedsTheActualDaysAndDateAndIsStored() {
-        // 张伟's approved leave; at its current node the cancellation's days and date are required
-        Map<String, Object> leave = approved("501", "请假单", 501, rec("请假原因", "探亲", "总天数", "3"), "实际天数", "销假时间");
-        shenqing_xiangqing_details_cancelleave screen = cancellation(leave, 0);
-        assertEquals("销假", text(screen, R.id.show_title));
-        waitFor(() -> "探亲".equals(((TextView) input(screen, "请假原因")).getText().toString()));
-        View days = input(screen, "实际天数");
-
-        // saving without the actual days says so and stores nothing
+    /** Saving refuses the empty day count, then the empty date, then stores both with the application's own values. */
+    private static void recordsDaysAndDate(shenqing_xiangqing_details_cancelleave screen, Map<String, Object> t, String days, String date, String dateMessage) {
         screen.findViewById(R.id.guanliii).performClick();
-        waitForDialog("实际天数必须输入");
-        ((TextView) days).setText("2");
+        waitFor(() -> (days + "不能为空").equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) input(screen, days)).setText("2");
         screen.findViewById(R.id.guanliii).performClick();
-        waitFor(() -> "销假时间不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> dateMessage.equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals("2", ((Map<?, ?>) t.get("customData")).get(days));
 
-        ApplicationsTest.row(screen, R.id.mm_recyclerview_mmccXs, "销假时间").findViewById(R.id.click_select).performClick();
+        ApplicationsTest.row(screen, R.id.mm_recyclerview_mmccXs, date).findViewById(R.id.click_select).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         waitFor(() -> Rows.shown(screen.findViewById(R.id.mm_recyclerview_mmccXs), today) != null);
         screen.findViewById(R.id.guanliii).performClick();
         waitForDialog("提交成功");
-        Map<?, ?> form = (Map<?, ?>) leave.get("customData");
-        assertEquals("2", form.get("实际天数"));
-        assertEquals(today, form.get("销假时间"));
-        assertEquals("探亲", form.get("请假原因"));
+        Map<?, ?> form = (Map<?, ?>) t.get("customData");
+        assertEquals("2", form.get(days));
+        assertEquals(today, form.get(date));
     }
 
     @Test
-    public void returnFromATripNeedsTheReturnDate() {
-        Map<String, Object> trip = approved("93", "出差单", 503, rec("出差事由", "验收", "出差天数", "2"), "实际出差天数", "返司时间");
-        shenqing_xiangqing_details_cancelleave screen = cancellation(trip, 1);
-        waitFor(() -> "验收".equals(((TextView) input(screen, "出差事由")).getText().toString()));
-        ((TextView) input(screen, "实际出差天数")).setText("2");
-        screen.findViewById(R.id.guanliii).performClick();
-        waitFor(() -> "返岗时间不能为空".equals(ShadowToast.getTextOfLatestToast()));
-        int[] rounds = {0};
-        waitFor(() -> ++rounds[0] > 10);
-        assertNull(((Map<?, ?>) trip.get("customData")).get("实际出差天数"));
+    public void leaveCancellationNeedsTheActualDaysAndDateAndIsStored() {
+        String reason = "探亲" + System.nanoTime();
+        Map<String, Object> leave = filedAndApproved("501", "请假申请", "501", "请假单", "实际天数", "请假原因", reason, rec(), "开始时间", "结束时间");
+        shenqing_xiangqing_details_cancelleave screen = cancellation(leave, 0, "请假原因", reason);
+        assertEquals("销假", text(screen, R.id.show_title));
+        recordsDaysAndDate(screen, leave, "实际天数", "销假时间", "销假时间不能为空");
+        assertEquals(reason, ((Map<?, ?>) leave.get("customData")).get("请假原因"));
+    }
+
+    @Test
+    public void returnFromATripNeedsTheActualDaysAndReturnDate() {
+        String purpose = "验收" + System.nanoTime();
+        Map<String, Object> trip = filedAndApproved("93", "出差申请", "503", "出差单", "返司时间", "出差事由", purpose, rec("出差地点", "杭州"), "开始时间", "结束时间");
+        recordsDaysAndDate(cancellation(trip, 1, "出差事由", purpose), trip, "实际出差天数", "返司时间", "返岗时间不能为空");
     }
 
     @Test

@@ -99,7 +99,11 @@ public class FileApprovalsToDoTest extends AppTestBase {
         Map<String, Object> waiting = server.records("userTransactionInstance").stream()
                 .filter(t -> "95".equals(String.valueOf(t.get("workflowId"))) && "0".equals(String.valueOf(t.get("status")))).findFirst().get();
         zhidu_dai_sp toDo = Robolectric.buildActivity(zhidu_dai_sp.class).setup().get();
-        row(toDo, "安全生产管理制度");
+        // the row opens the file that the application asks to approve, and reads that one
+        row(toDo, "安全生产管理制度").performClick();
+        zhidu_details file = Robolectric.buildActivity(zhidu_details.class, nextStarted(toDo)).setup().get();
+        waitFor(() -> "安全生产管理制度".equals(text(file.getWindow().getDecorView(), R.id.title)));
+        assertTrue(server.records("systemManagementCheck").stream().anyMatch(c -> "103".equals(str(c.get("systemId")))));
 
         // the 制度审批 tile's approvals: file approvals only (workflow type 5)
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), gongzuo_shenpi.class).putExtra("from_zhidu", "from_zhidu").putExtra("workflowType", "5");

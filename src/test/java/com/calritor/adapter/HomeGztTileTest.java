@@ -109,7 +109,10 @@ public class HomeGztTileTest extends AppTestBase {
 
     /** Fills the form (typed fields, then times as the picker offers them) and sends it to the workflow's approver. */
     private static void file(Intent open, Map<String, Object> typed, String... times) {
-        faqi_shenqing form = Robolectric.buildActivity(faqi_shenqing.class, open).setup().get();
+        send(Robolectric.buildActivity(faqi_shenqing.class, open).setup().get(), typed, times);
+    }
+
+    public static void send(faqi_shenqing form, Map<String, Object> typed, String... times) {
         View fields = form.findViewById(R.id.mm_recyclerview_mmccX02);
         for (Map.Entry<String, Object> field : typed.entrySet()) {
             waitFor(() -> Rows.row(fields, field.getKey()) != null);
