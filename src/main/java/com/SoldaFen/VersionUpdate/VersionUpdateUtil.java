@@ -158,6 +158,8 @@ public class VersionUpdateUtil {
                     }catch (Exception e){
                         Log.e("versionUpdate_before", "onResponse_err:" + e.toString());
                     }
+                } else {
+                    response.close();
                 }
             }
         });
