@@ -106,6 +106,10 @@ public class CretinAutoUpdateUtils {
             dialog.dismiss();
         }
         dialog = builder.show();
+        if (forced) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v ->
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downUrl))));
+        }
         return true;
     }
 
