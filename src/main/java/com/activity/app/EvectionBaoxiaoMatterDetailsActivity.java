@@ -47,7 +47,7 @@ public class EvectionBaoxiaoMatterDetailsActivity extends myBaseActivity impleme
         ((TextView) findViewById(R.id.guanliii)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, EvectionBaoxiaoMatterDetailsActivity.class));
+                startActivity(new Intent(context, EvectionBaoxiaoMatterDetailsActivity.class).putExtra("databean", (java.io.Serializable) databean));
             }
         });
 
