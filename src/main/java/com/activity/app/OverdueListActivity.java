@@ -161,6 +161,12 @@ public class OverdueListActivity extends myBaseActivity {
             public void onError(String error_data) {
                 print.all(error_data);
                 ToastUtils.toast("请求失败");
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    page_now--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
@@ -170,12 +176,13 @@ public class OverdueListActivity extends myBaseActivity {
      */
     public void mm_handle_adapter(final List<OverdueListBean.DataBean.ListBean> mm_mydata) {
         final Handler handler = new Handler();
-        // page_now is read when this runnable runs, one second after the response. A refresh or
-        // load-more in that gap changes whether rows replace or append.
+        // page_now is read when the response arrives, so a refresh or load-more in the one second
+        // before this runnable runs does not change whether rows replace or append.
+        final int page = page_now;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (page_now == 1) //第一页 重置数据集合
+                if (page == 1) //第一页 重置数据集合
                 {
                     // A null list lands in the catch and is handled as an empty first page.
                     try {
