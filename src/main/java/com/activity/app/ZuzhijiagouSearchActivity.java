@@ -166,6 +166,10 @@ public class ZuzhijiagouSearchActivity extends myBaseActivity {
             @Override
             public void onError(String strMsg) {
                 print.all(strMsg);
+                if (page_now == 1) {
+                    no_datacc.setVisibility(View.VISIBLE);//显示无数据图片
+                    mRecyclerView.refreshComplete();
+                }
             }
         });
     }
