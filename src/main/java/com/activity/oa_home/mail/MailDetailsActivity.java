@@ -203,7 +203,7 @@ public class MailDetailsActivity extends myBaseActivity {
                     String mm_html_text = detailsData.getData().getContent();
                     mm_html_text = (mm_html_text==null)?"":Objects.equals(mm_html_text, "null")?"":mm_html_text;
                     BridgeWebView mm_webview = mail_details_header.findViewById(R.id.mm_webview);
-                    mm_webview.loadDataWithBaseURL("", "<style>img{max-width:100%; height:auto;}</style>" + mm_html_text, "text/html", "utf-8", null);
+                    mm_webview.loadDataWithBaseURL("", "<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'none'; object-src 'none'; frame-src 'none'; child-src 'none'\"><style>img{max-width:100%; height:auto;}</style>" + mm_html_text, "text/html", "utf-8", null);
                     //添加webview图片的点击监听
                     //把类暴露给JS ，第二参数是给类起一个别名，JS通过这个别名调用类的方法
                     WebSettings webSettings = mm_webview.getSettings();
@@ -460,7 +460,8 @@ public class MailDetailsActivity extends myBaseActivity {
                 + "imgs[i].onclick=function(){"
                 + "window.jsCallJavaObj.showBigImg(this.src); "
                 + "      }   }})()";
-        view.loadUrl(js);
+        // The page's script-src 'none' blocks a javascript: URL, not evaluateJavascript.
+        view.evaluateJavascript(js, null);
     }
 
     //把类暴露给JS ，第二参数是给类起一个别名，JS通过这个别名调用类的方法
