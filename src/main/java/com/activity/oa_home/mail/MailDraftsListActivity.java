@@ -171,6 +171,7 @@ public class MailDraftsListActivity extends myBaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(v);
                     searchInfo = vSearch.getText().toString();
+                    page_now = 1;
                     get_mm_list_data();
                     return true;
                 }
@@ -273,6 +274,7 @@ public class MailDraftsListActivity extends myBaseActivity {
                         mm_handle_adapter(mm_mydata);
                     }
                 } catch (Exception e) {
+                    mm_handle_fail();
                     mmdialog.showError("数据解析异常");
                 }
             }
@@ -282,9 +284,19 @@ public class MailDraftsListActivity extends myBaseActivity {
                 print.all(messola);
                 // An empty error message is replaced with "error" so the dialog is never blank.
                 messola = TextUtils.isEmpty(messola) ? "error" : messola;
+                mm_handle_fail();
                 mmdialog.showError(messola);
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     public void mm_handle_adapter(final List<MailDraftsListBean.DataBean.ListBean> mm_mydata) {
@@ -300,6 +312,7 @@ public class MailDraftsListActivity extends myBaseActivity {
                     } catch (Exception e) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);
+                        mAdapter.setListAll(new ArrayList<MailDraftsListBean.DataBean.ListBean>());
                         mRecyclerView.refreshComplete();
                         return;
                     }
