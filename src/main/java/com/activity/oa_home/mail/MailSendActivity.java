@@ -642,6 +642,13 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                     @Override
                     public void onError(String e) {
                         Log.e("-------", e);
+                        final String msg = TextUtils.isEmpty(e) ? "error" : e;
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                mmdialog.showError(msg);
+                            }
+                        }, 400);
                     }
                 }
         );
@@ -684,6 +691,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                             String filec_url = new_mm_bean.getData().get(0);
 
                             if (TextUtils.isEmpty(filec_url)) {
+                                mmdialog.dismissImmediately();
                                 ToastUtils.toast("上传异常请重新上传");
                                 return;
                             }
@@ -694,10 +702,12 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                             // The name must have a dot that is not the last character, e.g.
                             // "report" and "report." are both rejected.
                             if (!fileName.contains(".")) {
+                                mmdialog.dismissImmediately();
                                 ToastUtils.toast("上传文件异常");
                                 return;
                             }
                             if (fileName.lastIndexOf(".") == fileName.length() - 1) {
+                                mmdialog.dismissImmediately();
                                 ToastUtils.toast("上传文件异常");
                                 return;
                             }
@@ -786,7 +796,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                     e.printStackTrace();
                 } catch (Exception otherError) {
                 }
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
             }
 
             @Override
@@ -795,7 +805,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                 if (TextUtils.isEmpty(e)) {
                     e = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常" + e);
+                mmdialog.showError("修改文件名称异常" + e);
             }
         });
     }
@@ -843,6 +853,13 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                                 @Override
                                 public void run() {
                                     mmdialog.dismissImmediately();
+                                }
+                            }, 500);
+                        } else {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mmdialog.showError("上传异常请重新上传");
                                 }
                             }, 500);
                         }
