@@ -146,6 +146,7 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
                     mm_handle_adapter(mm_mydata);
                 } catch (Exception e) {
                     mmdialog.showError("数据解析异常");
+                    mm_load_failed();
                 }
 
             }
@@ -155,6 +156,7 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
                 print.all(error);
                 error = TextUtils.isEmpty(error) ? "error" : error;
                 mmdialog.showError(error);
+                mm_load_failed();
             }
         });
     }
@@ -207,6 +209,15 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
         };
         handler.postDelayed(runnable, 1000);
 
+    }
+
+    private void mm_load_failed() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     public void handle_bottom_bug() {
