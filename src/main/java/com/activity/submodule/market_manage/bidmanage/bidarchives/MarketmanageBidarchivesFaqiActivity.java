@@ -608,8 +608,14 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
             }
 
             @Override
-            public void onError(String error_msg) {
+            public void onError(final String error_msg) {
                 Log.e("-------", error_msg);
+                // After the loading dialog that handle_picc shows 400 ms after the upload starts.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error_msg);
+                    }
+                }, 400);
             }
         });
     }
@@ -655,6 +661,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                     String filec_url = return_bean.getData().get(0);
 
                     if(TextUtils.isEmpty(filec_url)){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -665,10 +672,12 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                     String fileName = file_path.substring(i+1);
                     //测试文件是否符合
                     if (!fileName.contains(".")){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
                     if (fileName.lastIndexOf(".") == fileName.length()-1){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -687,6 +696,8 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
 
@@ -758,13 +769,13 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                         }catch (Exception e){
                         }
                     }else{
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
             }
 
@@ -774,7 +785,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                 if(TextUtils.isEmpty(error_msg)){
                     error_msg = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常"+error_msg);
+                mmdialog.showError("修改文件名称异常"+error_msg);
             }
         });
     }
