@@ -57,6 +57,10 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
      * Stays true in this class. It re-enables load-more after a non-empty first page.
      */
     private Boolean is_load_more = true;
+    /**
+     * Raised on each refresh, so replies to requests made before it can be told apart.
+     */
+    private int list_generation = 0;
     private XRecyclerView mRecyclerView;
 
     LinearLayout no_datacc;
@@ -111,6 +115,7 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
             @Override
             public void onRefresh() {
                 page_now = 1;
+                list_generation++;
                 get_mm_list_data();
             }
 
@@ -133,6 +138,8 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
     }
 
     public void get_mm_list_data() {
+        final int req_page = page_now;
+        final int req_generation = list_generation;
         Map<String,Object> mm_param = new HashMap<>();
         // Each filter is sent only when non-empty. A null or "" value means no filter on that
         // field.
@@ -148,8 +155,8 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingFile/selectAllByPaging", mm_param, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonStr) {
-                // A reply without data throws inside this try. It only shows a toast, and the
-                // adapter is not touched.
+                // A reply without data throws inside this try. It shows a toast, ends the
+                // indicator and restores the page counter, and the adapter is not touched.
                 try {
                     MarketmanageBidarchivesListBean mm_data = new Gson().fromJson(jsonStr,MarketmanageBidarchivesListBean.class);
                     MarketmanageBidarchivesListBean.DataBean mm_dataList = mm_data.getData();
@@ -158,10 +165,11 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
                     // pages stop loading.
                     if(mm_mydata == null) mm_mydata = new ArrayList<>();
                     //基本逻辑区
-                    mm_handle_adapter(mm_mydata);
+                    mm_handle_adapter(mm_mydata, req_page, req_generation);
                 } catch (Exception e2) {
                     Log.e("MmBidarchivesLA", "get_mm_list_data.onSusscess.e=" + e2.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_handle_fail(req_page, req_generation);
                     return;
                 }
             }
@@ -169,17 +177,26 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
             @Override
             public void onError(String meg) {
                 print.all(meg);
+                mm_handle_fail(req_page, req_generation);
             }
         });
     }
 
     public void mm_handle_adapter(final List<MarketmanageBidarchivesListBean.DataBean.ListBean> mm_mydata) {
+        mm_handle_adapter(mm_mydata, page_now, list_generation);
+    }
+
+    private void mm_handle_adapter(final List<MarketmanageBidarchivesListBean.DataBean.ListBean> mm_mydata, final int req_page, final int req_generation) {
         // Results are applied 1000 ms after the reply arrives.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (req_generation != list_generation) {
+                    if (req_page != 1) mRecyclerView.loadMoreComplete();
+                    return;
+                }
                 // Page 1 replaces the whole list. An empty first page shows the no-data view and
                 // turns load-more off.
-                if (page_now == 1) {
+                if (req_page == 1) {
                     try {
                         // Guards against a null list, although the caller already swaps null for
                         // an empty list.
@@ -222,6 +239,15 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
                 }
             }
         }, 1000);
+    }
+
+    private void mm_handle_fail(int req_page, int req_generation) {
+        if (req_page == 1) {
+            if (req_generation == list_generation) mRecyclerView.refreshComplete();
+        } else {
+            mRecyclerView.loadMoreComplete();
+            if (req_generation == list_generation) page_now--;
+        }
     }
 
     public void handle_bottom_bug() {
