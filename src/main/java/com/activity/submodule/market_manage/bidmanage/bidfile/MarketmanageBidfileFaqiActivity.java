@@ -541,14 +541,26 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                         tablayout_bean ben = new tablayout_bean(img_url);
                         init_data(ben, false);
                     }
+                } else {
+                    showErrorAfter("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 Log.e("-------",msg);
+                showErrorAfter(TextUtils.isEmpty(msg) ? "error" : msg, 400);
             }
         });
+    }
+
+    private void showErrorAfter(final String msg, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, delay);
     }
 
 
@@ -600,6 +612,8 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                         }
                     }, 500);
 
+                } else {
+                    showErrorAfter("上传失败", 500);
                 }
             }
 
@@ -643,6 +657,7 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                 if (aginUploadVideoPicBean.getRet() == 200) {
                     String filec_url = aginUploadVideoPicBean.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -653,11 +668,13 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                     int index = file_path.lastIndexOf("/");
                     String file_name = file_path.substring(index + 1);
                     if (!file_name.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
                     int index2 = file_name.lastIndexOf(".");
                     if (index2 == file_name.length() - 1) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -675,6 +692,8 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传失败");
                 }
             }
 
@@ -732,6 +751,12 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
             public void onError(String msg) {
                 Log.e(MarketmanageBidfileFaqiActivity.this.logKeyName,"byFileNetPathGetFileName.onError.meg="+msg);
                 print.all(msg);
+                NewFabuFujianListBean.DataBean dataBean = new NewFabuFujianListBean.DataBean();
+                dataBean.setName(ufIp.substring(ufIp.lastIndexOf("/") + 1));
+                dataBean.setNetUrl(ufIp);
+                dataBean.setLocalUrl("");// 本地路径
+                fujianDataList.add(dataBean);
+                fujianRvAdapter.notifyDataSetChanged();
             }
 
             public void onSusscess(String data) {
@@ -813,15 +838,15 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                     if (errCode == 200){
                         mmdialog.showSuccess("修改成功");
                     }else{
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     return;
                 }catch (Exception e1){
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     return;
                 }
 
@@ -841,7 +866,7 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                 print.all(msg);
                 if(TextUtils.isEmpty(msg))
                     msg = "error";
-                mmdialog.showSuccess("修改文件名称异常"+msg);
+                mmdialog.showError("修改文件名称异常"+msg);
             }
         });
 
