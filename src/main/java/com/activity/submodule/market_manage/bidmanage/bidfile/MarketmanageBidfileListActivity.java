@@ -129,9 +129,14 @@ public class MarketmanageBidfileListActivity extends myBaseActivity {
         jsonMap.put("page", page_now);// 当前页
         // Pages are numbered from 1 with 10 rows each, so page 3 asks for rows 21 to 30.
         jsonMap.put("pageSize", 10);// 每页显示条数
+        final int requestPage = page_now;
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingFileReview/selectAllByPaging", jsonMap, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
+                if (requestPage != 1 && page_now == 1) {// a refresh started after this load-more was sent
+                    mRecyclerView.loadMoreComplete();
+                    return;
+                }
                 try {
                     List<MarketmanageBidfileListBean.DataBean.ListBean> mm_mydata;
                     // A body without data throws here and ends in the toast, like malformed JSON.
@@ -143,22 +148,25 @@ public class MarketmanageBidfileListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("MmBidfileLA", "get_mm_list_data.onSusscess.e=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_request_failed(requestPage);
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
+                mm_request_failed(requestPage);
             }
         });
     }
 
     public void mm_handle_adapter(List<MarketmanageBidfileListBean.DataBean.ListBean> mm_mydata) {
         // The list changes one second after the response. The refresh-or-append branch is chosen
-        // by page_now at that moment, not when the request was sent.
+        // by page_now when the response arrives.
+        final int handlePage = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {// refresh
+                if (handlePage == 1) {// refresh
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {// no data
@@ -179,6 +187,10 @@ public class MarketmanageBidfileListActivity extends myBaseActivity {
                     mAdapter.setListAll(mm_mydata);
                     mRecyclerView.refreshComplete();
                 } else {// load more
+                    if (page_now == 1) {// a refresh started after this response
+                        mRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {// no data
@@ -202,6 +214,16 @@ public class MarketmanageBidfileListActivity extends myBaseActivity {
                 }
             }
         }, 1000);
+    }
+
+    // ends the indicator of a request that brought no usable data
+    private void mm_request_failed(int requestPage) {
+        if (requestPage == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            if (page_now == requestPage) page_now = requestPage - 1;// ask for the same page next time
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     // scroll the list a little after the first load-more
