@@ -720,12 +720,23 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                             }
 
 
+                        } else {
+                            new Handler().postDelayed(new Runnable() {
+                                public void run() {
+                                    mmdialog.showError("上传失败");
+                                }
+                            }, 400);
                         }
                     }
 
                     @Override
                     public void onError(String error) {
                         Log.e("-------", error);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                mmdialog.showError(TextUtils.isEmpty(error) ? "error" : error);
+                            }
+                        }, 400);
                     }
                 });
     }
@@ -767,18 +778,18 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                         if (nn.getRet() == 200) {
                             String filec_url = nn.getData().get(0);
                             if (TextUtils.isEmpty(filec_url)) {
-                                ToastUtils.toast("上传异常请重新上传");
+                                mmdialog.showError("上传异常请重新上传");
                                 return;
                             }
                             //字串转换为name
                             int svr = file_path.lastIndexOf("/");
                             String name_cc = file_path.substring(svr + 1);
                             if (!name_cc.contains(".")) {
-                                ToastUtils.toast("上传文件异常");
+                                mmdialog.showError("上传文件异常");
                                 return;
                             }
                             if (name_cc.lastIndexOf(".") == name_cc.length()-1) {
-                                ToastUtils.toast("上传文件异常");
+                                mmdialog.showError("上传文件异常");
                                 return;
                             }
 
@@ -796,6 +807,8 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                                     mmdialog.dismissImmediately();
                                 }
                             }, 500);
+                        } else {
+                            mmdialog.showError("上传失败");
                         }
                     }
 
@@ -874,21 +887,21 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                         }
                         return;
                     } else {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
-                mmdialog.showSuccess("修改文件名称异常" + (TextUtils.isEmpty(error)?"error":error));
+                mmdialog.showError("修改文件名称异常" + (TextUtils.isEmpty(error)?"error":error));
             }
         });
     }
