@@ -134,11 +134,16 @@ public class MarketmanageBidsummaryListActivity extends myBaseActivity {
         // The status filter uses -1 instead of empty to mean no filter.
         if (bidwinningStatus != -1) jsonMap.put("winningState", bidwinningStatus);
         jsonMap.put("page", page_now);// 当前页
+        final int req_page = page_now;
         // Pages start at 1 with 10 rows each, so page 2 asks for rows 11 to 20.
         jsonMap.put("pageSize", 10);// 每页显示条数
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingSummary/selectAllByPaging", jsonMap, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
+                if (req_page != page_now) {
+                    mm_end_request(req_page);
+                    return;
+                }
                 try {
                     List<MarketmanageBidsummaryListBean.DataBean.ListBean> mm_mydata;
                     // A body without data throws here and ends in the toast, like malformed JSON.
@@ -150,21 +155,28 @@ public class MarketmanageBidsummaryListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("MmBidsummaryLA", "get_mm_list_data.onSusscess.e=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_end_request(req_page);
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
+                mm_end_request(req_page);
             }
         });
     }
 
     public void mm_handle_adapter(List<MarketmanageBidsummaryListBean.DataBean.ListBean> mm_mydata) {
-        // The list changes one second after the response. Refresh or append is decided by page_now
-        // when this runs, not when the request was made.
+        // The list changes one second after the response. Rows are dropped if page_now has moved
+        // to another page by the time this runs.
+        final int req_page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (req_page != page_now) {
+                    mm_end_request(req_page);
+                    return;
+                }
                 if (page_now == 1) {// refresh
                     try {
                         mm_mydata.size();
@@ -209,6 +221,16 @@ public class MarketmanageBidsummaryListActivity extends myBaseActivity {
                 }
             }
         }, 1000);
+    }
+
+    // ends the spinner of a request whose rows are not shown; a failed load-more gives its page back
+    private void mm_end_request(int req_page) {
+        if (req_page == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            mRecyclerView.loadMoreComplete();
+            if (page_now == req_page) page_now = req_page - 1;
+        }
     }
 
     // scroll the list a little after the first load-more
