@@ -259,8 +259,8 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                     }
                     user_select_commonttccc(mmMedel.getPosition(), fileId,"");
 
-                    // The dialog is closed 500 ms after the field is updated, and only when ret is
-                    // 200. On other ret values it stays open.
+                    // The dialog is closed 500 ms after the field is updated when ret is 200. On
+                    // other ret values an error is shown instead.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             mmdialog.dismissImmediately();
@@ -268,6 +268,7 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                     }, 500);
 
                     } // ret==200
+                    else mmdialog.showError("上传失败");
                 }
             @Override
             public void onError(String error) {
@@ -467,6 +468,11 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
         });
     }
@@ -510,6 +516,12 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                         }
                     }, 500);
 
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 500);
                 }
             }
 
@@ -703,7 +715,7 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                         }
                     }, 500);
 
-                }
+                } else mmdialog.showError("上传失败");
             }
 
             @Override
@@ -751,8 +763,8 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                     }
                     mmlistdata222 = mmkkk; // 去掉isshow = 1
                     mmdataccmm_code_formmm_bean222(); // 动态表单
-                    // This runs after the prefill, so a non-empty dictionary reply replaces any
-                    // preset value of a mode 5 field with the first dictionary entry.
+                    // This runs after the prefill, so only mode 5 fields without a preset value
+                    // take the first dictionary entry.
                     formSimpleCheckDefaultCheckFirsts();
                 } catch (Exception e) {
                     print.all(e.getMessage());
@@ -870,6 +882,7 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
         hashMap_parent.put("marketingBidBefore", hashMap_parent_sss);
 
         // 必填项校验
+        if (mAdapter_attr222 == null) return;
         if (!TaskRelease2Activity.getformfieldsPageapplyIfMustCheck(((MarketmanageBuytenderingfileFaqiFormAdapter<get_h5_form_beannn.DataBean.CustomListBean>)mAdapter_attr222).getList())) return;
 
         okhttp3net.getInstance().postJson("api-ma/userTransactionInstance/initiateFileBuy", hashMap_parent, new okhttp3net.HttpCallBack()
@@ -910,7 +923,7 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
     private void formSimpleCheckDefaultCheckFirsts() {
         if (mmlistdata222==null) return;
         for (int ii=0; ii<mmlistdata222.size(); ii++) {
-            if (mmlistdata222.get(ii).getInputMode().equals("5")) {
+            if (mmlistdata222.get(ii).getInputMode().equals("5") && TextUtils.isEmpty(mmlistdata222.get(ii).getUser_select())) {
                 formSimpleCheckDefaultCheckFirst(ii);
             }
         }
