@@ -436,6 +436,11 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             @Override
             public void onError(String error_msg) {
                 Log.e("-------", error_msg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
 
         });
@@ -1107,7 +1112,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
         // The required-field check runs after the payload is built but before sending. On failure
         // it returns without re-enabling the button; the 5-second timer in faqi_shenqing
         // re-enables it.
-        if (!TaskRelease2Activity.getformfieldsPageapplyIfMustCheck(mAdapter_attr222.getList())) {
+        if (mAdapter_attr222 == null || !TaskRelease2Activity.getformfieldsPageapplyIfMustCheck(mAdapter_attr222.getList())) {
             return;
         }
 
