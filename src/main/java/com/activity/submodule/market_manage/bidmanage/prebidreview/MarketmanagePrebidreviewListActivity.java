@@ -141,6 +141,7 @@ public class MarketmanagePrebidreviewListActivity extends myBaseActivity {
         mmdata.put("workflowId", workflowId);
         mmdata.put("page", page_now);
         mmdata.put("pageSize", 10);
+        final int mm_page = page_now;
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/userTransactionInstance/selectBidBefore"
                 , mmdata, new okhttp3net.HttpCallBack() {
                     @Override
@@ -154,23 +155,34 @@ public class MarketmanagePrebidreviewListActivity extends myBaseActivity {
                         } catch (Exception e) {
                             Log.e("MmPrebidreviewLA", "get_mm_list_data.onSusscess.e=" + e.toString());
                             ToastUtils.toast("数据解析异常");
+                            mm_request_failed(mm_page);
                         }
                     }
 
                     @Override
                     public void onError(final String msg) {
                         print.all(msg);
+                        mm_request_failed(mm_page);
                     }
                 });
+    }
+
+    private void mm_request_failed(int mm_page) {
+        if (mm_page == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            mRecyclerView.loadMoreComplete();
+            if (page_now == mm_page) page_now--;
+        }
     }
     /////////////////////下拉是要刷新，上拉是要加载更多///////////////////////////////
 
     public void mm_handle_adapter(final List<MarketmanagePrebidreviewListBean.DataBean.ListBean> mm_mydata) {
-        // Handled one second later, with page_now read at that time. A refresh started in the
-        // meantime makes these rows replace the list instead of appending.
+        // Handled one second later, for the page that was current when the response arrived.
+        final int mm_page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (mm_page == 1) {
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {
@@ -205,7 +217,7 @@ public class MarketmanagePrebidreviewListActivity extends myBaseActivity {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setNoMore(true);
-                        page_now--;
+                        if (page_now == mm_page) page_now--;
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();
