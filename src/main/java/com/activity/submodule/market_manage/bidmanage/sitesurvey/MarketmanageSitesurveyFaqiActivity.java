@@ -580,8 +580,14 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
             }
 
             @Override
-            public void onError(String error_data) {
+            public void onError(final String error_data) {
                 Log.e("-------", error_data);
+                // After the loading dialog that handle_picc shows 400 ms after the upload starts.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(TextUtils.isEmpty(error_data) ? "error" : error_data);
+                    }
+                }, 400);
             }
         });
     }
@@ -633,6 +639,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
 
             @Override
             public void onSusscess(String result) {
+                mmdialog.dismissImmediately();
                 up_picc_bean return_b = new Gson().fromJson(result, up_picc_bean.class);
                 if (return_b.getRet() == 200) {
                     //请求成功
@@ -769,7 +776,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
 
                 // Reached for a non-200 ret and for any parse failure. A successful update returns
                 // before this point.
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
 
             }
 
@@ -777,7 +784,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
             public void onError(String error_data) {
                 print.all(error_data);
                 String error_msg = TextUtils.isEmpty(error_data) ? "error" : error_data;
-                mmdialog.showSuccess("修改文件名称异常" + error_msg);
+                mmdialog.showError("修改文件名称异常" + error_msg);
             }
         });
 
