@@ -289,7 +289,7 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 			if (TextUtils.isEmpty(getFujianNetUrlsString)) {
 				// The last uploaded video URL is appended after the files and pictures.
 				getFujianNetUrlsString = up_video_url;
-			} else {
+			} else if (!TextUtils.isEmpty(up_video_url)) {
 				getFujianNetUrlsString += "," + up_video_url;
 			}
 		} catch (Exception e) {
@@ -544,14 +544,26 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 						tablayout_bean tablayout_bean = new tablayout_bean(face);
 						init_data(tablayout_bean, false);
 					}
+				} else {
+					dismissLoadingDelayed(400);
 				}
 			}
 
 			@Override
 			public void onError(String result1) {
 				Log.e("-------", result1);
+				dismissLoadingDelayed(400);
 			}
 		});
+	}
+
+	private void dismissLoadingDelayed(long delayMillis) {
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				mmdialog.dismissImmediately();
+			}
+		}, delayMillis);
 	}
 
 	public void upload_file(View view) {
@@ -587,6 +599,7 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 				if (back.getRet() == 200) {
 					String filec_url = back.getData().get(0);
 					if (TextUtils.isEmpty(filec_url)) {
+						mmdialog.dismissImmediately();
 						ToastUtils.toast("上传异常请重新上传");
 						return;
 					}
@@ -596,11 +609,13 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 					int index = file_path.lastIndexOf("/");
 					String name = file_path.substring(index + 1);
 					if (!name.contains(".")) {
+						mmdialog.dismissImmediately();
 						ToastUtils.toast("上传文件异常");
 						return;
 					}
 					int lastIndex = name.lastIndexOf(".");
 					if (lastIndex == name.length() - 1) {
+						mmdialog.dismissImmediately();
 						ToastUtils.toast("上传文件异常");
 						return;
 					}
@@ -617,6 +632,8 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 							mmdialog.dismissImmediately();
 						}
 					}, 500);
+				} else {
+					mmdialog.dismissImmediately();
 				}
 			}
 
@@ -693,7 +710,7 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 						} catch (Exception e) {
 
 						}
-						mmdialog.showSuccess("修改失败");
+						mmdialog.showError("修改失败");
 					}
 
 					@Override
@@ -705,7 +722,7 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 						} else {
 							ErrorMsg = s;
 						}
-						mmdialog.showSuccess("修改文件名称异常" + ErrorMsg);
+						mmdialog.showError("修改文件名称异常" + ErrorMsg);
 					}
 				});
 	}
@@ -751,6 +768,8 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 							mmdialog.dismissImmediately();
 						}
 					}, 500);
+				} else {
+					dismissLoadingDelayed(500);
 				}
 			}
 
