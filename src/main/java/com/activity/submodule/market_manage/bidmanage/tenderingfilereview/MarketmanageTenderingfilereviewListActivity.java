@@ -175,14 +175,25 @@ public class MarketmanageTenderingfilereviewListActivity extends myBaseActivity 
                 }catch (Exception e){
                     Log.e("MmTenderingfilereviewLA","get_mm_list_data.onSusscess.e="+e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_handle_fail();
                 }
             }
 
             @Override
             public void onError(String e) {
                 print.all(e);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**
