@@ -219,7 +219,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
         try {
             if (TextUtils.isEmpty(attachmentUrl)) {
                 attachmentUrl = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 attachmentUrl += "," + up_video_url;
             }
         } catch (Exception quesVideoExc) {
@@ -484,6 +484,12 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                     @Override
                     public void onError(String errorMsg) {
                         Log.e("-------", errorMsg);
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                mmdialog.dismissImmediately();
+                            }
+                        }, 400);
 
                     }
                 }
@@ -529,6 +535,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                     @Override
                     public void onSusscess(String data) {
                         up_picc_bean up_filec = new Gson().fromJson(data, up_picc_bean.class);
+                        mmdialog.dismissImmediately();
                         if (up_filec.getRet() == 200) {
                             String filec_url = (String) up_filec.getData().get(0);
                             if (TextUtils.isEmpty(filec_url)) {
@@ -662,7 +669,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                     e.printStackTrace();
                 } catch (Exception exc) {
                 }
-                mmdialog.showSuccess("\u4fee\u6539\u5931\u8d25");
+                mmdialog.showError("\u4fee\u6539\u5931\u8d25");
 
             }
 
@@ -672,7 +679,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                 if (TextUtils.isEmpty(errorMsg)) {
                     errorMsg = "error";
                 }
-                mmdialog.showSuccess("\u4fee\u6539\u6587\u4ef6\u540d\u79f0\u5f02\u5e38" + errorMsg);
+                mmdialog.showError("\u4fee\u6539\u6587\u4ef6\u540d\u79f0\u5f02\u5e38" + errorMsg);
             }
         });
 
@@ -719,6 +726,13 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                             Glide.with(context).load(up_video_url).
                                     apply(myfunction.get_glide4_config_hu()).into(
                                     img_aaa);
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mmdialog.dismissImmediately();
+                                }
+                            }, 500);
+                        } else {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
