@@ -636,6 +636,8 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                         init_data(ccc, false);
                     }
 
+                } else {
+                    dismissLoadingDelayed(400);
                 }
 
             }
@@ -643,8 +645,18 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
             @Override
             public void onError(String result) {
                 Log.e("-------", result);
+                dismissLoadingDelayed(400);
             }
         });
+    }
+
+    private void dismissLoadingDelayed(long delayMillis) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.dismissImmediately();
+            }
+        }, delayMillis);
     }
 
     //上传文件
@@ -716,6 +728,7 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                     String img = yinpin_bnr_bean.getData().get(0);
 
                     if (TextUtils.isEmpty(img)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -728,11 +741,13 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                     String name = file_path.substring(slashIndex + 1);
 
                     if (!name.contains(".")) {//需要包含"."
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     } else {
 
                         if (name.lastIndexOf(".") == name.length() - 1) {
+                            mmdialog.dismissImmediately();
                             ToastUtils.toast("上传文件异常");
                             return;
                         }
@@ -766,6 +781,9 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                     };
                     handler.postDelayed(runnable, 500);
 
+                } else {
+                    mmdialog.dismissImmediately();
+                    ToastUtils.toast("上传异常请重新上传");
                 }
 
 
@@ -841,6 +859,13 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                     };
 
                     handler.postDelayed(runnable, 500);
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 500);
                 }
 
             }
@@ -970,7 +995,7 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                     e.printStackTrace();
                 } catch (Exception e) {
                 }
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
             }
 
             @Override
@@ -979,7 +1004,7 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                 if (TextUtils.isEmpty(result)) {
                     result = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常" + result);
+                mmdialog.showError("修改文件名称异常" + result);
             }
         });
     }
