@@ -171,14 +171,21 @@ public class MarketmanageBudgetIndexListActivity extends myBaseActivity {
         // The stored userid must be numeric. Integer.valueOf throws on anything else, including
         // the "" default, and the request is then never sent.
         requestParams.put("createrId",Integer.valueOf(SPUtils.get(context,"userid","").toString()));    //{int}    创建人Id
+        final int requestPage = page_now;
 
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingBudget/selectAllByPaging", requestParams,
                 new okhttp3net.HttpCallBack() {
 
                     @Override
                     public void onSusscess(String megStr) {
-                        // Parse failures and a missing data object both end up here and only show
-                        // a toast.
+                        // A response for a page other than the current one is outdated and is
+                        // not shown.
+                        if (requestPage != page_now) {
+                            mm_request_end(requestPage);
+                            return;
+                        }
+                        // Parse failures and a missing data object both end up here, show a toast
+                        // and end the refresh or load-more.
                         try {
                             MarketmanageBudgetIndexListBean mmlistbean = new Gson().fromJson(megStr, MarketmanageBudgetIndexListBean.class);
                             MarketmanageBudgetIndexListBean.DataBean data = mmlistbean.getData();
@@ -190,12 +197,14 @@ public class MarketmanageBudgetIndexListActivity extends myBaseActivity {
                         } catch (Exception e) {
                             Log.e("MmBudgetIndexLA", "get_mm_list_data.onSusscess.e=" + e.toString());
                             ToastUtils.toast("数据解析异常");
+                            mm_request_end(requestPage);
                         }
                     }
 
                     @Override
                     public void onError(String errorInfoStr) {
                         print.all(errorInfoStr);
+                        mm_request_end(requestPage);
                     }
 
 
@@ -211,12 +220,18 @@ public class MarketmanageBudgetIndexListActivity extends myBaseActivity {
     public void mm_handle_adapter(final List<MarketmanageBudgetIndexListBean.DataBean.ListBean> mm_mydata) {
 
         //处理数据
+        final int page = page_now;
         final Handler handler = new Handler();
         // The list update runs 1000 ms later on the looper of the thread that calls this method,
         // so that thread must have a Looper.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+
+                if (page != page_now) {
+                    mm_request_end(page);
+                    return;
+                }
 
                 // Page 1 comes from a refresh or a new search and replaces the whole list. Any
                 // other page is appended.
@@ -275,6 +290,15 @@ public class MarketmanageBudgetIndexListActivity extends myBaseActivity {
                 }
             }
         }, 1000);
+    }
+
+    private void mm_request_end(int requestPage) {
+        if (requestPage == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            mRecyclerView.loadMoreComplete();
+            if (page_now == requestPage) page_now -= 1;
+        }
     }
 
     //处理底部bug
