@@ -503,14 +503,26 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                         tablayout_bean down=new tablayout_bean(url);
                         init_data(down,false);
                     }
+                } else {
+                    showUploadErrorLater("上传失败");
                 }
             }
 
             @Override
             public void onError(String error) {
                 Log.e("-------",error);
+                showUploadErrorLater("请求超时");
             }
         });
+    }
+
+    private void showUploadErrorLater(final String msg){
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        },400);
     }
 
     //上传文件---单选
@@ -570,6 +582,7 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                     String url2 = (String) re.getData().get(0);
                     //上传失败⚠️
                     if (TextUtils.isEmpty(url2)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -578,10 +591,12 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                     String fileName = url.substring(aaa + 1);
                     //存在异常⚠️
                     if (!fileName.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     } else {
                         if (fileName.lastIndexOf(".") == fileName.length() - 1) {
+                            mmdialog.dismissImmediately();
                             ToastUtils.toast("上传文件异常");
                             return;
                         }
@@ -606,6 +621,8 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
 
@@ -717,7 +734,7 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                 }catch (Exception e){
 
                 }
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
             }
 
             @Override
@@ -727,7 +744,7 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                 if (TextUtils.isEmpty(mm)){
                     mm="error";
                 }
-                mmdialog.showSuccess("修改文件名称异常"+mm);
+                mmdialog.showError("修改文件名称异常"+mm);
             }
         });
     }
