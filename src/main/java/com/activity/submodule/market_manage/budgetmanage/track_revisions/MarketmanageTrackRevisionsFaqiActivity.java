@@ -189,6 +189,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传失败");
                 }
             }
 
@@ -307,7 +309,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
             // written as the selected id. With duplicate names, the first match wins.
             int tempId = -1;
             for (int i = 0; i < divisionmanagerListData.size(); i++) {
-                if (divisionmanagerListData.get(i).getRealName().equals(str)) {
+                String realName = divisionmanagerListData.get(i).getRealName();
+                if ((realName == null ? "" : realName).equals(str)) {
                     tempId = divisionmanagerListData.get(i).getId();
                     break;
                 }
@@ -396,6 +399,12 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
             @Override
             public void onError(String result) {
                 Log.e("-------", result);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
         });
     }
@@ -701,6 +710,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传失败");
                 }
             }
 
