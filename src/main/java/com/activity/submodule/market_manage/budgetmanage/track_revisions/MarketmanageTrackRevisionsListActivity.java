@@ -171,12 +171,16 @@ public class MarketmanageTrackRevisionsListActivity extends myBaseActivity {
         map.put("workflowId", workflowId);
 
         map.put("page", page_now);
+        final int requestPage = page_now;
         // Ten rows per page. A load-more that returns zero rows is treated as the end of the list.
         map.put("pageSize", 10);
 
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-m/userTransactionInstance/selectByWorkflowId", map, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
+                if (requestPage != page_now) {
+                    return;
+                }
                 try {
                     Gson gson = new Gson();
                     MarketmanageTrackrevisionsListBean mm_first_modelBean = gson.fromJson(data, MarketmanageTrackrevisionsListBean.class);
@@ -191,22 +195,40 @@ public class MarketmanageTrackRevisionsListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("MmTrackRevisionsLA","get_mm_list_data.onSusscess.e=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_request_failed();
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
+                if (requestPage != page_now) {
+                    return;
+                }
+                mm_request_failed();
             }
         });
+    }
+
+    private void mm_request_failed() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     //数据处理
     public void mm_handle_adapter(List<MarketmanageTrackrevisionsListBean.DataBean.ListBean> mm_mydata) {
 
         // Every response, with rows or empty, is applied one second after it arrives.
+        final int requestPage = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (requestPage != page_now) {
+                    return;
+                }
                 if (page_now == 1) {
                     try {
                         // size() throws here only for a null list. That path shows the no-data
