@@ -422,12 +422,13 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
         try {
             if (TextUtils.isEmpty(contractUrl)) {
                 contractUrl = up_video_url;
-            }else {
+            }else if (!TextUtils.isEmpty(up_video_url)) {
                 contractUrl = contractUrl + "," + up_video_url;
             }
         } catch (Exception e) {
             print.all(e.getMessage());
         }
+        param.put("contractUrl", contractUrl);
 
         // The contract name is taken from the TextView, not the extra. These field checks run only
         // after all attachment checks have passed.
@@ -703,12 +704,23 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                         tablayout_bean mmj = new tablayout_bean(m_picc_shanggg);
                         init_data(mmj, false);
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 
             @Override
             public void onError(String meg) {
                 Log.e("-------", meg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError("上传失败");
+                    }
+                }, 400);
             }
         });
     }
@@ -842,6 +854,7 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                 if (mm.getRet() == 200) {
                     String filec_url = mm.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -851,10 +864,12 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                     int lastIndex = file_path.lastIndexOf("/");
                     String file_name = file_path.substring(lastIndex + 1);
                     if(!file_name.contains(".")){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
                     if(file_name.lastIndexOf(".") == file_name.length() - 1){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -883,6 +898,8 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
 
@@ -1009,7 +1026,7 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                     if (tempJsonObject.getInt("ret") == 200) {
                         mmdialog.showSuccess("修改成功");
                     } else {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                         return;
                     }
                     // The adapter and item indexes are read again when the reply arrives. They
@@ -1033,9 +1050,9 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
             }
 
@@ -1043,7 +1060,7 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
             public void onError(String meg) {
                 print.all(meg);
                 String show_error_string = TextUtils.isEmpty(meg) ? "error" : meg;
-                mmdialog.showSuccess("修改文件名称异常" + show_error_string);
+                mmdialog.showError("修改文件名称异常" + show_error_string);
             }
         });
 
