@@ -168,7 +168,8 @@ public class MarketmanageContractFileListActivity extends myBaseActivity {
 			mapOj.put ( "contractName", contractName );
 		}
 
-		mapOj.put ( "page",page_now );
+		final int page_req = page_now;
+		mapOj.put ( "page",page_req );
 		// The page size is fixed at 10. The end of the list is found only by an empty page, not by
 		// a short one.
 		mapOj.put ( "pageSize",10 );
@@ -189,12 +190,14 @@ public class MarketmanageContractFileListActivity extends myBaseActivity {
 				}catch (Exception e) {
 					Log.e ( "MmContractFileLA", "get_mm_list_data.onSusscess.e="+e.toString () );
 					ToastUtils.toast ( "数据解析异常" );
+					handle_request_failed ( page_req );
 				}
 			}
 
 			@Override
 			public void onError(String data) {
 				print.all ( data );
+				handle_request_failed ( page_req );
 			}
 		} );
 	}
@@ -204,11 +207,12 @@ public class MarketmanageContractFileListActivity extends myBaseActivity {
 
 	/**************************开始处理信息适配器***********************/
 	public void mm_handle_adapter(final List<MarketmanageContractFileListBean.DataBean.ListBean> mm_mydata) {
-		// Results are applied one second later, and page_now is read at that moment, not when the
-		// request was sent.
+		// Results are applied one second later, and the page is taken from page_now when the reply
+		// arrives, not when it is applied.
+		final int page = page_now;
 		new Handler ().postDelayed ( new Runnable () {
 			public void run() {
-				if (page_now == 1) {
+				if (page == 1) {
 					if ( mm_mydata == null ) { //数据为null时
 						mRecyclerView.setLoadingMoreEnabled(false);
 						no_datacc.setVisibility( View.VISIBLE );
@@ -240,7 +244,9 @@ public class MarketmanageContractFileListActivity extends myBaseActivity {
 						// This undoes the increment from onLoadMore, so the next pull asks for the
 						// same page again. With 25 records in pages of 10, page 4 comes back empty
 						// and page_now returns to 3.
-						page_now--;
+						if ( page_now == page ) {
+							page_now--;
+						}
 					} else {
 						mAdapter.addItemsToLast ( mm_mydata );
 						mRecyclerView.loadMoreComplete ();
@@ -255,6 +261,17 @@ public class MarketmanageContractFileListActivity extends myBaseActivity {
 
 
 
+
+	private void handle_request_failed(int page) {
+		if ( page == 1 ) {
+			mRecyclerView.refreshComplete ();
+		} else {
+			mRecyclerView.loadMoreComplete ();
+			if ( page_now == page ) {
+				page_now--;
+			}
+		}
+	}
 
 	public void handle_bottom_bug(){
 		// Only the first load-more (page 2) scrolls the list down 1000 pixels, 200 ms later.
