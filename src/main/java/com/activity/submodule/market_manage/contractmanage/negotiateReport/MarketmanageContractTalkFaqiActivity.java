@@ -248,11 +248,10 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
 
         //加入视频进去
         try {
-            // No check is made on up_video_url, so the video URL is appended even when no video
-            // was uploaded.
+            // The video URL is appended only when a video was uploaded.
             if (TextUtils.isEmpty(fujian_img_url)) {
                 fujian_img_url = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 fujian_img_url += "," + up_video_url;
             }
         } catch (Exception e) {
@@ -573,6 +572,15 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
         upload_face(path);
     }
 
+    private void showErrorLater(final String msg, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, delay);
+    }
+
     public void upload_face(String url) {
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", url, new okhttp3net.HttpCallBack() {
             @Override
@@ -595,12 +603,15 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
                         init_data(bean3, false);
                     }
 
+                } else {
+                    showErrorLater("上传异常请重新上传", 400);
                 }
             }
 
             @Override
             public void onError(String data) {
                 Log.e("-------", data);
+                showErrorLater("上传异常请重新上传", 400);
             }
         });
     }
@@ -640,6 +651,7 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
                     // call.
                     String url_net = bean.getData().get(0);
                     if (TextUtils.isEmpty(url_net)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -649,10 +661,12 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
                     int index = file_path.lastIndexOf("/");
                     String temp_name = file_path.substring(index + 1);
                     if (!temp_name.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
                     if (temp_name.lastIndexOf(".") == (temp_name.length() - 1)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -672,6 +686,8 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
                         }
                     }, 500);
 
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
 
@@ -753,14 +769,14 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
                 } catch (Exception e) {
 
                 }
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
             }
 
             @Override
             public void onError(String message) {
                 print.all(message);
                 message = TextUtils.isEmpty(message)? "error" : message;
-                mmdialog.showSuccess("修改文件名称异常" + message);
+                mmdialog.showError("修改文件名称异常" + message);
             }
         });
 
@@ -814,6 +830,8 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    showErrorLater("上传异常请重新上传", 500);
                 }
             }
 
