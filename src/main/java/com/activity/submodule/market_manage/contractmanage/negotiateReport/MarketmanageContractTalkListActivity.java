@@ -193,18 +193,34 @@ public class MarketmanageContractTalkListActivity extends myBaseActivity {
 				}catch (Exception e) {
 					Log.e ( "MmContractTalkLA", "get_mm_list_data.onSusscess.e="+e.toString () );
 					ToastUtils.toast ( "数据解析异常" );
+					mm_handle_fail ();
 				}
 			}
 
 			@Override
 			public void onError(String data) {
 				print.all ( data );
+				mm_handle_fail ();
 			}
 		} );
 	}
 
 
 
+
+	//请求失败时结束刷新或加载，并退回已前进的页码
+	private void mm_handle_fail() {
+		mRecyclerView.post ( new Runnable () {
+			public void run() {
+				if ( page_now == 1 ) {
+					mRecyclerView.refreshComplete ();
+				} else {
+					page_now--;
+					mRecyclerView.loadMoreComplete ();
+				}
+			}
+		} );
+	}
 
 	/**************************开始处理信息适配器***********************/
 	public void mm_handle_adapter(final List<MarketmanageContractTalkListBean.DataBean.ListBean> mm_mydata) {
