@@ -673,14 +673,26 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                         tablayout_bean newaddData = new tablayout_bean(String.valueOf(bean.getData().get(0)));
                         init_data(newaddData, false);
                     }
+                } else {
+                    showErrorAfterLoading("上传失败");
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
                 Log.e("-------", errorMsg);
+                showErrorAfterLoading(TextUtils.isEmpty(errorMsg) ? "error" : errorMsg);
             }
         });
+    }
+
+    // After the loading dialog that handle_picc shows 400 ms after the upload starts.
+    private void showErrorAfterLoading(final String msg) {
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, 400);
     }
     //----从这里开始：是挑选文件的附件----
 
@@ -808,6 +820,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                 if (bean.getRet() == 200) {
                     String filec_url = bean.getData().get(0);
                     if(TextUtils.isEmpty(filec_url)){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -817,9 +830,11 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                     int fileName_start = file_path.lastIndexOf("/");
                     String filec_name = file_path.substring(fileName_start + 1);//文件名
                     if (!filec_name.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     } else if (filec_name.lastIndexOf(".") == (filec_name.length() - 1)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -850,6 +865,8 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
 
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传失败");
                 }
             }
 
@@ -1123,17 +1140,17 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                     if(ret==200){
                         mmdialog.showSuccess("修改成功");
                     }else{
-                        // Failure is still shown through showSuccess, with failure text.
-                        mmdialog.showSuccess("修改失败");
+                        // Failure is shown through showError, with failure text.
+                        mmdialog.showError("修改失败");
                         return;
                     }
 
                 }catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     return;
                 }catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     return;
                 }
 
@@ -1223,6 +1240,12 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
 
 
 
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 500);
                 }
 
 
