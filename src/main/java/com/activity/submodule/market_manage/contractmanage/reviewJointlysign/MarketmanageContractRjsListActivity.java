@@ -47,6 +47,8 @@ public class MarketmanageContractRjsListActivity extends myBaseActivity {
      * takes that step back.
      */
     private int page_now = 1;
+    // Raised on each refresh; results of requests sent before it are ignored.
+    private int refresh_seq = 0;
     private Boolean is_load_more = true;
 
     private String pageTitle;
@@ -99,13 +101,14 @@ public class MarketmanageContractRjsListActivity extends myBaseActivity {
                 // Must be 1 before the request so that the result replaces the list instead of
                 // being appended.
                 page_now = 1;
+                refresh_seq++;
                 get_mm_list_data();
             }
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request; mm_handle_adapter reads this value later, when
-                // it applies the result.
+                // Incremented before the request; get_mm_list_data records this value with the
+                // request, and the result is applied as that page.
                 page_now++;
                 get_mm_list_data();
                 handle_bottom_bug();
@@ -138,6 +141,8 @@ public class MarketmanageContractRjsListActivity extends myBaseActivity {
         if (approvalStatus != -1) {
             myhashmap.put("state", approvalStatus + "");
         }
+        final int request_page = page_now;
+        final int request_seq = refresh_seq;
         myhashmap.put("page", page_now);
         // Ten rows per page, so page 3 asks for rows 21 to 30.
         myhashmap.put("pageSize", 10);
@@ -153,28 +158,37 @@ public class MarketmanageContractRjsListActivity extends myBaseActivity {
                     if (mmdata_list == null) {
                         mmdata_list = new ArrayList<>();
                     }
-                    mm_handle_adapter(mmdata_list);
+                    mm_handle_adapter(mmdata_list, request_page, request_seq);
                 } catch (Exception e) {
                     Log.e("MmContractRjsLA", "get_mm_list_data.onSusscess.e=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_handle_failure(request_page, request_seq);
                 }
             }
 
             @Override
             public void onError(String err) {
                 print.all(err);
+                mm_handle_failure(request_page, request_seq);
             }
         });
     }
 
     //处理适配器
     public void mm_handle_adapter(List<MarketmanageContractRjsListBean.DataBean.ListBean> mm_mydata) {
+        mm_handle_adapter(mm_mydata, page_now, refresh_seq);
+    }
+
+    private void mm_handle_adapter(final List<MarketmanageContractRjsListBean.DataBean.ListBean> mm_mydata, final int request_page, final int request_seq) {
         // The update runs 1000 ms later through a Handler bound to the calling thread's looper.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                // page_now is read when this runs, not when the request was sent, so a refresh or
-                // load-more in between decides the branch.
-                if (page_now == 1) {
+                // The page recorded with the request decides the branch; a refresh sent after the
+                // request makes its result stale, so it is dropped.
+                if (request_seq != refresh_seq) {
+                    return;
+                }
+                if (request_page == 1) {
                     //首次加载 和 刷新
                     try {//null
                         // Only a null list throws here, and it is handled like an empty first
@@ -220,6 +234,18 @@ public class MarketmanageContractRjsListActivity extends myBaseActivity {
                 }
             }
         }, 1000);
+    }
+
+    private void mm_handle_failure(int request_page, int request_seq) {
+        if (request_seq != refresh_seq) {
+            return;
+        }
+        if (request_page == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     //处理底部bug
