@@ -676,6 +676,8 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                         // 把这个放到正确的显示位置
                         init_data(tab_data, false);
                     }
+                } else {
+                    piccUploadFailed();
                 }
 
             }
@@ -683,8 +685,19 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                piccUploadFailed();
             }
         });
+    }
+
+    private void piccUploadFailed() {
+        // Same 400 ms delay as the showLoading in handle_picc, so this replaces that dialog.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError("上传失败");
+            }
+        }, 400);
     }
 
     /*
@@ -723,6 +736,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                 if (dd.getRet() == 200) {
                     String filec_url = dd.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -735,11 +749,13 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                     String substring = file_path.substring(lastXiegang + 1);
 
                     if (!substring.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
 
                     if (substring.lastIndexOf(".") == substring.length() - 1) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -759,6 +775,8 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
 
@@ -823,13 +841,13 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                         } catch (Exception e) {
                         }
                     } else {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
             }
 
@@ -842,7 +860,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                 } else {
                     err = error;
                 }
-                mmdialog.showSuccess("修改文件名称异常" + err);
+                mmdialog.showError("修改文件名称异常" + err);
             }
         });
     }
