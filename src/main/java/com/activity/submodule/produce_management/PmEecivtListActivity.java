@@ -158,6 +158,7 @@ public class PmEecivtListActivity extends myBaseActivity {
         if (!TextUtils.isEmpty(projectName))
             params.put("projectName", projectName);
         params.put("page", page_now);
+        final int page = page_now;
         // Fixed page size. A short page does not stop paging; only an empty page sets no-more.
         params.put("pageSize", 10);
 
@@ -183,27 +184,44 @@ public class PmEecivtListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    finish_failed_request(page);
                 }
             }
 
             //请求失败的处理
             @Override
             public void onError(String errortext) {
-                // Failures are only logged; no list or header state is changed here.
+                // Failures are logged; the header or footer is completed and the page restored.
                 print.all(errortext);
+                finish_failed_request(page);
             }
 
         });
+    }
+
+    // 请求失败时结束刷新或加载并恢复页码
+    private void finish_failed_request(int page) {
+        if (page == 1) {
+            if (page_now == 1) mRecyclerView.refreshComplete();
+        } else {
+            if (page_now == page) page_now = page - 1;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
 
     //数据处理
     public void mm_handle_adapter(List<PmEecivtListBean.DataBeanX.DataBean.ListBean> mm_mydata) {
         //数据处理
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
-            // Runs one second after the response arrives. page_now is read at that moment, so a
-            // refresh started in between decides which branch applies.
+            // Runs one second after the response arrives. A refresh started in between makes
+            // this response stale, and it is dropped.
             public void run() {
+                if (page != page_now) {
+                    if (page > 1) mRecyclerView.loadMoreComplete();
+                    return;
+                }
                 //第一页
                 if (page_now == 1) {
                     //数据为空引用的情况
