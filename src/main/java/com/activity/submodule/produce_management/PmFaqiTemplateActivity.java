@@ -207,7 +207,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
         try {
             if(TextUtils.isEmpty(annex)){
                 annex = up_video_url;
-            }else {
+            }else if(!TextUtils.isEmpty(up_video_url)){
                 annex = annex + "," + up_video_url;
             }
         } catch (Exception e) {
@@ -460,12 +460,23 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                         // Inserted at index 0 so the "add" tile stays last.
                         init_data(item, false);
                     }
+                }else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.dismissImmediately();
+                        }
+                    }, 400);
                 }
             }
 
             @Override
             public void onError(String error) {
                 Log.e("-------",error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 400);
             }
         });
     }
@@ -504,6 +515,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                     String filec_url = (String) upbean.getData().get(0);
                     String _strTip = "上传异常请重新上传";
                     if(TextUtils.isEmpty(filec_url)){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast(_strTip);
                         return;
                     }
@@ -513,6 +525,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                     int _index1 = file_path.lastIndexOf(_lastsw1);
                     String show_s = file_path.substring(_index1 + 1);
                     if (!show_s.contains(".")){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -520,6 +533,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                     int _index2 = show_s.lastIndexOf(_lastsw);
                     int _len = show_s.length();
                     if (_index2 == _len - 1){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -538,6 +552,8 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                }else {
+                    mmdialog.dismissImmediately();
                 }
             }
 
@@ -629,7 +645,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                 }
 
                 // 修改失败
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
             }
 
             @Override
@@ -638,7 +654,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                 if(TextUtils.isEmpty(error)){
                     error = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常" + error);
+                mmdialog.showError("修改文件名称异常" + error);
             }
         });
     }
