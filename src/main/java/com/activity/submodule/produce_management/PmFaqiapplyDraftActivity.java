@@ -400,7 +400,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             String rawData = data.getStringExtra("str");
             int divisionManagerId = -1;
             for (int i = 0; i < divisionmanagerListData.size(); i++) {
-                if (divisionmanagerListData.get(i).getRealName().equals(rawData)) {
+                if (TextUtils.equals(divisionmanagerListData.get(i).getRealName(), rawData)) {
                     divisionManagerId = divisionmanagerListData.get(i).getId();
                     break;
                 }
@@ -413,7 +413,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             String rawData = data.getStringExtra("str");
             int personinchargeId = -1;
             for (int i = 0; i < personinchargeListData.size(); i++) {
-                if (personinchargeListData.get(i).getRealName().equals(rawData)) {
+                if (TextUtils.equals(personinchargeListData.get(i).getRealName(), rawData)) {
                     personinchargeId = personinchargeListData.get(i).getId();
                     break;
                 }
@@ -535,6 +535,12 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             public void onError(String res) {
 
                 Log.e("-------", res);
+                // After the loading dialog that handle_picc shows 400 ms after the upload starts.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
         });
 
@@ -1582,7 +1588,9 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-
+                                if (!isFormDivisionManagerSimpleCheckDefaultCheckFirsts) {
+                                    ToastUtils.toast("请求异常");
+                                }
                             }
                         }, 0);
                     }
@@ -1643,6 +1651,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                             }, 0);
                         } else {
                             Log.e("pmFaqiapplyDraftA", "personinchargeCheck.onResponse.err");
+                            response.close();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
