@@ -164,6 +164,7 @@ public class PmFaqiapplyListActivity extends myBaseActivity {
         if (choiceTemplate != -1)
             params.put("choiceTemplate", "" + choiceTemplate);
         params.put("page", page_now);
+        final int request_page = page_now;
         params.put("pageSize", 10);
         // The remaining keys are fixed on every request. name and date go as blank strings, and
         // category, isEffective and allowIssueApp always carry the same values.
@@ -195,14 +196,16 @@ public class PmFaqiapplyListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_handle_fail(request_page);
                 }
             }
 
             //请求失败的处理
             @Override
             public void onError(String errortext) {
-                // Failures are only logged; no list or header state is changed here.
+                // Failures are logged; only the spinner and the page number are reset here.
                 print.all(errortext);
+                mm_handle_fail(request_page);
             }
 
         });
@@ -212,12 +215,13 @@ public class PmFaqiapplyListActivity extends myBaseActivity {
     //数据处理
     public void mm_handle_adapter(List<PmFaqiapplyListBean.DataBean.ListBean> mm_mydata) {
         //数据处理
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
-            // Runs one second after the response arrives. page_now is read at that moment, so a
-            // refresh started in between decides which branch applies.
+            // Runs one second after the response arrives. The page number is taken when the
+            // response arrives, so a refresh started in between does not change the branch.
             public void run() {
                 //第一页
-                if (page_now == 1) {
+                if (page == 1) {
                     //数据为空引用的情况
                     try {
                         // Called only to detect a null list. A null list takes the empty-page path
@@ -278,6 +282,17 @@ public class PmFaqiapplyListActivity extends myBaseActivity {
                 }
             }
         }, 1000);
+    }
+
+
+    // 请求失败时结束刷新或加载，并退回分页页号
+    private void mm_handle_fail(int request_page) {
+        if (request_page == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            if (page_now == request_page) page_now = request_page - 1;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
 
