@@ -576,6 +576,13 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                final String shown = TextUtils.isEmpty(error) ? "error" : error;
+                // After the loading dialog that handle_picc shows 400 ms after the upload starts.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(shown);
+                    }
+                }, 400);
             }
         });
     }
@@ -618,6 +625,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                 if (upload.getRet() == 200) {
                     String url = upload.getData().get(0);
                     if(TextUtils.isEmpty(url)){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return ;
                     }
@@ -626,10 +634,12 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                     int positionGong = file_path.lastIndexOf("/");
                     String ming = file_path.substring(positionGong + 1);
                     if (!ming.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
                     if (ming.lastIndexOf(".") == ming.length() - 1) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -710,16 +720,16 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                 try {
                     JSONObject object = new JSONObject(data);
                     if (object.getInt("ret") != 200) {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                         return;
                     }
                     mmdialog.showSuccess("修改成功");
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     return;
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     return;
                 }
 
@@ -739,7 +749,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                 if (TextUtils.isEmpty(error)) {
                     error = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常" + error);
+                mmdialog.showError("修改文件名称异常" + error);
             }
         });
     }
