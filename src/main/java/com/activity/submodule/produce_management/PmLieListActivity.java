@@ -158,23 +158,39 @@ public class PmLieListActivity extends myBaseActivity {
                     // The rows already shown stay as they are.
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获="+ e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_handle_fail();
                 }
             }
 
             @Override
             public void onError(String data) {
                 print.all(data);
+                mm_handle_fail();
             }
         });
     }
 
+    private void mm_handle_fail(){
+        if(page_now == 1){
+            mRecyclerView.refreshComplete();
+        }else{
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
+    }
+
     LinearLayout no_datacc;
     public void mm_handle_adapter(final List<PmLieListBean.DataBean.ListBean> mm_mydata){
-        // Results are applied 1000 ms later. page_now is read at that moment, not when the request
-        // was sent.
+        // Results are applied 1000 ms later, for the page page_now named when the response arrived.
+        // A result overtaken by a refresh during that delay is dropped.
+        final int handled_page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(page_now != handled_page){
+                    mRecyclerView.loadMoreComplete();
+                    return;
+                }
                 if(page_now == 1){//第一页加载
                     try{
                         // This throws only for a null list. That case is handled like an empty
