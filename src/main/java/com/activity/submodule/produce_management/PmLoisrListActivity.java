@@ -154,14 +154,25 @@ public class PmLoisrListActivity extends myBaseActivity {
                     // unchanged.
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获="+ e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_request_failed();
                 }
             }
 
             @Override
             public void onError(String data) {
                 print.all(data);
+                mm_request_failed();
             }
         });
+    }
+
+    private void mm_request_failed(){
+        if(page_now == 1){
+            mRecyclerView.refreshComplete();
+        }else{
+            mRecyclerView.loadMoreComplete();
+            page_now--;
+        }
     }
 
     LinearLayout no_datacc;
