@@ -568,14 +568,26 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                         // tile rule apply here too.
                         init_data(b,false);
                     }
+                } else {
+                    showUploadErrorDelayed("上传失败");
                 }
             }
 
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                showUploadErrorDelayed(TextUtils.isEmpty(error) ? "上传失败" : error);
             }
         });
+    }
+
+    private void showUploadErrorDelayed(final String msg) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, 400);
     }
 
 
@@ -621,6 +633,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                 if (r_bean.getRet() == 200) {
                     String url = r_bean.getData().get(0);
                     if (TextUtils.isEmpty(url)){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -631,12 +644,14 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                     // A name needs an extension, so it must contain a dot that is not its last
                     // character. "plan." and "plan" are both refused.
                     if (!filename.contains(".")){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
 
                     int i1 = filename.lastIndexOf(".");
                     if (i1 == filename.length()-1){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -662,6 +677,8 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                     };
                     // The loading dialog is dismissed 500 ms after the list refresh.
                     handler.postDelayed(runnable, 500);
+                } else {
+                    mmdialog.showError("上传失败");
                 }
             }
 
@@ -744,7 +761,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                     e.printStackTrace();
                 }catch (Exception e){}
 
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
             }
 
             @Override
@@ -752,7 +769,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                 print.all(error);
                 String msg = "";
                 msg = (TextUtils.isEmpty(error))?"error":error;
-                mmdialog.showSuccess("修改文件名称异常"+msg);
+                mmdialog.showError("修改文件名称异常"+msg);
             }
         });
     }//  byFileNetUrlUpdateNetFileName
