@@ -48,12 +48,14 @@ import com.yuyh.library.imgsel.config.ISCameraConfig;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import me.leefeng.promptlibrary.PromptButton;
 import me.leefeng.promptlibrary.PromptButtonListener;
@@ -326,9 +328,9 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
                 }
 
                 double materialPriceForJa = Double.valueOf(materialPrice);
-                double result = Double.valueOf(new DecimalFormat("#.##").format(materialPriceForJa * materialQuantityForJa));
+                double result = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(materialPriceForJa * materialQuantityForJa));
 
-                NumberFormat nf = NumberFormat.getInstance();
+                NumberFormat nf = NumberFormat.getInstance(Locale.US);
                 // Grouping is off so a total such as 12345.6 is shown without a separator. The
                 // save step parses this text back with Double.valueOf.
                 nf.setGroupingUsed(false); //设置为false禁止使用分隔符
@@ -753,12 +755,12 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
             @Override
             public void onSusscess(String result) {
                 final up_picc_bean bb = new Gson().fromJson(result, up_picc_bean.class);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 400);
                 if (bb.getRet() == 200) {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.dismissImmediately();
-                        }
-                    }, 400);
                     // Only the first returned URL is used, and an empty URL adds nothing to the
                     // grid.
                     final String pic_url = bb.getData().get(0);
@@ -774,6 +776,11 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 400);
             }
         });
     }
@@ -905,6 +912,12 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
             @Override
             public void onSusscess(String result) {
                 final up_picc_bean bb = new Gson().fromJson(result, up_picc_bean.class);
+                // The dialog is dismissed 500 ms after the response arrives.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 500);
                 if (bb.getRet() == 200) {
                     String filec_url = bb.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
@@ -937,12 +950,6 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
                     fujianRvAdapter.notifyDataSetChanged();
 
                     print.string("filec_url=" + filec_url);
-                    // The dialog is dismissed 500 ms after the row is added.
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.dismissImmediately();
-                        }
-                    }, 500);
                 }
             }
 
