@@ -172,10 +172,15 @@ public class PmMaterialplanListActivity extends myBaseActivity {
         map.put("page", page_now);
         map.put("pageSize", 10);
 
+        final int requestPage = page_now;
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-mg/materialPlan/selectAllByPaging",
                 map, new okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(String result) {
+                        if (requestPage != page_now) {
+                            finishUnusedRequest(requestPage);
+                            return;
+                        }
                         try {
                             PmMaterialplanListBean pmMaterialplanListBean = new Gson().fromJson(result, PmMaterialplanListBean.class);
                             // A missing data object throws here and is handled by the catch below.
@@ -187,6 +192,7 @@ public class PmMaterialplanListActivity extends myBaseActivity {
                         } catch (Exception e) {
                             Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获=" + e.toString());
                             ToastUtils.toast("数据解析异常");
+                            finishUnusedRequest(requestPage);
                         }
 
                     }
@@ -194,16 +200,34 @@ public class PmMaterialplanListActivity extends myBaseActivity {
                     @Override
                     public void onError(String data) {
                         print.all(data);
+                        finishUnusedRequest(requestPage);
                     }
                 });
     }
 
+    //请求结果未使用时结束刷新/加载状态，失败的加载更多退回页码
+    private void finishUnusedRequest(int requestPage) {
+        if (requestPage == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            if (requestPage == page_now) {
+                page_now = page_now - 1;
+            }
+            mRecyclerView.loadMoreComplete();
+        }
+    }
+
     public void mm_handle_adapter(final List<PmMaterialplanListBean.DataBean.ListBean> mm_mydata) {
 
-        // The result is applied after a fixed 1000 ms delay, and page_now is read when the
-        // runnable runs, not when the response arrived.
+        // The result is applied after a fixed 1000 ms delay, and is dropped if page_now has
+        // changed since the response arrived.
+        final int handledPage = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (handledPage != page_now) {
+                    finishUnusedRequest(handledPage);
+                    return;
+                }
                 if (page_now == 1) {
                     try {
                         // A null list falls into the catch and is treated like an empty first
