@@ -62,7 +62,7 @@ public class PmMcvfDetailsActivity extends myBaseActivity implements View.OnClic
         ((TextView) findViewById(R.id.guanliii)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, PmMcvfDetailsActivity.class));
+                startActivity(new Intent(context, PmMcvfDetailsActivity.class).putExtra("id", id).putExtra("pageTitle", pageTitle));
             }
         });
 
