@@ -184,9 +184,14 @@ public class PmPdpListActivity extends myBaseActivity {
         // The page size is fixed at 10 and pages count from 1.
         int_map.put("pageSize", 10);
 
+        final int requestPage = page_now;
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-mg/productionReport/selectAllByPaging", int_map, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
+                if (requestPage != page_now) {
+                    mRecyclerView.loadMoreComplete();
+                    return;
+                }
                 try {
                     Gson gson = new Gson();
                     PmPdpListBean bean = gson.fromJson(result, PmPdpListBean.class);
@@ -198,14 +203,27 @@ public class PmPdpListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_handle_fail(requestPage);
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
+                mm_handle_fail(requestPage);
             }
         });
+    }
+
+    private void mm_handle_fail(int requestPage) {
+        if (requestPage == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            if (requestPage == page_now) {
+                page_now--;
+            }
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     //处理数据，加载ui
@@ -216,8 +234,13 @@ public class PmPdpListActivity extends myBaseActivity {
     public void mm_handle_adapter(final List<PmPdpListBean.DataBean.ListBean> mm_mydata) {
         // The Handler binds to the calling thread's looper. The list is updated 1000 ms after the
         // reply.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (page != page_now) {
+                    mRecyclerView.loadMoreComplete();
+                    return;
+                }
                 if (page_now == 1) {
                     try {
                         // This only catches a null list; onSusscess already replaces null with an
