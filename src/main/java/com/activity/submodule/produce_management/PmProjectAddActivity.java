@@ -347,7 +347,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
         try {
             if (TextUtils.isEmpty(upPicUrls)) {
                 upPicUrls = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 upPicUrls += "," + up_video_url;
             }
             ;
@@ -647,8 +647,14 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(String meg) {
+            public void onError(final String meg) {
                 Log.e("-------", meg);
+                // After the loading dialog that handle_picc shows 400 ms after the upload starts.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(meg);
+                    }
+                }, 400);
             }
         });
 
@@ -687,6 +693,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                 if (o.getRet() == 200) {
                     String filec_url = (String) o.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -700,11 +707,13 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                     // The name needs a dot and something after the last dot. These checks run
                     // after the upload, so a refused file is already on the server.
                     if (!fileName.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
 
                     if (fileName.lastIndexOf(".") == fileName.length() - 1) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -723,6 +732,9 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.dismissImmediately();
+                    ToastUtils.toast("上传异常请重新上传");
                 }
             }
 
@@ -792,13 +804,13 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                         } catch (Exception e) {
                         }
                     } else {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
             }
 
@@ -808,7 +820,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                 if (TextUtils.isEmpty(meg)) {
                     meg = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常" + meg);
+                mmdialog.showError("修改文件名称异常" + meg);
             }
         });
     }
