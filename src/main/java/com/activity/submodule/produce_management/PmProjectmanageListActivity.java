@@ -49,7 +49,7 @@ public class PmProjectmanageListActivity extends myBaseActivity{
     LinearLayout no_datacc;
     /**
      * Page number of the most recent request. It starts at 1 and rises by one on each load-more.
-     * It goes back down when a load-more page comes back empty.
+     * It goes back down when a load-more page comes back empty or its request fails.
      */
     private int page_now =1;
     private Boolean is_load_more=true;//是否可以加载更多
@@ -180,6 +180,7 @@ public class PmProjectmanageListActivity extends myBaseActivity{
 
         params.put("page", page_now);
         params.put("pageSize", 10);
+        final int requestPage = page_now;
 
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-mg/erpProject/selectAllByPaging", params, new okhttp3net.HttpCallBack() {
             @Override
@@ -195,14 +196,25 @@ public class PmProjectmanageListActivity extends myBaseActivity{
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==",  "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_request_failed(requestPage);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 print.all(msg);
+                mm_request_failed(requestPage);
             }
         });
+    }
+
+    private void mm_request_failed(int requestPage){
+        if(requestPage == 1){
+            mRecyclerView.refreshComplete();
+        }else{
+            if(page_now == requestPage) page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**
@@ -210,9 +222,10 @@ public class PmProjectmanageListActivity extends myBaseActivity{
      * the calling thread. Page 1 replaces the list, and later pages append to it.
      */
     public void mm_handle_adapter(List<PmProjectmanageListBean.DataBean.ListBean> mm_mydata){
+        final int handledPage = page_now;
         new Handler().postDelayed(new Runnable(){
             public void run() {
-                if(page_now== 1){
+                if(handledPage== 1){
                     //  mm_mydata为空时按没有数据处理
                     try {
                         // Only used to probe for null. A null list falls into the catch and is
