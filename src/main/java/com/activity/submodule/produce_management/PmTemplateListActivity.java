@@ -51,6 +51,7 @@ public class PmTemplateListActivity extends myBaseActivity{
      */
     private int page_now =1;
     private Boolean is_load_more=true;//是否可以加载更多
+    private int request_seq = 0;//最近一次请求的序号
     private boolean isShowSearch = false;//是否显示搜索框
     private final int searchConditionPageRequestCode = 0x00;
 
@@ -149,9 +150,12 @@ public class PmTemplateListActivity extends myBaseActivity{
         params.put("isEffective", "1");//是否可用
         params.put("allowIssueApp", "1");//允许指定app发起
 
+        final int req_id = ++request_seq;
+        final int req_page = page_now;
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-m/customWorkflow/selectAllByPaging", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
+                if(mm_is_stale(req_id, req_page)) return;
                 try {
                     PmTemplateListBean mmBean = new Gson().fromJson(result, PmTemplateListBean.class);
                     List<PmTemplateListBean.DataBean.ListBean> beanList = mmBean.getData().getList();
@@ -162,12 +166,15 @@ public class PmTemplateListActivity extends myBaseActivity{
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==",  "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
+                    mm_handle_fail(req_page);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 print.all(msg);
+                if(mm_is_stale(req_id, req_page)) return;
+                mm_handle_fail(req_page);
             }
         });
     }
@@ -177,8 +184,11 @@ public class PmTemplateListActivity extends myBaseActivity{
      * append to it.
      */
     public void mm_handle_adapter(List<PmTemplateListBean.DataBean.ListBean> mm_mydata){
+        final int req_id = request_seq;
+        final int req_page = page_now;
         new Handler().postDelayed(new Runnable(){
             public void run() {
+                if(mm_is_stale(req_id, req_page)) return;
                 if(page_now== 1){
                     //  mm_mydata为空时按没有数据处理
                     try {
@@ -246,6 +256,21 @@ public class PmTemplateListActivity extends myBaseActivity{
         }
     }
 
+
+    private boolean mm_is_stale(int req_id, int req_page){
+        if(req_id == request_seq) return false;
+        if(req_page != 1) mRecyclerView.loadMoreComplete();
+        return true;
+    }
+
+    private void mm_handle_fail(int req_page){
+        if(req_page == 1){
+            mRecyclerView.refreshComplete();
+        }else{
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
+    }
 
     // 搜索
     public void searchClick(View view) {
