@@ -9,7 +9,7 @@ import rennevia.okhttp3net.okhttp3net;
 
 /**
  * Handles the publish response. On ret 200 it shows success and calls yanchi_finish with the
- * activity; otherwise it shows the server's msg. Errors are only logged.
+ * activity; otherwise it shows the server's msg. Errors are logged and shown.
  */
 class ReleaseCallback extends okhttp3net.HttpCallBack {
 	final TaskReleaseActivity activity;
@@ -32,5 +32,6 @@ class ReleaseCallback extends okhttp3net.HttpCallBack {
 	@Override
 	public void onError(String error) {
 		print.all(error);
+		activity.mmdialog.showError(error);
 	}
 }
