@@ -255,6 +255,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
             @Override
             public void onError(String error_msg) {
                 print.all(error_msg);
+                mmdialog.showError(TextUtils.isEmpty(error_msg) ? "error" : error_msg);
             }
         });
     }
@@ -333,7 +334,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                     e.printStackTrace();
                 } catch (Exception ignored) {
                 }
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
 
             }
 
@@ -342,7 +343,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                 print.all(error_msg);
 
                 String errorMsg = TextUtils.isEmpty(error_msg) ? "error" : error_msg;
-                mmdialog.showSuccess("修改文件名称异常" + errorMsg);
+                mmdialog.showError("修改文件名称异常" + errorMsg);
             }
         });
     }
@@ -397,6 +398,12 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             mmdialog.dismissImmediately();
+                        }
+                    }, 500);
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
                         }
                     }, 500);
                 }
@@ -465,6 +472,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                     //获取上传到网络的url
                     String fileUrl = (String) bean.getData().get(0);
                     if (TextUtils.isEmpty(fileUrl)) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -473,6 +481,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                     int i11 = filec_url.lastIndexOf("/");
                     String name = filec_url.substring(i11 + 1);
                     if (!name.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -481,6 +490,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                     // the uploaded url is not added to the list.
                     int i112 = name.lastIndexOf(".");
                     if (i112 == name.length() - 1) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -501,6 +511,8 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传失败");
                 }
             }
 
@@ -615,8 +627,13 @@ public class TaskFabuReviewActivity extends myBaseActivity {
             }
 
             @Override
-            public void onError(String error_msg) {
+            public void onError(final String error_msg) {
                 Log.e("-------", error_msg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(TextUtils.isEmpty(error_msg) ? "error" : error_msg);
+                    }
+                }, 400);
             }
         });
     }
