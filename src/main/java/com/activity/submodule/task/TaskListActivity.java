@@ -54,6 +54,10 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
      */
     private int page_now = 1;
     /**
+     * Raised on every reload from page 1. Results of requests sent before that are not applied.
+     */
+    private int list_seq = 0;
+    /**
      * The value load-more is set back to after a non-empty first page.
      */
     private Boolean is_load_more = true;
@@ -182,6 +186,7 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
             get_mm_list_data_myoffer();
             return;
         }
+        final int request_seq = list_seq;
         Map<String, Object> ccmap = new HashMap<String, Object>();
         ccmap.put("page", page_now);
         ccmap.put("pageSize", 10);
@@ -191,6 +196,9 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
                     @Override
                     public void onSusscess(String result) {
                         Log.e("TaskListActivity","get_mm_list_data.result"+result);
+                        if (request_seq != list_seq) {
+                            return;
+                        }
                         TaskListBean taskListBean = new Gson().fromJson(result, TaskListBean.class);
                         // A null list is replaced with an empty one below. Page 1 then shows the
                         // empty view, and later pages stop paging.
@@ -206,10 +214,12 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
                     @Override
                     public void onError(String err) {
                         print.all(err);
+                        mm_handle_error(request_seq);
                     }
                 });
     }
     public void get_mm_list_data_myoffer() {
+        final int request_seq = list_seq;
         Map<String, Object> map = new HashMap<>();
         // A stored "userid" that parses as an integer is required. The default "" makes
         // Integer.valueOf throw NumberFormatException before any request is sent.
@@ -240,6 +250,9 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
                     @Override
                     public void onSusscess(String result) {
                         Log.e("TaskListActivity","get_mm_list_data_myoffer.result" + result);
+                        if (request_seq != list_seq) {
+                            return;
+                        }
                         TaskListBean taskListBean = new Gson().fromJson(result, TaskListBean.class);
                         List<TaskListBean.DataBean.ListBean> mm_mydata = taskListBean.getData().getList();
                         // 处理数据栏处理
@@ -252,8 +265,21 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
                     @Override
                     public void onError(String err) {
                         print.all(err);
+                        mm_handle_error(request_seq);
                     }
                 });
+    }
+
+    private void mm_handle_error(int request_seq) {
+        if (request_seq != list_seq) {
+            return;
+        }
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now -= 1;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**
@@ -265,11 +291,15 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
         //1.單頁顯示，2網絡加載，3是否結束
         Handler handler = new Handler();
         final List<TaskListBean.DataBean.ListBean> finalMm_mydata = mm_mydata;
+        final int handle_seq = list_seq;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 // page_now is read when the runnable runs, not when the response arrived. A
-                // refresh inside the 1 s delay therefore changes which branch runs.
+                // result is dropped when a reload from page 1 started inside the 1 s delay.
+                if (handle_seq != list_seq) {
+                    return;
+                }
                 if (page_now == 1) {
                     try {
                         finalMm_mydata.size();
@@ -336,6 +366,7 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
      */
     private void refreshListData() {
         // Resetting to 1 makes mm_handle_adapter replace the list instead of appending.
+        list_seq += 1;
         page_now = 1;
         get_mm_list_data();
     }
