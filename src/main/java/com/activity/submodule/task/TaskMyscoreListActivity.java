@@ -129,6 +129,7 @@ public class TaskMyscoreListActivity extends myBaseActivity implements View.OnCl
     public void  get_mm_list_data(){
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("page", page_now);
+        final int page = page_now;
         paramsMap.put("pageSize", 10);
         // The stored userid must parse as an integer; otherwise Integer.valueOf throws here and no
         // request is sent.
@@ -139,9 +140,15 @@ public class TaskMyscoreListActivity extends myBaseActivity implements View.OnCl
             public void onSusscess(String o) {
                 Log.e("TaskMyscoreListActivity", "get_mm_list_data.result" + o);
                 Gson gson = new Gson();
-                TaskListBean bean = gson.fromJson(o, TaskListBean.class);
+                List<TaskListBean.DataBean.ListBean> moreData;
+                try {
+                    TaskListBean bean = gson.fromJson(o, TaskListBean.class);
+                    moreData = bean.getData().getList();
+                } catch (Exception e) {
+                    handleLoadError(page);
+                    return;
+                }
                 // A null list becomes an empty one, so the adapter step takes the no-data branch.
-                List<TaskListBean.DataBean.ListBean> moreData = bean.getData().getList();
                 if (moreData == null) {
                     moreData = new ArrayList<TaskListBean.DataBean.ListBean>();// list为空，手动设置为空列表
                 }
@@ -152,6 +159,7 @@ public class TaskMyscoreListActivity extends myBaseActivity implements View.OnCl
             @Override
             public void onError(String msg) {
                 print.all(msg);
+                handleLoadError(page);
             }
         });
 
@@ -160,14 +168,14 @@ public class TaskMyscoreListActivity extends myBaseActivity implements View.OnCl
     //处理表数据
     public void mm_handle_adapter(final List<TaskListBean.DataBean.ListBean> mm_mydata, String net_result) {
         final List<TaskListBean.DataBean.ListBean> mm_data = mm_mydata;
-        // page_now is read when this runs, one second after the response, not when the response
-        // arrived. A refresh during that second sets it to 1, so a pending later page is then
-        // handled as page 1.
+        // The page is taken when the response arrives, not one second later when this runs.
+        // A later page that is still pending when a refresh resets page_now is dropped.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //处理下拉刷新,请求成功执行..
                 //设置查询到的数据
-                if (page_now == 1) {
+                if (page == 1) {
                     // size() throws only for a null list; that case shows the empty background and
                     // ends the refresh.
                     try {
@@ -191,6 +199,10 @@ public class TaskMyscoreListActivity extends myBaseActivity implements View.OnCl
 
                     mRecyclerView.refreshComplete();
                 } else {
+                    if (page_now != page) {
+                        mRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     try {
                         int mm_size = mm_mydata.size();
                     } catch (Exception e) {
@@ -237,6 +249,15 @@ public class TaskMyscoreListActivity extends myBaseActivity implements View.OnCl
                     mRecyclerView.scrollBy(0, 1000);
                 }
             }, 200); //延时200ms
+        }
+    }
+
+    private void handleLoadError(int page) {
+        if (page == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            mRecyclerView.loadMoreComplete();
+            if (page_now == page) page_now--;
         }
     }
 
