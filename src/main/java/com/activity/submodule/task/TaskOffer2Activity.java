@@ -197,6 +197,9 @@ public class TaskOffer2Activity extends myBaseActivity  {
                         }
                     };
                     handler2.postDelayed(runnable2, 500);//延迟500毫秒
+                }else{
+                    findViewById(R.id.upload_file).setVisibility(View.VISIBLE);
+                    mmdialog.showError("附件上传失败");
                 }
             }
 
@@ -410,12 +413,25 @@ public class TaskOffer2Activity extends myBaseActivity  {
                         init_data(oneBean,false);
                     }
 
+                }else{
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 
             @Override
             public void onError(String data) {
                 Log.e("-------",data);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
         });
     }
@@ -475,6 +491,13 @@ public class TaskOffer2Activity extends myBaseActivity  {
                         }
                     };
                     handler2.postDelayed(runnable2, 500);//延迟500ms
+                }else{
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 500);
                 }
             }
 
