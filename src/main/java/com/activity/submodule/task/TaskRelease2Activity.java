@@ -450,6 +450,12 @@ public class TaskRelease2Activity extends myBaseActivity {
             @Override
             public void onError(String result) {
                 Log.e("-------", result);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
         });
     }
