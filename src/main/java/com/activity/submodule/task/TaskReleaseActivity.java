@@ -391,7 +391,7 @@ public class TaskReleaseActivity extends myBaseActivity {
 
     public void handle_picc(String localPath){
         // The loading dialog appears 400 ms after the upload starts. The dismiss in upload_face
-        // waits the same 400 ms after a successful response.
+        // waits the same 400 ms after any response.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 mmdialog.showLoading("上传中...");
@@ -407,12 +407,12 @@ public class TaskReleaseActivity extends myBaseActivity {
                 up_picc_bean mmpicc = new Gson().fromJson(data, up_picc_bean.class);
                 // Only ret 200 changes the grid. The first element of data is the uploaded URL,
                 // and an empty URL adds no tile.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 400);
                 if (mmpicc.getRet() == 200) {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.dismissImmediately();
-                        }
-                    }, 400);
                     String picc_url = (String) mmpicc.getData().get(0);
                     print.string(picc_url);
                     if (picc_url.isEmpty()) {
@@ -429,6 +429,11 @@ public class TaskReleaseActivity extends myBaseActivity {
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
         });
     }
@@ -467,6 +472,11 @@ public class TaskReleaseActivity extends myBaseActivity {
             public void onSusscess(String data) {
 
                 up_picc_bean mmpicc = new Gson().fromJson(data, up_picc_bean.class);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 500);
                 if (mmpicc.getRet() == 200) {
 
                     String filec_url = (String) mmpicc.getData().get(0);
@@ -499,11 +509,6 @@ public class TaskReleaseActivity extends myBaseActivity {
                     fujianRvAdapter.notifyDataSetChanged();
 
                     print.string("filec_url="+filec_url);
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.dismissImmediately();
-                        }
-                    }, 500);
                 }
             }
 
@@ -627,6 +632,11 @@ public class TaskReleaseActivity extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 up_picc_bean mmpicc = new Gson().fromJson(data, up_picc_bean.class);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 500);
                 if (mmpicc.getRet() == 200) {
 
                     // Stored for post_okhttp3_data_save, which sends it as videoUrl; the same URL
@@ -635,18 +645,17 @@ public class TaskReleaseActivity extends myBaseActivity {
                     print.string("up_video_url="+up_video_url);
                     ImageView iv_video=findViewById(R.id.upload_videooo);
                     Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(iv_video);
-                        new Handler().postDelayed(new Runnable() {
-                            public void run() {
-                                mmdialog.dismissImmediately();
-                            }
-                        }, 500);
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                mmdialog.showError(error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error);
+                    }
+                }, 200);
 
             }
         });
