@@ -150,6 +150,7 @@ public class TaskReviewTaskListActivity extends myBaseActivity implements View.O
         //表单名称
         mm_postMap.put("formName", formName);
 
+        final int requestPage = page_now;
         String TaskReviewTaskListUrl = "api-t/taskList/getTaskList";
         okhttp3net.getInstance().postJson(TaskReviewTaskListUrl, mm_postMap, new okhttp3net.HttpCallBack() {
             @Override
@@ -158,18 +159,25 @@ public class TaskReviewTaskListActivity extends myBaseActivity implements View.O
 
                 Gson gson = new Gson();
                 TaskListBean mm_modellistss = gson.fromJson(result, TaskListBean.class);
-                List<TaskListBean.DataBean.ListBean> mm_mydata = mm_modellistss.getData().getList();
+                List<TaskListBean.DataBean.ListBean> mm_mydata = mm_modellistss.getData() == null ? null : mm_modellistss.getData().getList();
 
                 // A null list is treated as empty. Page 1 then shows the empty view, and later
                 // pages mark the end of the list.
                 if (mm_mydata == null) mm_mydata = new ArrayList<>();
 
+                page_now = requestPage;
                 mm_handle_adapter(mm_mydata, result);
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
+                if (requestPage == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    page_now = requestPage - 1;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
@@ -181,10 +189,11 @@ public class TaskReviewTaskListActivity extends myBaseActivity implements View.O
      */
     public void mm_handle_adapter(List<TaskListBean.DataBean.ListBean> mm_mydata_s, String returndatasssss) {
         final List<TaskListBean.DataBean.ListBean> mm_mydata = mm_mydata_s;
+        final int page = page_now;
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {//请求失败
