@@ -72,7 +72,7 @@ public class TaskScoreActivity extends myBaseActivity implements View.OnClickLis
         ((TextView) findViewById(R.id.guanliii)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context, TaskScoreActivity.class));
+                startActivity(new Intent(context, TaskScoreActivity.class).putExtras(getIntent()));
             }
         });
 
