@@ -91,7 +91,11 @@ public class FastNaviStyle2FuntionItemAdapter extends RecyclerView.Adapter<Recyc
         if (!TextUtils.isEmpty(bgcolor)) {
             // Color.parseColor accepts forms such as #RRGGBB or #AARRGGBB and throws
             // IllegalArgumentException for anything else.
-            sharpRender.setBackgroundColor(Color.parseColor(bgcolor));
+            try {
+                sharpRender.setBackgroundColor(Color.parseColor(bgcolor.trim()));
+            } catch (IllegalArgumentException e) {
+                sharpRender.setBackgroundColor(Color.parseColor("#cccccc"));
+            }
         } else {
             sharpRender.setBackgroundColor(Color.parseColor("#cccccc"));
         }
