@@ -91,6 +91,13 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             fileName = "";
         }
         item.tv_fujianName.setText(fileName);
+        item.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mItemClickListener == null) return;
+                mItemClickListener.onItemClick(position);
+            }
+        });
         // The position is the one captured when this row was bound.
         item.tv_updateName.setOnClickListener(new View.OnClickListener() {
             @Override
