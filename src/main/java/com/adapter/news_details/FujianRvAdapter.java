@@ -31,6 +31,7 @@ import com.xuexiang.xutil.app.AppUtils;
 import com.xuexiang.xutil.tip.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -76,7 +77,8 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case 1://下载完成
                     // A code of 0 opens the file after the download. Any other value only reports
                     // the saved path.
-                    if(downloadFileCode==0)//打开预览
+                    downloadFileOkLoaclPath = (String) msg.obj;
+                    if(msg.arg1==0)//打开预览
                         openFilePre(downloadFileOkLoaclPath);
                     else//下载完成
                         ToastUtils.toast("文件下载成功,路径:"+downloadFileOkLoaclPath);
@@ -128,7 +130,9 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         item.itemView.setTag(position);
 
         final String fujianUrl = dataList[position];
-        // An empty URL leaves the label unset, and a click on that row does nothing.
+        item.tv_fujianName.setTag(fujianUrl);
+        item.tv_fujianName.setText("");
+        // An empty URL leaves the label blank, and a click on that row does nothing.
         if (!TextUtils.isEmpty(fujianUrl)) {
             try {
                 // A null names array, a shorter names array, an empty name, the literal "null" or
@@ -212,6 +216,8 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The server may return the literal "null", which is shown as blank.
                     if (fileName.equals("null"))
                         fileName = "";
+                    if (!netPath.equals(textView.getTag()))
+                        return;
                     textView.setText(fileName);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -237,6 +243,7 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ToastUtils.toast("文件开始下载,请勿执行其他操作");
         // Files are saved directly in the external storage root.
         final String dirName = Environment.getExternalStorageDirectory().getPath() + "/";
+        final int startCode = downloadFileCode;
         //创建线程
         new Thread(new Runnable() {
             @Override
@@ -270,7 +277,7 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                     Log.e(downloadFileLogKey, "fileName=" + fileName);
-                    downLoadFromUrl(fujianNetUrl, fileName, dirName);
+                    downLoadFromUrl(fujianNetUrl, fileName, dirName, startCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                     downloadFileHandler.sendEmptyMessage(0);
@@ -279,7 +286,7 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }).start();
     }
 
-    private void downLoadFromUrl(String fujianNetUrl, String fileName, String dirName) throws IOException {
+    private void downLoadFromUrl(String fujianNetUrl, String fileName, String dirName, int code) throws IOException {
         Log.e(downloadFileLogKey, "downLoadFromUrl.start");
         // Both paths are resolved to canonical form first, so a name such as "../x.pdf" that lands
         // outside the save directory sends 2 and nothing is fetched.
@@ -288,35 +295,53 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         URL url = new URL(fujianNetUrl);
-        // Only the connect phase is limited, to 3 seconds.
+        // The connect phase and each read are limited, to 3 seconds.
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         //设置超时间为3秒
         conn.setConnectTimeout(3 * 1000);
+        conn.setReadTimeout(3 * 1000);
         //防止屏蔽程序抓取而返回403错误
         conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
         //得到输入流
-        InputStream inputStream = conn.getInputStream();
-        //获取字节数组
-        byte[] getData = readInputStream(inputStream);
-        //文件保存位置
-        File saveDir = new File(dirName);
-        // mkdir creates only the last directory level.
-        if (!saveDir.exists()) {
-            saveDir.mkdir();
-        }
-        File file = new File(saveDir + File.separator + fileName);
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(getData);
-        fos.close();
-        if (inputStream != null) {
-            inputStream.close();
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
+        try {
+            inputStream = conn.getInputStream();
+            //获取字节数组
+            byte[] getData = readInputStream(inputStream);
+            //文件保存位置
+            File saveDir = new File(dirName);
+            // mkdir creates only the last directory level.
+            if (!saveDir.exists()) {
+                saveDir.mkdir();
+            }
+            File file = new File(saveDir + File.separator + fileName);
+            fos = new FileOutputStream(file);
+            fos.write(getData);
+            fos.close();
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(inputStream);
+            conn.disconnect();
         }
         System.out.println("info:" + url + " download success");
         Log.e(downloadFileLogKey, "downLoadFromUrl.end");
 
-        // Set before sending 1, because the handler reads this path for the toast or preview.
+        // The path and code also travel in the message, so a later download cannot change what
+        // the handler reads for the toast or preview.
         downloadFileOkLoaclPath = dirName + fileName;
-        downloadFileHandler.sendEmptyMessage(1);
+        downloadFileHandler.obtainMessage(1, code, 0, dirName + fileName).sendToTarget();
+    }
+
+    private void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private boolean isInsideDir(File dir, File file) throws IOException {
@@ -468,6 +493,7 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//android7.0适配
             uri = FileProvider.getUriForFile(mContext.getApplicationContext(), "com.zenbenia.cc_nn_3m4k.fileprovider", file1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(file1);
         }
@@ -485,7 +511,8 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Shared by all rows and read when a download finishes, on the handler's thread.
+     * Shared by all rows. Each download copies it when it starts, and the copy travels with the
+     * finished message.
      */
     private int downloadFileCode = 0;
 
@@ -506,7 +533,11 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         } catch (Exception e) {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mobile.baidu.com/item?docid=27031686"));
                             browserIntent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                            mContext.startActivity(browserIntent);
+                            try {
+                                mContext.startActivity(browserIntent);
+                            } catch (ActivityNotFoundException notFound) {
+                                notFound.printStackTrace();
+                            }
                         }
                     }
                 }).setNeutralButton("取消", new DialogInterface.OnClickListener() {
