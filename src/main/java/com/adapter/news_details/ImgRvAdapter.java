@@ -62,6 +62,8 @@ public class ImgRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Null or empty URLs are not handed to Glide.
         if (!TextUtils.isEmpty(imgUrl)) {
             Glide.with(mContext).load(imgUrl).into(myHolder.iv);
+        } else {
+            myHolder.iv.setImageDrawable(null);
         }
         myHolder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
