@@ -54,6 +54,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void initView(RecyclerView.ViewHolder holder, final int position) {
         final MyHolder myHolder = (MyHolder) holder;
         myHolder.itemView.setTag(position);
+        myHolder.iv.setImageBitmap(null);
         // No frame is requested for a null or empty URL, but the tap listener below is still
         // attached and passes that value on.
         if (!TextUtils.isEmpty(dataList[position])) {
@@ -66,7 +67,9 @@ public class VideoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     handler_video.post(new Runnable() {
                         @Override
                         public void run() {
-                            myHolder.iv.setImageBitmap(bitmap);
+                            if (Integer.valueOf(position).equals(myHolder.itemView.getTag())) {
+                                myHolder.iv.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 }
