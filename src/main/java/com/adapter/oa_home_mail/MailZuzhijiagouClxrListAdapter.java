@@ -136,7 +136,7 @@ public class MailZuzhijiagouClxrListAdapter<T> extends BaseAdapter<T> {
             // "".split(",") yields one empty element, so an empty string maps to a zero-length
             // array instead.
             final String[] finalIdss = TextUtils.isEmpty(mailChoosePersonOkIds) ? new String[]{} : mailChoosePersonOkIds.split(",");
-            final String[] finalNamess = TextUtils.isEmpty(mailChoosePersonOkNames) ? new String[]{} : mailChoosePersonOkNames.split(",");
+            final String[] finalNamess = TextUtils.isEmpty(mailChoosePersonOkIds) ? new String[]{} : mailChoosePersonOkNames.split(",", -1);
             // Reset first because rows are recycled. Only a matching id sets the checked icon.
             iv_check.setImageResource(R.mipmap.mail_chooseperson_checkno);
             boolean isCheck = false;
@@ -179,10 +179,10 @@ public class MailZuzhijiagouClxrListAdapter<T> extends BaseAdapter<T> {
                         // empty list starts without a leading comma.
                         if (TextUtils.isEmpty(finalMailChoosePersonOkIds)) {
                             endId = "" + userId;
-                            endName = "" + oplayName;
+                            endName = ("" + oplayName).replace(",", "，");
                         } else {
                             endId = finalMailChoosePersonOkIds + "," + userId;
-                            endName = finalMailChoosePersonOkNames + "," + oplayName;
+                            endName = finalMailChoosePersonOkNames + "," + ("" + oplayName).replace(",", "，");
                         }
                     }
                     // Save both strings, then rebind every row so each checkbox rereads the
