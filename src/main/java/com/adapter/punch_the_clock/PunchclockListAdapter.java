@@ -49,6 +49,7 @@ public class PunchclockListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // With no parent, the layout_ attributes on the item's root are not applied.
         View view = View.inflate(mContext, R.layout.item_punchclock_list, null);
         MyHolder holder = new MyHolder(view);
+        holder.tv_punchclock_btn_time.addOnAttachStateChangeListener(dakaBtnAttachListener);
         return holder;
     }
 
@@ -281,9 +282,9 @@ public class PunchclockListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         createTime0=createTime0.substring(11);
                     } catch (Exception e) {
                     }
-                    String[] split = createTime0.split(":");
-                    String[] split2 = punchNodeTime.split(":");
                     try {
+                        String[] split = createTime0.split(":");
+                        String[] split2 = punchNodeTime.split(":");
 
                         if(Integer.valueOf(split[0])>Integer.valueOf(split2[0])){
                             myHolder.tv_punchclockRecord_timeRight2.setVisibility(View.VISIBLE);
@@ -335,6 +336,23 @@ public class PunchclockListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dakaBtnRealtimeUiCreate();
 
             handler_dakaBtn.sendEmptyMessageDelayed(0,1000);
+        }
+    };
+
+    private final View.OnAttachStateChangeListener dakaBtnAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (v == tv_punchclock_btn_time) {
+                handler_dakaBtn.removeMessages(0);
+                dakaBtnRealtimeUiCreateEntrance();
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (v == tv_punchclock_btn_time) {
+                handler_dakaBtn.removeMessages(0);
+            }
         }
     };
 
