@@ -133,7 +133,7 @@ public class MarketmanageBidarchivesAdapter<T> extends BaseAdapter<T> {
                 formDataList.add(new MarketmanagePrebidreviewListFormBean("项目概述", projectDescribe));
 
                 //tenderer,tenderOffer
-                String[] tendererArr = tenderer.split(",");
+                String[] tendererArr = tenderer.isEmpty() ? new String[0] : tenderer.split(",");
                 String[] tenderOfferArr = tenderOffer.split(",");
                 int m = 0;
                 while (m < tendererArr.length) {
