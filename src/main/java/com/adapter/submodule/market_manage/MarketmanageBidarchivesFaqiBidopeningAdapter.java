@@ -73,10 +73,12 @@ public class MarketmanageBidarchivesFaqiBidopeningAdapter extends RecyclerView.A
         String unitName = dataMap.get(MarketmanageBidarchivesFaqiActivity.bidOpeningDataUnitnameKeyname);
         String tenderOffer = dataMap.get(MarketmanageBidarchivesFaqiActivity.bidOpeningDataTenderofferKeyname);
 
+        if (myHolder.w1 != null) myHolder.et1.removeTextChangedListener(myHolder.w1);
+        if (myHolder.w2 != null) myHolder.et2.removeTextChangedListener(myHolder.w2);
         myHolder.et1.setText(unitName);
         myHolder.et2.setText(tenderOffer);
 
-        myHolder.et1.addTextChangedListener(new TextWatcher() {
+        myHolder.et1.addTextChangedListener(myHolder.w1 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +108,7 @@ public class MarketmanageBidarchivesFaqiBidopeningAdapter extends RecyclerView.A
             }
         });
 
-        myHolder.et2.addTextChangedListener(new TextWatcher() {
+        myHolder.et2.addTextChangedListener(myHolder.w2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,6 +133,8 @@ public class MarketmanageBidarchivesFaqiBidopeningAdapter extends RecyclerView.A
     public static class MyHolder extends RecyclerView.ViewHolder {
         private final EditText et1;
         private final EditText et2;
+        private TextWatcher w1;
+        private TextWatcher w2;
 
         public MyHolder(View itemView) {
             super(itemView);
