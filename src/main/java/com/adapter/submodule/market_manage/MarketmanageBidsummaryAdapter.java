@@ -137,9 +137,9 @@ public class MarketmanageBidsummaryAdapter<T> extends BaseAdapter<T> {
 				dataAll.add(new MarketmanagePrebidreviewListFormBean("投标成员",tenderPople));//投标成员
 
 				String str3 = "本次投标于"+bidOpeningDate+"日在"+bidOpeningAdderss+"开标，共有";
-				// Example: "A,B" gives "共有2家参加投标，分别为： 1.A 2.B". An empty tenderer still splits
-				// into one empty entry, so the count reads 1.
-				String[] split = tenderer.split(",");
+				// Example: "A,B" gives "共有2家参加投标，分别为： 1.A 2.B". An empty tenderer splits
+				// into no entries, so the count reads 0.
+				String[] split = tenderer.isEmpty() ? new String[0] : tenderer.split(",");
 				str3=str3+split.length+"家参加投标，分别为：";
 				for (int i = 0; i < split.length; i++) {
 					str3=str3+" "+(i+1)+"."+split[i];
