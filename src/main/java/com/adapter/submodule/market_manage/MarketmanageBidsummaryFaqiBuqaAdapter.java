@@ -15,9 +15,11 @@ import com.activity.submodule.market_manage.bidmanage.bidsummary.MarketmanageBid
 import com.zenbenia.cc_nn_3m4k.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Editable bid rows backed by string maps whose keys are constants on
@@ -66,6 +68,8 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
     String buqaDataSort = item.get(MarketmanageBidsummaryFaqiActivity.buqaDataSortKeyname);
     myHolder.tv1.setText(buqaDataA);
     myHolder.tv2.setText(buqaDataB);
+    myHolder.et3.removeTextChangedListener(myHolder.et3Watcher);
+    myHolder.et4.removeTextChangedListener(myHolder.et4Watcher);
     myHolder.et3.setText(buqaDataC);
     myHolder.et4.setText(buqaDataD);
     myHolder.et5.setText(buqaDataE);
@@ -81,7 +85,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
     }
     // Changing C in any row recomputes the D value and its percentage for every row, because all
     // rows are measured against the C just typed.
-    myHolder.et3.addTextChangedListener(new TextWatcher() {
+    myHolder.et3.addTextChangedListener(myHolder.et3Watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +110,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
             // then fails to parse, and the percentage is stored as "".
             double a = v / c1;
             try {
-              DecimalFormat df = new DecimalFormat("#.####");
+              DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
               double buqaDataDValueP = Double.valueOf(df.format(a));
               dataList.get(i).put(MarketmanageBidsummaryFaqiActivity.buqaDataDValuePKeyname, buqaDataDValueP + "%");
             }catch (Exception e){
@@ -124,7 +128,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
 
       }
     });
-    myHolder.et4.addTextChangedListener(new TextWatcher() {
+    myHolder.et4.addTextChangedListener(myHolder.et4Watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -231,6 +235,8 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
     private final TextView tv_dValue;
     private final TextView tv_dValueP;
     private final TextView tv_sort;
+    private TextWatcher et3Watcher;
+    private TextWatcher et4Watcher;
 
     public MyHolder(View itemView) {
       super(itemView);
