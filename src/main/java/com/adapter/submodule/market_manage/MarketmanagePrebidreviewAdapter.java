@@ -177,6 +177,9 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
     //approvalProcessJump4 的执行次数
     private int approvalProcessJump4ExeCount = 0;
 
+    //approvalProcessJump3 已投递但尚未执行的分支数
+    private int approvalProcessJumpPendingCount = 0;
+
     private void approvalProcessJump(int id,
                                      final String final_mmcaseName_shuchu,
                                      final String final_mmcreateTime,
@@ -226,6 +229,7 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
             @Override
             public void onError(String msg) {
                 print.all(msg);
+                ToastUtils.toast("审批流程获取失败");
             }
         });
     }
@@ -244,6 +248,7 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
             String ss = jsonObject.getString("userNodeList");
             print.all(ss); //这是字符串，再用JSONArray 去构造一下。
             approvalProcessJumpIndexnumXunhuan = 0;
+            approvalProcessJumpPendingCount = 0;
             approvalProcessJump3(ss, id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
         } catch (Exception eee) {
             print.all(eee.getMessage());
@@ -269,7 +274,8 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
         // without children.
         if (ss == null || ss.isEmpty() || ss.equals("null")) {
             print.string("循环结束..........................");
-            approvalProcessJump4(id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
+            if (approvalProcessJumpPendingCount == 0)
+                approvalProcessJump4(id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
             return;
         } else {
             try {
@@ -299,14 +305,18 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
 
                     // Each child list is walked in a later handler message instead of a direct
                     // call; the runnable reads userNodeList from the object of this iteration.
+                    approvalProcessJumpPendingCount++;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             //execute the task
+                            approvalProcessJumpPendingCount--;
                             try {
                                 String ss = mobj.getString("userNodeList");
                                 approvalProcessJump3(ss, id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
                             } catch (Exception e3d) {
                                 print.all(e3d.getMessage());
+                                if (approvalProcessJumpPendingCount == 0)
+                                    approvalProcessJump4(id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
                             }
                         }
                     }, 10);
@@ -322,9 +332,9 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
                                       final String final_mmcreateTime,
                                       final String final_mmname) {
         approvalProcessJump4ExeCount++;
-        // Every branch that ends in an empty list calls this method, so without the count the
-        // approval screen would open once per leaf; approvalProcessJump resets it to zero on each
-        // tap.
+        // A branch that ends in an empty list calls this method once no other branch is pending,
+        // and the count keeps the approval screen from opening more than once; approvalProcessJump
+        // resets it to zero on each tap.
         if (approvalProcessJump4ExeCount > 1) return; //由于异步请求所以此方法可能会执行多次,但是跳转只能执行一次.
         Intent intent = new Intent(context, shenpi_liucheng.class);
         intent.putExtra("id", "" + id);
