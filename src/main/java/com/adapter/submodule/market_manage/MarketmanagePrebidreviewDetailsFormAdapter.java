@@ -81,14 +81,18 @@ public class MarketmanagePrebidreviewDetailsFormAdapter extends RecyclerView.Ada
                 }
             });
 
+        } else {
+            myHolder.tv_title1.setOnClickListener(null);
         }
         if (isRichtext == 1) {//富文本
 
             // Clear first so a recycled holder does not keep showing the previous row's text while
             // the decode runs.
             myHolder.tv_content1.setText("");
+            myHolder.iv_zhang.setVisibility(View.GONE);
 
             final String finalContent = content;
+            final int finalPosition = position;
             // The decode runs on a worker thread. The TextView is only touched through handler, on
             // the thread that built the adapter.
             new Thread(new Runnable() {
@@ -101,7 +105,9 @@ public class MarketmanagePrebidreviewDetailsFormAdapter extends RecyclerView.Ada
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            myHolder.tv_content1.setText(html);
+                            if (Integer.valueOf(finalPosition).equals(myHolder.itemView.getTag())) {
+                                myHolder.tv_content1.setText(html);
+                            }
                         }
                     }, 0);
                 }
@@ -127,6 +133,7 @@ public class MarketmanagePrebidreviewDetailsFormAdapter extends RecyclerView.Ada
                 }
             }
             myHolder.tv_content1.setText(content);
+            myHolder.tv_content1.setOnClickListener(null);
             //是否附件列表附件
             TaskListFujianListActivity.formItemContentIsFujianHandle(myHolder.tv_content1, content, mContext, position);
 
