@@ -81,6 +81,7 @@ public class MarketmanageTfrCommentAdapter
         // The text is cleared first so a reused row does not show the previous item's content
         // while decoding runs.
         mHolder.tv_content.setText("");
+        mHolder.tv_content.setTag(finalRichText);
         MyHolder finalHolder=mHolder;
         // HTML decoding runs off the main thread. The result is posted through handler, which is
         // bound to the thread that built the adapter, so setText runs on that thread.
@@ -91,7 +92,10 @@ public class MarketmanageTfrCommentAdapter
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        finalHolder.tv_content.setText(content);
+                        // Apply only if the row is still bound to the same rich text.
+                        if (finalRichText.equals(finalHolder.tv_content.getTag())) {
+                            finalHolder.tv_content.setText(content);
+                        }
                     }
                 }, 0);
             }
