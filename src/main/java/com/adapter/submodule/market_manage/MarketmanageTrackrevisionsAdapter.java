@@ -35,6 +35,8 @@ import rennevia.okhttp3net.okhttp3net;
 public class MarketmanageTrackrevisionsAdapter<T> extends BaseAdapter<T> {
     int approvalProcessJumpIndexnumXunhuan = 0;
     private int approvalProcessJump4ExeCount = 0;
+    private int approvalProcessWalkGen = 0;
+    private int approvalProcessPendingCount = 0;
     public MarketmanageTrackrevisionsAdapter(Context context) {
         super(context, R.layout.item_marketmanage_trackrevisions);
     }
@@ -170,12 +172,16 @@ public class MarketmanageTrackrevisionsAdapter<T> extends BaseAdapter<T> {
     private void approvalProcessJump(int id, String projectName, String createTime, String sponsor) {
         // Reset per click so this fetch can open the flow screen once.
         approvalProcessJump4ExeCount = 0;
+        final int walkGen = ++approvalProcessWalkGen;
         HashMap map = new HashMap();
         map.put("id", "" + id);
         okhttp3net.getInstance().get("api-m/userTransactionInstance/selectByPrimaryKey", map,
                 new okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(String response) {
+                        if (walkGen != approvalProcessWalkGen) {
+                            return;
+                        }
                         shenqing_liucheng_beann bean = new Gson().fromJson(response, shenqing_liucheng_beann.class);
 
                         try {
@@ -231,6 +237,7 @@ public class MarketmanageTrackrevisionsAdapter<T> extends BaseAdapter<T> {
             print.all(userNodeList);
             // Reset before the walk so the 523-call cap counts only this walk.
             this.approvalProcessJumpIndexnumXunhuan = 0;
+            this.approvalProcessPendingCount = 0;
             approvalProcessJump3(userNodeList, id, projectName, createTime, sponsor);
         } catch (Exception e) {
             print.all(e.getMessage());
@@ -248,12 +255,14 @@ public class MarketmanageTrackrevisionsAdapter<T> extends BaseAdapter<T> {
             return;
         }
         // A leaf is a node whose child list is null, empty or the text "null". getString turns a
-        // JSON null into "null". Every leaf calls approvalProcessJump4, but only the first one
-        // opens a screen.
+        // JSON null into "null". A leaf opens the flow screen only when no child walk is still
+        // pending.
         if (userNodeList == null || userNodeList.isEmpty() || userNodeList.equals("null")) {
             //停止循环
             print.string("循环结束..........................");
-            approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
+            if (approvalProcessPendingCount == 0) {
+                approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
+            }
             return;
         }
         try {
@@ -282,21 +291,33 @@ public class MarketmanageTrackrevisionsAdapter<T> extends BaseAdapter<T> {
                 dataBean.setCheckTime(nodeObject.getString("checkTime"));
                 mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(dataBean);
 
+                approvalProcessPendingCount++;
+                final int walkGen = approvalProcessWalkGen;
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (walkGen != approvalProcessWalkGen) {
+                            return;
+                        }
+                        approvalProcessPendingCount--;
                         try {
                             String childNodeList = nodeObject.getString("userNodeList");
                             approvalProcessJump3(childNodeList, id, finalCaseName,
                                     finalCreateTime, finalUserName);
                         } catch (Exception e) {
                             print.all(e.getMessage());
+                            if (approvalProcessPendingCount == 0) {
+                                approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
+                            }
                         }
                     }
                 }, 10);
             }
         } catch (Exception e) {
             print.all(e.getMessage());
+        }
+        if (approvalProcessPendingCount == 0) {
+            approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
         }
     }
 
