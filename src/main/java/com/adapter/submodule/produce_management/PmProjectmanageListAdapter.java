@@ -62,7 +62,7 @@ public class PmProjectmanageListAdapter<T> extends BaseAdapter<T> {
         String receivablesMoney = listBean.getReceivablesMoney();
         // A null amount becomes ""; anything else is shown through its toString().
         String totalCollection = listBean.getReceivablesPrice() == null ? "" : listBean.getReceivablesPrice().toString();
-        String totalCollectionSettlement = listBean.getReceivablesPrice() == null ? "" : listBean.getReceivablesPrice().toString();
+        String totalCollectionSettlement = listBean.getReceivablesMoney() == null ? "" : listBean.getReceivablesMoney().toString();
         String totalPayment = listBean.getPayPrice() == null ? "" : listBean.getPayPrice().toString();
         String totalPaymentAmount = listBean.getPayMoney() == null ? "" : listBean.getPayMoney().toString();
         String customerName = listBean.getCustomer();
