@@ -103,6 +103,8 @@ public class PmPublicFormdetailsFormAdapter extends RecyclerView.Adapter<Recycle
         }
         // Rich text is cleared before decoding starts, so a recycled row does not show the
         // previous item's text while the background thread runs.
+        final Object bindToken = new Object();
+        myHolder.tv_content.setTag(R.id.tv_content1, bindToken);
         if (isRichtext == 1) {
             myHolder.tv_content.setText("");
             final String finalContent = content;
@@ -113,7 +115,9 @@ public class PmPublicFormdetailsFormAdapter extends RecyclerView.Adapter<Recycle
                     final String result = tmp;
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            myHolder.tv_content.setText(result);
+                            if (myHolder.tv_content.getTag(R.id.tv_content1) == bindToken) {
+                                myHolder.tv_content.setText(result);
+                            }
                         }
                     }, 0L);
                 }
@@ -143,6 +147,7 @@ public class PmPublicFormdetailsFormAdapter extends RecyclerView.Adapter<Recycle
                 }
             }
             myHolder.tv_content.setText(content);
+            myHolder.tv_content.setOnClickListener(null);
             TaskListFujianListActivity.formItemContentIsFujianHandle(myHolder.tv_content, content, mContext, position);
             // Hidden first so a recycled row does not keep an earlier stamp. Content is split at
             // its last "&": "A&B&httpZ" shows "A&B" as text and loads "httpZ" as the image. The
