@@ -85,6 +85,7 @@ public class TaskListFujianRvAdapter extends RecyclerView.Adapter<RecyclerView.V
         MyHolder myHolder = (MyHolder) holder;
         myHolder.itemView.setTag(position);
         final String fujianUrl = dataList.get(position);
+        myHolder.tv_fujianName.setTag(fujianUrl);
         if (!TextUtils.isEmpty(fujianUrl)) {
             byFileNetPathGetFileName(fujianUrl, myHolder.tv_fujianName);
         } else {
@@ -168,6 +169,9 @@ public class TaskListFujianRvAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onSusscess(String result) {
                         Log.e("TaskListFujianRvAdapter", "byFileNetPathGetFileName.onSusscess.result=" + result);
+                        if (!fileNetPath.equals(putV.getTag())) {
+                            return;
+                        }
                         try {
                             String showUrl = "";
                             JSONObject jsonObject = new JSONObject(result);
@@ -197,6 +201,9 @@ public class TaskListFujianRvAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     @Override
                     public void onError(String result) {
+                        if (!fileNetPath.equals(putV.getTag())) {
+                            return;
+                        }
                         putV.setText(finalDefaultfileName);
                         Log.e("TaskListFujianRvAdapter", "byFileNetPathGetFileName.onError.meg=" + result);
                     }
@@ -316,19 +323,31 @@ public class TaskListFujianRvAdapter extends RecyclerView.Adapter<RecyclerView.V
         conn.setRequestProperty("User-Agent",
                 "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
         //得到输入流
-        InputStream inputStream = conn.getInputStream();
-        //获取字节数组
-        byte[] getData = readInputStream(inputStream);
-        if (!saveDir.exists()) {
-            saveDir.mkdir();
-        }
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(getData);
-        if (fos != null) {
-            fos.close();
-        }
-        if (inputStream != null) {
-            inputStream.close();
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
+        try {
+            inputStream = conn.getInputStream();
+            //获取字节数组
+            byte[] getData = readInputStream(inputStream);
+            if (!saveDir.exists()) {
+                saveDir.mkdir();
+            }
+            fos = new FileOutputStream(file);
+            fos.write(getData);
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                }
+            }
         }
         System.out.println("info:" + url + " download success");
         Log.e(downloadFileLogKey, "downLoadFromUrl.end");
@@ -499,7 +518,11 @@ public class TaskListFujianRvAdapter extends RecyclerView.Adapter<RecyclerView.V
                         } catch (Exception e) {//没有应用市场，通过浏览器跳转下载
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mobile.baidu.com/item?docid=27031686"));
                             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e2) {
+                                e2.printStackTrace();
+                            }
                         }
                     }
                 })
