@@ -123,6 +123,7 @@ public class TaskListItemOfferAdapter extends RecyclerView.Adapter<RecyclerView.
         // Both layouts get the same text; offerStyle decides which one is visible.
         myHolder.tv_content_alltask.setText(str);
         myHolder.tv_content_myoffer.setText(str);
+        myHolder.tv_pingScore.setVisibility(View.GONE);
         offerStyle(myHolder, position);
 
         // The last row hides its bottom divider.
@@ -164,7 +165,7 @@ public class TaskListItemOfferAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 } catch (Exception e) {
                 }
-                ArrayList<TaskScoreFormBean> scoreList = new ArrayList<>();
+                ArrayList<TaskScoreFormBean> scoreList = processList;
                 // basisList is the same list object as offerBasisDataList, not a copy, so marks
                 // set below stay on it.
                 ArrayList<TaskScoreFormBean> basisList = offerBasisDataList;
@@ -210,8 +211,6 @@ public class TaskListItemOfferAdapter extends RecyclerView.Adapter<RecyclerView.
                 mContext.startActivity(intent);
             }
         });
-
-        myHolder.tv_pingScore.setVisibility(View.GONE);
 
     }
 
