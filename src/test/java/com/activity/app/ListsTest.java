@@ -42,6 +42,10 @@ public class ListsTest extends AppTestBase {
                 nextStarted(list)).setup().get();
         assertEquals(Arrays.asList("出差报销事项", "天津", "20", "190", "返程"), Arrays.asList(text(details, R.id.show_title),
                 text(details, R.id.tv2), text(details, R.id.tv8), text(details, R.id.tv12), text(details, R.id.tv13)));
+        details.findViewById(R.id.guanliii).performClick();
+        EvectionBaoxiaoMatterDetailsActivity again = Robolectric.buildActivity(EvectionBaoxiaoMatterDetailsActivity.class,
+                nextStarted(details)).setup().get();
+        assertEquals("天津", text(again, R.id.tv2));
     }
 
     @Test

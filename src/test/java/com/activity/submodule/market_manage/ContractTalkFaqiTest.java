@@ -81,6 +81,7 @@ public class ContractTalkFaqiTest extends AppTestBase {
                         talk.get("organizationDepartment"), talk.get("participant"), talk.get("remark"), str(talk.get("isSuccess")),
                         str(talk.get("createrId")), talk.get("createrName")));
         assertTrue(str(talk.get("annex")), str(talk.get("annex")).split(",")[0].endsWith(".txt")); // the uploaded annex's address
+        assertEquals(1, str(talk.get("annex")).split(",", -1).length); // no empty entry for the video that was not uploaded
         waitFor(faqi::isFinishing);
 
         MarketmanageContractTalkListActivity list = start(MarketmanageContractTalkListActivity.class, new Intent());

@@ -113,6 +113,8 @@ public class ProductionTest extends AppTestBase {
         View rv = list.findViewById(R.id.mm_recyclerview);
         waitFor(() -> Rows.texts(rv, R.id.tv_projectName).containsAll(Arrays.asList("东区管网维修", "西区泵站新建")));
         assertEquals("王强", Rows.texts(rv, R.id.tv_projectManager).get(0));
+        assertEquals(Arrays.asList("60000", "50000"), Arrays.asList(Rows.texts(rv, R.id.tv_totalCollection).get(0),
+                Rows.texts(rv, R.id.tv_totalCollectionSettlement).get(0)));
 
         list.findViewById(R.id.guanliii).performClick();
         PmProjectAddActivity add = open(PmProjectAddActivity.class, nextStarted(list));

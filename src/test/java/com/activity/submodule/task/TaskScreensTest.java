@@ -230,6 +230,8 @@ public class TaskScreensTest extends AppTestBase {
         TaskOfferDetailsActivity details = open(offers, TaskOfferDetailsActivity.class);
         waitFor(() -> !Rows.texts(details.findViewById(R.id.rv), R.id.tv_title1).isEmpty());
         assertEquals("项目名称|专业名称|工期(天)|应答报价(元)|报价附件", texts(details, R.id.rv, R.id.tv_title1));
+        // the offer's score on 工期(天) (scoreCustomData "工期(天)评分") is shown on that field
+        assertEquals(View.VISIBLE, Rows.row(details.findViewById(R.id.rv), "工期(天)").findViewById(R.id.ll_score1).getVisibility());
 
         Rows.row(details.findViewById(R.id.rv), "报价附件").findViewById(R.id.tv_content1).performClick();
         TaskListFujianListActivity files = open(details, TaskListFujianListActivity.class);
