@@ -1182,7 +1182,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
             public void onError(String errmms) {
                 print.all(errmms);
                 String error = TextUtils.isEmpty(errmms)?"error":errmms;
-                mmdialog.showSuccess("修改文件名称异常"+error);
+                mmdialog.showError("修改文件名称异常"+error);
             }
         });
 
