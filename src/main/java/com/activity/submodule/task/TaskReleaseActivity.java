@@ -575,7 +575,7 @@ public class TaskReleaseActivity extends myBaseActivity {
                         mmdialog.showSuccess("修改成功");
                         updateNameSuccess=true;
                     } else {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                     }
                     try {
                         //修改成功，则刷新界面
@@ -588,10 +588,10 @@ public class TaskReleaseActivity extends myBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
 
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
             }
 
@@ -600,7 +600,7 @@ public class TaskReleaseActivity extends myBaseActivity {
                 if (TextUtils.isEmpty(error)) {
                     error = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常" + error);
+                mmdialog.showError("修改文件名称异常" + error);
             }
         });
     }
