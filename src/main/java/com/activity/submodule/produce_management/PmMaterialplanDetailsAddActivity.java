@@ -841,15 +841,15 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
                     if (obj.getInt("ret") == 200) {
                         mmdialog.showSuccess("修改成功");
                     } else {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                         return;
                     }
                 } catch (JSONException e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     e.printStackTrace();
                     return;
                 } catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                     return;
                 }
 
@@ -866,7 +866,7 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
             public void onError(String error) {
                 print.all(error);
                 if (TextUtils.isEmpty(error)){error = "error";}
-                mmdialog.showSuccess("修改文件名称异常" + error);
+                mmdialog.showError("修改文件名称异常" + error);
             }
         });
     }
