@@ -61,7 +61,7 @@ public class EvectionBaoxiaoMatterListActivity extends myBaseActivity implements
             @Override
             public void onClick(View v) {
                 // The new instance gets no extras, so its transactionId is -1.
-                startActivity(new Intent(context, EvectionBaoxiaoMatterListActivity.class));
+                startActivity(new Intent(context, EvectionBaoxiaoMatterListActivity.class).putExtras(getIntent()));
             }
         });
         rv = findViewById(R.id.rv);

@@ -56,7 +56,7 @@ public class PmEecivtDetails2Activity extends myBaseActivity implements View.OnC
             public void onClick(View v) {
                 // Opens a fresh copy of this page without extras, which shows the default title
                 // and an empty list.
-                startActivity(new Intent(context, PmEecivtDetails2Activity.class));
+                startActivity(new Intent(context, PmEecivtDetails2Activity.class).putExtras(getIntent()));
             }
         });
 

@@ -68,7 +68,7 @@ public class PmEecivtDetailsActivity extends myBaseActivity implements View.OnCl
         ((TextView) findViewById(R.id.guanliii)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context, PmEecivtDetailsActivity.class));
+                startActivity(new Intent(context, PmEecivtDetailsActivity.class).putExtras(getIntent()));
             }
         });
 

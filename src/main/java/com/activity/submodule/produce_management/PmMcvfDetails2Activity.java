@@ -67,7 +67,7 @@ public class PmMcvfDetails2Activity extends myBaseActivity implements View.OnCli
             public void onClick(View v) {
                 // Opens a new instance with no extras, which shows the default title and an empty
                 // list.
-                startActivity(new Intent(context, PmMcvfDetails2Activity.class));
+                startActivity(new Intent(context, PmMcvfDetails2Activity.class).putExtras(getIntent()));
             }
 
         });
