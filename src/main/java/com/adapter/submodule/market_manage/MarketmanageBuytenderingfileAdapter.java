@@ -325,6 +325,7 @@ public class MarketmanageBuytenderingfileAdapter<T> extends BaseAdapter<T> {
             @Override
             public void onError(String error) {
                 print.all(error);
+                ToastUtils.toast("审批流程获取失败");
             }
         });
     }
@@ -346,6 +347,7 @@ public class MarketmanageBuytenderingfileAdapter<T> extends BaseAdapter<T> {
             // The call counter is reset once per response, so the limit below applies to the whole
             // tree of one request.
             approvalProcessJumpIndexnumXunhuan = 0;
+            approvalProcessJumpPendingCount = 0;
             approvalProcessJump3(userNodeList, id, finalCaseName, finalCreateTime, finalUserName);
         } catch (Exception e) {
             print.all(e.getMessage());
@@ -354,6 +356,9 @@ public class MarketmanageBuytenderingfileAdapter<T> extends BaseAdapter<T> {
 
 
     int approvalProcessJumpIndexnumXunhuan = 0;
+
+    //approvalProcessJump3 已投递但尚未执行的分支数
+    private int approvalProcessJumpPendingCount = 0;
 
     /**
      * Stores every node of one list, then posts each node's child list to the Handler 10 ms later.
@@ -368,11 +373,12 @@ public class MarketmanageBuytenderingfileAdapter<T> extends BaseAdapter<T> {
             print.string("停止循环....（防止）无线死循环...index_num_xunhuan=" + approvalProcessJumpIndexnumXunhuan);
             return;
         }
-        // The first empty, missing or "null" child list reached opens the process screen;
-        // approvalProcessJump4 ignores later ones.
+        // An empty, missing or "null" child list opens the process screen once no other branch is
+        // pending; approvalProcessJump4 ignores later ones.
         if (userNodeList == null || userNodeList.isEmpty() || userNodeList.equals("null")) {
             print.string("循环结束..........................");
-            approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
+            if (approvalProcessJumpPendingCount == 0)
+                approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
             return;
         }
 
@@ -409,14 +415,18 @@ public class MarketmanageBuytenderingfileAdapter<T> extends BaseAdapter<T> {
 
 
                 //把子节点json数据一级一级循环处理
+                approvalProcessJumpPendingCount++;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        approvalProcessJumpPendingCount--;
                         try {
                             String userNodeList = nodeObject.getString("userNodeList");
                             approvalProcessJump3(userNodeList, id, finalCaseName, finalCreateTime, finalUserName);
                         } catch (Exception e) {
                             print.all(e.getMessage());
+                            if (approvalProcessJumpPendingCount == 0)
+                                approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
                         }
                     }
                 }, 10);
