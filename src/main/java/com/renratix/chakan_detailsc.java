@@ -1312,6 +1312,7 @@ public class chakan_detailsc extends myBaseActivity {
                     @Override
                     public void onError(String json) {
                         print.all(json);
+                        ToastUtils.toast("审批流程获取失败");
                     }
                 });
     }
@@ -1326,6 +1327,7 @@ public class chakan_detailsc extends myBaseActivity {
             print.all(userNodeList);
             // Restarts the call budget of approvalProcessJump3 for each walk.
             approvalProcessJumpIndexnumXunhuan = 0;
+            approvalProcessJumpPendingCount = 0;
             approvalProcessJump3(userNodeList, id, caseName, createTime, userName);
         } catch (Exception e) {
             print.all(e.getMessage());
@@ -1334,12 +1336,15 @@ public class chakan_detailsc extends myBaseActivity {
 
     int approvalProcessJumpIndexnumXunhuan = 0;
 
+    // Child lists posted to the Handler and not walked yet.
+    private int approvalProcessJumpPendingCount = 0;
+
     /**
      * Walks the nested userNodeList tree, storing every node and visiting each child's own
      * userNodeList 10 ms later through the Handler. The counter counts calls across the whole
      * walk, not depth, so after 522 calls nothing more is stored. A leaf ("[null]", "null" or
      * empty) hands off to approvalProcessJump4, which opens the approval screen on the first leaf
-     * reached, even while other branches are still being stored.
+     * reached once no other branch is still waiting to be stored.
      */
     private void approvalProcessJump3(final String userNodeList_json, final int id, final String finalCaseName,
                                       final String finalCreateTime, final String finalUserName) {
@@ -1393,14 +1398,17 @@ public class chakan_detailsc extends myBaseActivity {
                 insert_data.setCheckTime(mobj.getString("checkTime"));
                 mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(insert_data);
 
+                approvalProcessJumpPendingCount++;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         //execute the task
+                        approvalProcessJumpPendingCount--;
                         try {
                             String userNodeList = mobj.getString("userNodeList");
                             approvalProcessJump3(userNodeList, id, finalCaseName, finalCreateTime, finalUserName);
                         } catch (Exception e) {
                             print.all(e.getMessage());
+                            approvalProcessJump4(id, finalCaseName, finalCreateTime, finalUserName);
                         }
                     }
                 }, 10);
@@ -1415,8 +1423,9 @@ public class chakan_detailsc extends myBaseActivity {
 
     private void approvalProcessJump4(int id, final String finalCaseName,
                                       final String finalCreateTime, final String finalUserName) {
-        // Only the first leaf of a walk opens the screen. approvalProcessJump resets the counter,
-        // so each jump opens one screen at most.
+        // Only the first leaf of a walk opens the screen, once no branch is pending.
+        // approvalProcessJump resets the counter, so each jump opens one screen at most.
+        if (approvalProcessJumpPendingCount > 0) return;
         approvalProcessJump4ExeCount++;
         if (approvalProcessJump4ExeCount > 1) return;
 
