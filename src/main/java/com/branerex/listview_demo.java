@@ -127,10 +127,20 @@ public class listview_demo extends myBaseActivity {
             @Override
             public void onError(String statusCode) {
                 print.all(statusCode);
+                mm_handle_fail();
             }
         });
 
 
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**

@@ -229,6 +229,7 @@ public class pinyin_fenzu_new1 extends myBaseActivity {
             @Override
             public void onError(String statusCode) {
                 print.all(statusCode);
+                mRecyclerView.refreshComplete();
             }
         });
 

@@ -110,6 +110,7 @@ public class test2019_2 extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.all(error);
+                mRecyclerView.refreshComplete();
             }
         });
     }

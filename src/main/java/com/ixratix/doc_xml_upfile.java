@@ -97,8 +97,18 @@ public class doc_xml_upfile extends myBaseActivity {
             @Override
             public void onError(String info) {
                 print.all(info);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**

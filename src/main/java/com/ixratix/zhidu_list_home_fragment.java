@@ -124,8 +124,18 @@ public class zhidu_list_home_fragment extends ccBaseFragment {
                     @Override
                     public void onError(String error) {
                         print.all(error);
+                        mm_handle_fail();
                     }
                 });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     //加载适配器;
