@@ -102,8 +102,18 @@ public class news_center extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.all(error);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
 

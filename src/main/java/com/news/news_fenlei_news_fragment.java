@@ -213,9 +213,19 @@ public class news_fenlei_news_fragment extends ccBaseFragment {
                     @Override
                     public void onError(String error) {
                         print.all(error);
+                        mm_handle_fail();
                     }
                 });
 
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     public void mm_handle_adapter(final List<news_center_bean.DataBean.ListBean> mm_mydata) {

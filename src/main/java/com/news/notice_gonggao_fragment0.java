@@ -124,8 +124,18 @@ public class notice_gonggao_fragment0 extends ccBaseFragment {
             @Override
             public void onError(String data) {
                 print.all(data);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
 

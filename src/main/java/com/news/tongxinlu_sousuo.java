@@ -205,8 +205,18 @@ public class tongxinlu_sousuo extends myBaseActivity{
                     @Override
                     public void onError(String msg) {
                         print.all(msg);
+                        mm_handle_fail();
                     }
                 });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
 

@@ -131,10 +131,20 @@ import rennevia.okhttp3net.okhttp3net;
                 public void onError(String error) {
 
                     print.all(error);
+                    mm_handle_fail();
                 }
             });
 
 
+        }
+
+        private void mm_handle_fail() {
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                page_now--;
+                mRecyclerView.loadMoreComplete();
+            }
         }
 
         /**

@@ -155,6 +155,7 @@ public class MailInboxListFragment extends ccBaseFragment {
                     mm_handle_adapter(mmlistbean);
                 } catch (Exception e) {
                     mmdialog.showError("数据解析异常");
+                    mm_handle_fail();
                 }
             }
 
@@ -164,8 +165,18 @@ public class MailInboxListFragment extends ccBaseFragment {
                 // An empty error is replaced with "error" so the dialog always has text.
                 if (TextUtils.isEmpty(err)) err = "error";
                 mmdialog.showError(err);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**
