@@ -112,6 +112,7 @@ public class gg_zhou_jihua extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.all(error);
+                mRecyclerView.refreshComplete();
             }
         });
     }

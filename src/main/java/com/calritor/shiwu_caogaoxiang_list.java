@@ -97,11 +97,21 @@ public class shiwu_caogaoxiang_list extends myBaseActivity {
                     @Override
                     public void onError(String msg) {
                         print.all(msg);
+                        mm_handle_fail();
                     }
 
                 }
         );
 
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     public void mm_handle_adapter(List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata) {

@@ -140,8 +140,17 @@ public class che_zhnayong extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 rennevia.myTools.print.all(msg);
+                mm_handle_fail();
             }
         });
+    }
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
     public void mm_handle_adapter(final List<che_zhnayong_bean.DataBean.ListBean> mm_mydata){
         // new Handler() binds to the calling thread's looper, and the runnable touches views, so

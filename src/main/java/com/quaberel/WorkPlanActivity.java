@@ -281,9 +281,19 @@ public class WorkPlanActivity extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
+                mm_handle_fail();
             }
         });
 
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now -= 1;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     public void mm_handle_adapter(final List<gongzuo_shenpi_bean.DataBean.ListBean> mm_mydata) {

@@ -320,8 +320,18 @@ public class gongzuo_shenpi extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.all(error);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**

@@ -147,8 +147,17 @@ public class TaskMyTaskListActivity extends myBaseActivity implements View.OnCli
                     @Override
                     public void onError(String msg) {
                         print.all(msg);
+                        mm_handle_fail();
                     }
                 });
+    }
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     //列表数据适配器
