@@ -567,7 +567,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
                     }, 400);
 
                     // Only the first returned URL is used. An empty string adds nothing to the
-                    // grid, and a non-200 ret leaves the dialog showing.
+                    // grid, and a non-200 ret shows an error.
                     String values = return_b.getData().get(0);
                     print.string(values);
                     if (!values.isEmpty()) {
@@ -576,6 +576,12 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
                     }
 
 
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 
