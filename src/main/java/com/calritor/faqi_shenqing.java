@@ -235,7 +235,7 @@ public class faqi_shenqing extends myBaseActivity {
 
     /**
      * Only a response with ret 200 stores the first returned URL and closes the loading dialog.
-     * Any other ret leaves the dialog showing.
+     * Any other ret shows an error in its place.
      */
     public void upload_face_filec(String path) {
         okhttp3net.getInstance().post_face("api-f/file/moreuploads",path, new okhttp3net.HttpCallBack() {
@@ -251,6 +251,8 @@ public class faqi_shenqing extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
 
@@ -460,6 +462,13 @@ public class faqi_shenqing extends myBaseActivity {
                         tablayout_bean mm_data=new tablayout_bean(imgid);
                         init_data(mm_data,false);
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 
@@ -467,6 +476,12 @@ public class faqi_shenqing extends myBaseActivity {
             @Override
             public void onError(String e) {
                 Log.e("-------", e);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                }, 400);
             }
         });
     }
@@ -502,6 +517,13 @@ public class faqi_shenqing extends myBaseActivity {
                         @Override
                         public void run() {
                             mmdialog.dismissImmediately();
+                        }
+                    }, 500);
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
                         }
                     }, 500);
                 }
@@ -710,6 +732,8 @@ public class faqi_shenqing extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
             @Override

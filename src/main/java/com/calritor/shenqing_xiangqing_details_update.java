@@ -183,14 +183,16 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                     filec_url = (String) bean.getData().get(0);
                     print.string("filec_url=" + filec_url);
 
-                    // The loading dialog is closed only on ret 200, after a 500 ms delay. Other
-                    // ret values leave it showing.
+                    // The loading dialog is closed on ret 200, after a 500 ms delay. Other ret
+                    // values show an error in its place.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
 
 
@@ -579,6 +581,8 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
 
 
@@ -886,6 +890,13 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                         @Override
                         public void run() {
                             mmdialog.dismissImmediately();
+                        }
+                    }, 500);
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
                         }
                     }, 500);
                 }

@@ -507,11 +507,24 @@ public class wode_add extends myBaseActivity {
                     if(!the_url.isEmpty()){
                         init_data(_ss,false);
                     }
+                }else{
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    },400);
                 }
             }
             @Override
             public void onError(String msg) {
                 Log.e("-------",msg);
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                },400);
             }
         });
     }
@@ -539,6 +552,13 @@ public class wode_add extends myBaseActivity {
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             mmdialog.dismissImmediately();
+                        }
+                    },500);
+                }else{
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
                         }
                     },500);
                 }
@@ -588,11 +608,12 @@ public class wode_add extends myBaseActivity {
             public void onSusscess(String result) {
                 Gson gson = new Gson();
                 up_picc_bean mmbean = gson.fromJson(result, up_picc_bean.class);
-                // A non-200 result adds nothing and leaves the loading dialog open.
+                // A non-200 result adds nothing and shows an error in place of the loading dialog.
                 if (mmbean.getRet()==200){
                     String filec_url= mmbean.getData().get(0);
 
                     if (TextUtils.isEmpty(filec_url)){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -600,10 +621,12 @@ public class wode_add extends myBaseActivity {
                     int start_num=file_path.lastIndexOf("/");
                     String filec_name=file_path.substring(start_num+1);
                     if (!filec_name.contains(".")){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
                     if (filec_name.lastIndexOf(".")==filec_name.length()-1){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -623,6 +646,8 @@ public class wode_add extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     },500);
+                }else{
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
             @Override
@@ -689,7 +714,7 @@ public class wode_add extends myBaseActivity {
                     }
                 }catch (JSONException e){ e.printStackTrace();}catch (Exception e){}
                 // Reached when ret is not 200 or the response cannot be parsed as JSON.
-                mmdialog.showSuccess("修改失败");
+                mmdialog.showError("修改失败");
             }
             @Override
             public void onError(String msg) {
@@ -698,7 +723,7 @@ public class wode_add extends myBaseActivity {
                 if (!TextUtils.isEmpty(msg)) {
                     s = msg;
                 }
-                mmdialog.showSuccess("修改文件名称异常" + s);
+                mmdialog.showError("修改文件名称异常" + s);
             }
         });
     }

@@ -526,12 +526,29 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                         tablayout_bean mama = new tablayout_bean(path);//加入列表
                         init_data(mama, false);
                     }
+                } else {
+                    final Handler handler = new Handler();
+                    final Runnable runnable = new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    };
+                    handler.postDelayed(runnable, 400);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 Log.e("-------", msg);
+                final Handler handler = new Handler();
+                final Runnable runnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        mmdialog.showError("请求超时");
+                    }
+                };
+                handler.postDelayed(runnable, 400);
 
             }
         });
@@ -577,6 +594,7 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                 if (filec.getRet() == 200) {
                     String filec_url = (String) filec.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)){
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
                         return;
                     }
@@ -587,11 +605,13 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                     String substr = file_path.substring(i + 1);
 
                     if (!substr.contains(".")) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
 
                     if (substr.lastIndexOf(".") == substr.length()-1) {
+                        mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
@@ -617,6 +637,8 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                     };
 
                     handler.postDelayed(runnable, 500);
+                } else {
+                    mmdialog.showError("上传异常请重新上传");
                 }
             }
 
@@ -699,14 +721,14 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                         } catch (Exception e) {
                         }
                     } else {
-                        mmdialog.showSuccess("修改失败");
+                        mmdialog.showError("修改失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
                 catch (Exception e) {
-                    mmdialog.showSuccess("修改失败");
+                    mmdialog.showError("修改失败");
                 }
             }
 
@@ -716,7 +738,7 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                 if (TextUtils.isEmpty(msg)) {
                     msg = "error";
                 }
-                mmdialog.showSuccess("修改文件名称异常"+msg);
+                mmdialog.showError("修改文件名称异常"+msg);
             }
         });
     }
@@ -773,6 +795,15 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                         }
                     };
 
+                    handler.postDelayed(runnable, 500);
+                } else {
+                    final Handler handler = new Handler();
+                    final Runnable runnable = new Runnable() {
+                        @Override
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    };
                     handler.postDelayed(runnable, 500);
                 }
             }
