@@ -533,7 +533,11 @@ public class faqi_shenqing extends myBaseActivity {
             @Override
             public void onError(String e) {
                 print.string("上传结果：" + e);
-                mmdialog.showError(e);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(e);
+                    }
+                }, 200);
             }
         });
     }

@@ -906,7 +906,11 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 print.string("上传结果：" + msg);
-                mmdialog.showError(msg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(msg);
+                    }
+                }, 200);
             }
 
 

@@ -566,7 +566,11 @@ public class wode_add extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 print.string("上传结果："+msg);
-                mmdialog.showError(msg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(msg);
+                    }
+                }, 200);
             }
         });
     }

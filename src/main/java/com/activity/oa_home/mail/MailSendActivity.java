@@ -868,7 +868,11 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                     @Override
                     public void onError(String e) {
                         print.string("上传结果：" + e);
-                        mmdialog.showError(e);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                mmdialog.showError(e);
+                            }
+                        }, 200);
                     }
                 }
         );

@@ -703,7 +703,11 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                mmdialog.showError(error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error);
+                    }
+                }, 200);
             }
         });
     }

@@ -621,7 +621,11 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             @Override
             public void onError(String res) {
                 print.string("上传结果：" + res);
-                mmdialog.showError(res);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(res);
+                    }
+                }, 200);
             }
         });
 

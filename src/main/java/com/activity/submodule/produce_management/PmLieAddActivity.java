@@ -807,7 +807,11 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                mmdialog.showError(error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error);
+                    }
+                }, 200);
             }
         });
     }

@@ -1010,7 +1010,11 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                mmdialog.showError(error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error);
+                    }
+                }, 200);
             }
         });
     }

@@ -868,7 +868,11 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
             @Override
             public void onError(String meg) {
                 print.string("上传结果：" + meg);
-                mmdialog.showError(meg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(meg);
+                    }
+                }, 200);
             }
         });
 

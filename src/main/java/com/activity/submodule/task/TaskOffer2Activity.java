@@ -505,7 +505,11 @@ public class TaskOffer2Activity extends myBaseActivity  {
             public void onError(String data) {
                 print.string("上传结果："+data);
 
-                mmdialog.showError(data);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(data);
+                    }
+                }, 200);
             }
         });
 

@@ -811,7 +811,11 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
             @Override
             public void onError(String msg) {
                 print.string("上传结果：" + msg);
-                mmdialog.showError(msg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(msg);
+                    }
+                }, 200);
             }
         });
 

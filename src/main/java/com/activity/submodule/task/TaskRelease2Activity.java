@@ -512,7 +512,11 @@ public class TaskRelease2Activity extends myBaseActivity {
             public void onError(String result) {
                 // 显示上传结果
                 print.string("上传结果：" + result);
-                mmdialog.showError(result);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(result);
+                    }
+                }, 200);
             }
         });
     }

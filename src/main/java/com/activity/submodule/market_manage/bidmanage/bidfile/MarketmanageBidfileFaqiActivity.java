@@ -620,7 +620,11 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
             @Override
             public void onError(String data) {
                 print.string("上传结果："+data);
-                mmdialog.showError(data);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(data);
+                    }
+                }, 200);
             }
         });
     }

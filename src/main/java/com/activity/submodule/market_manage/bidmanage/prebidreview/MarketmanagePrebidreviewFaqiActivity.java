@@ -501,7 +501,11 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             @Override
             public void onError(String error_msg) {
                 print.string("上传结果：" + error_msg);
-                mmdialog.showError(error_msg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error_msg);
+                    }
+                }, 200);
             }
 
         });

@@ -849,7 +849,11 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
             @Override
             public void onError(String error_data) {
                 print.string("上传结果：" + error_data);
-                mmdialog.showError(error_data);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error_data);
+                    }
+                }, 200);
             }
         });
     }

@@ -776,7 +776,11 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 			@Override
 			public void onError(String result1) {
 				print.string("上传结果：" + result1);
-				mmdialog.showError(result1);
+				new Handler().postDelayed(new Runnable() {
+					public void run() {
+						mmdialog.showError(result1);
+					}
+				}, 200);
 			}
 		});
 	}

@@ -745,7 +745,11 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                     @Override
                     public void onError(String errorMsg) {
                         print.string("\u4e0a\u4f20\u7ed3\u679c\uff1a" + errorMsg);
-                        mmdialog.showError(errorMsg);
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                mmdialog.showError(errorMsg);
+                            }
+                        }, 200);
                     }
                 }
         );

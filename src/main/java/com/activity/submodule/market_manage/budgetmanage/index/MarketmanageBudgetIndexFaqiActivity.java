@@ -873,7 +873,11 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
             @Override
             public void onError(String result) {
                 print.string("上传结果：" + result);
-                mmdialog.showError(result);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(result);
+                    }
+                }, 200);
             }
         });
     }

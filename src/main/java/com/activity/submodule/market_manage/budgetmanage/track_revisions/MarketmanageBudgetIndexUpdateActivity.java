@@ -806,7 +806,11 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
             @Override
             public void onError(String error) {
                 print.string("上传结果："+error);
-                mmdialog.showError(error);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(error);
+                    }
+                }, 200);
             }
         });
     }

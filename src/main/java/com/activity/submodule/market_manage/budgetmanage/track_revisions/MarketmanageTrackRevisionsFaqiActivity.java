@@ -457,7 +457,11 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
             public void onError(String result) {
                 print.string("上传结果：" + result);
 
-                mmdialog.showError(result);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(result);
+                    }
+                }, 200);
             }
         });
     }

@@ -1113,7 +1113,11 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
             @Override
             public void onError(String meg) {
                 print.string("上传结果：" + meg);
-                mmdialog.showError(meg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(meg);
+                    }
+                }, 200);
             }
         });
     }

@@ -838,7 +838,11 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
             @Override
             public void onError(String data) {
                 print.string("上传结果：" + data);
-                mmdialog.showError(data);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(data);
+                    }
+                }, 200);
             }
         });
     }

@@ -1254,7 +1254,11 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
             @Override
             public void onError(String errorMsg) {
                 print.string("上传结果：" + errorMsg);
-                mmdialog.showError(errorMsg);
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mmdialog.showError(errorMsg);
+                    }
+                }, 200);
             }
         });
     }
