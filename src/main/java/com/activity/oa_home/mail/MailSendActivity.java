@@ -636,6 +636,12 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                                 tablayout_bean  tablayout_beann = new tablayout_bean(mm_url);
                                 init_data(tablayout_beann, false);
                             }
+                        } else {
+                            new Handler().postDelayed(new Runnable() {
+                                public void run() {
+                                    mmdialog.showError("上传失败");
+                                }
+                            }, 400);
                         }
                     }
 

@@ -526,6 +526,12 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                         init_data(oneData, false);
 
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
 
 

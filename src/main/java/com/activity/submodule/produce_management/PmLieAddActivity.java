@@ -570,6 +570,12 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                     tablayout_bean mmada = new tablayout_bean(pic_url);
                     // The picture goes to the front of the grid, which keeps the "add" tile last.
                     init_data(mmada, false);
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 

@@ -643,6 +643,12 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                         init_data(item_data, false);
 
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 

@@ -627,6 +627,12 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                         tablayout_bean item = new tablayout_bean(url);
                         init_data(item, false);
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 

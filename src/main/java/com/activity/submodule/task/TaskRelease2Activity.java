@@ -443,6 +443,12 @@ public class TaskRelease2Activity extends myBaseActivity {
 
                     }
 
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
 
             }

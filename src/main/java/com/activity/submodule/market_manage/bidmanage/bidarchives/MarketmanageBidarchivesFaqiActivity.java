@@ -604,6 +604,12 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                         tablayout_bean vv = new tablayout_bean(str);
                         init_data(vv , false);
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 

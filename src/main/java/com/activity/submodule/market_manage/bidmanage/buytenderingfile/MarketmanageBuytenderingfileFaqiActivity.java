@@ -462,6 +462,12 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                         init_data(mmMM,false);
                     }
 
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 

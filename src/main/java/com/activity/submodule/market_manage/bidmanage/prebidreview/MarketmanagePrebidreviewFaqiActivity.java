@@ -428,6 +428,12 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
                         tablayout_bean b = new tablayout_bean(image_url);
                         init_data(b, false);
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
 
 

@@ -478,6 +478,12 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                                 tablayout_bean tttttt = new tablayout_bean(rrr);
                                 init_data(tttttt, false);
                             }
+                        } else {
+                            new Handler().postDelayed(new Runnable() {
+                                public void run() {
+                                    mmdialog.showError("上传失败");
+                                }
+                            }, 400);
                         }
                     }
 

@@ -393,6 +393,12 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                         tablayout_bean beannew = new tablayout_bean(image);
                         init_data(beannew, false);
                     }
+                } else {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            mmdialog.showError("上传失败");
+                        }
+                    }, 400);
                 }
             }
 
