@@ -100,8 +100,18 @@ public class cclistctest extends myBaseActivity {
             @Override
             public void onError(String info) {
                 print.all(info);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**

@@ -107,8 +107,18 @@ public class cshenpi_liucheng_fragment extends ccBaseFragment {
 			@Override
 			public void onError(String info) {
 				print.all(info);
+				mm_handle_fail();
 			}
 		});
+	}
+
+	private void mm_handle_fail() {
+		if (page_now == 1) {
+			mRecyclerView.refreshComplete();
+		} else {
+			page_now--;
+			mRecyclerView.loadMoreComplete();
+		}
 	}
 
 	/**

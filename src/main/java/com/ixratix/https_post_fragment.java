@@ -126,8 +126,18 @@ public class https_post_fragment extends ccBaseFragment {
             @Override
             public void onError(String massage) {
                 print.all(massage);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
 

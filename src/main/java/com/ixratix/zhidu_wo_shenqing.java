@@ -138,9 +138,19 @@ public class zhidu_wo_shenqing extends myBaseActivity {
             @Override
             public void onError(final String error) {
                 print.all(error);
+                mm_handle_fail();
             }
         });
 
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now = page_now - 1;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
 

@@ -118,8 +118,18 @@ public class mlstlistc_fragment extends ccBaseFragment {
             @Override
             public void onError(String error) {
                 print.all(error);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /*

@@ -89,8 +89,19 @@ public class okhttp3_XRecyclerView_List extends myBaseActivity{
             public void onError(String errmsg)
             {
                 print.all(errmsg);
+                mm_handle_fail();
             }
         });
+    }
+
+    private void mm_handle_fail()
+    {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     public void mm_handle_adapter(final List<product_bean.DataBean> mm_mydata)
