@@ -132,12 +132,13 @@ public class TemplateListActivity extends myBaseActivity {
 
     public void mm_handle_adapter(final List<String> mm_mydata) {
 
+        final int page = page_now;
         Handler handler = new Handler();
         //延迟执行
         handler.postDelayed(new Runnable() {
             public void run() {
                 //下拉刷新
-                if (page_now == 1) {
+                if (page == 1) {
                     //刷新处理
                     try {
                         mm_mydata.size();

@@ -148,14 +148,15 @@ public class listview_demo extends myBaseActivity {
      */
     public void mm_handle_adapter(final List<listview_demo_bean.DataBean> mm_mydata) {
 
-        // page_now is read when the runnable runs one second later, not when the data arrived.
+        // page_now is read when the data arrives, not when the runnable runs one second later.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
 
 
-                if (page_now == 1) {
+                if (page == 1) {
 
 
                     // size() is called only to throw on a null list, which is then handled as no

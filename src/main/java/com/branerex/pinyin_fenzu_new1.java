@@ -273,14 +273,15 @@ public class pinyin_fenzu_new1 extends myBaseActivity {
      */
     public void mm_handle_adapter(final List<SortModel> mm_mydata) {
 
-        // page_now is read when the runnable runs 10 ms later, not when this method is called.
+        // page_now is read when this method is called, not when the runnable runs 10 ms later.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
 
 
-                if (page_now == 1) {
+                if (page == 1) {
 
 
                     try {

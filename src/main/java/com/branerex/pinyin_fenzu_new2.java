@@ -217,10 +217,11 @@ public class pinyin_fenzu_new2 extends myBaseActivity {
     public void mm_handle_adapter(List<pinyin_fenzu_new2_bean.DataBean> mm_mydata, Boolean is_sousuo) {
         // Runs 10 ms later on the Looper of the calling thread. Page 1 or a search replaces the
         // whole list; any other page appends.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (page_now == 1 || is_sousuo) {
+                if (page == 1 || is_sousuo) {
                     // A null list throws here and is treated as no data.
                     try {
                         int size_s = mm_mydata.size();

@@ -132,10 +132,11 @@ public class test2019_3 extends myBaseActivity {
     public void mm_handle_adapter(List<test2019_3_bean.DataBean> mm_mydata) {
         // Runs 1000 ms later on the Looper of the calling thread. Page 1 replaces the list; other
         // pages append.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         // A null list throws here and is treated as no data.
                         int size_s = mm_mydata.size();

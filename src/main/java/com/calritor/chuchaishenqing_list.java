@@ -176,11 +176,12 @@ public class chuchaishenqing_list extends myBaseActivity {
 
 
         // Results are applied after a 1000 ms delay.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Page 1 replaces the whole list; later pages append.
-                if (page_now == 1) {
+                if (page == 1) {
 
                     try {
                         // size() serves as a null test: a null list is treated like an empty one.

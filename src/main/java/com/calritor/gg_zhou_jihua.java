@@ -118,12 +118,13 @@ public class gg_zhou_jihua extends myBaseActivity {
     }
 
     public void mm_handle_adapter(final List<gg_zhou_jihua_bean.DataBean> mm_mydata) {
-        // The result is applied after 1000 ms. page_now is read when this runs, not when the
-        // response arrived.
+        // The result is applied after 1000 ms. page_now is read when the response arrives, not
+        // when the delayed update runs.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
 //            第一页
-                if (page_now == 1) {
+                if (page == 1) {
                     // size() is used as a null check. Null data on page 1 clears the list, shows
                     // the no-data header and ends the refresh.
                     try {

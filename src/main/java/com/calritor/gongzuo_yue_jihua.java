@@ -131,12 +131,14 @@ public class gongzuo_yue_jihua extends myBaseActivity {
     //处理 adapter 数据源
     public void mm_handle_adapter(final List<gongzuo_yue_jihua_bean.DataBean.ListBean> mm_mydata) {
         //控制显示 数据,延迟 1 秒后处理
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // page_now is read when this runs, one second after the response. Page 1 replaces
-                // the list and ends the refresh; later pages append and end the load-more.
-                if (page_now == 1) {
+                // page_now was read when the response arrived, not when this runs one second
+                // later. Page 1 replaces the list and ends the refresh; later pages append and end
+                // the load-more.
+                if (page == 1) {
                     try {
                         // size() is only a null probe. A null list throws here and takes the
                         // empty-result path below.

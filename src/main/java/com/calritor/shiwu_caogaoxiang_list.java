@@ -116,10 +116,11 @@ public class shiwu_caogaoxiang_list extends myBaseActivity {
 
     public void mm_handle_adapter(List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata) {
         // List and view updates run from a Handler post 10 ms later, not inline in the callback.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         // size() is used as a null probe. If the response has no list, the
                         // exception is caught and page 1 is treated as empty: the no-data header

@@ -230,13 +230,14 @@ public class wode_shenqing_list extends myBaseActivity {
 
     //延迟后把数据填充到列表
     public void mm_handle_adapter(final List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata) {
+        final int page = page_now;
         Handler mHandler = new Handler();
         Runnable r = new Runnable() {
             @Override
             public void run() {
                 {
                     //如果是第一页，设置新的数据，刷新控件
-                    if (page_now == 1) {
+                    if (page == 1) {
                         // size() on a null list throws, so the catch below is the null-list case.
                         try {
                             if (mm_mydata.size() == 0) {

@@ -196,10 +196,11 @@ public class zhanyong_qingkuang extends myBaseActivity {
     public void mm_handle_adapter(List<zhanyong_qingkuang_bean.DataBean.ListBean> mm_mydata){
 
         // The update is posted 100 ms later through a Handler on the calling thread's Looper.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //控制下拉刷新状态
-                if (page_now == 1) {
+                if (page == 1) {
                     // Calling size() doubles as a null check: a null list lands in the catch, and
                     // the first page shows empty with load more off.
                     try {

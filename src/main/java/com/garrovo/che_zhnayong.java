@@ -153,12 +153,13 @@ public class che_zhnayong extends myBaseActivity {
         }
     }
     public void mm_handle_adapter(final List<che_zhnayong_bean.DataBean.ListBean> mm_mydata){
+        final int page = page_now;
         // new Handler() binds to the calling thread's looper, and the runnable touches views, so
-        // this must be called on the UI thread. page_now is read when the runnable runs, 100 ms
-        // later, not when the response arrived.
+        // this must be called on the UI thread. page_now is read when the response arrives, not
+        // when the runnable runs 100 ms later.
         new Handler().postDelayed(new Runnable(){
             public void run() {
-                if(page_now == 1){
+                if(page == 1){
                     try{
                         // size() serves as a null check: a null list lands in the catch and is
                         // treated like an empty first page.

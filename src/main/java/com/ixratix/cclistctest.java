@@ -116,14 +116,15 @@ public class cclistctest extends myBaseActivity {
 
     /**
      * The Handler binds to the calling thread's looper and applies the result 1000 ms later.
-     * page_now is read at that moment, not when the response arrived.
+     * page_now is read when the response arrives, not at that moment.
      */
     public void mm_handle_adapter(final List<cclistctest_bean.DataBean> mm_mydata) {
+        final int page = page_now;
         Handler mHandler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 //判断是不是第一页
-                if (page_now == 1) {
+                if (page == 1) {
                     //--判断是否有数据
                     try {
                         // Calls size() only so that a null list throws. The catch treats that as

@@ -122,15 +122,16 @@ public class cshenpi_liucheng_fragment extends ccBaseFragment {
 	}
 
 	/**
-	 * The result is applied 1000 ms later on the calling thread's looper. page_now is read at that
-	 * point.
+	 * The result is applied 1000 ms later on the calling thread's looper. page_now is read when
+	 * the response arrives, not at that point.
 	 */
 	public void mm_handle_adapter(final List<cshenpi_liucheng_bean.DataBean> mm_mydata) {
+		final int page = page_now;
 		Handler mHandler = new Handler();
 		Runnable r = new Runnable() {
 			public void run() {
 				//判断是不是第一页
-				if (page_now == 1) {
+				if (page == 1) {
 					//--判断是否有数据
 					try {
 						// A null first page keeps the adapter's previous items, turns load more

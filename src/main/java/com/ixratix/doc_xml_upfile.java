@@ -113,14 +113,15 @@ public class doc_xml_upfile extends myBaseActivity {
 
     /**
      * Applies the result 1000 ms later via a Handler on the calling thread's looper. page_now is
-     * read when it runs.
+     * read when the response arrives, not when it runs.
      */
     public void mm_handle_adapter(final List<doc_xml_upfile_bean.DataBean> mm_mydata) {
+        final int page = page_now;
         Handler mHandler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 //判断是不是第一页
-                if (page_now == 1) {
+                if (page == 1) {
                     //--判断是否有数据
                     try {
                         // size() is called only to throw on a null list.

@@ -142,13 +142,14 @@ public class https_post_fragment extends ccBaseFragment {
 
 
     /**
-     * Applies a page of results after a 1000 ms delay. page_now is read when the runnable runs, so
-     * a refresh or load-more started during that second changes which branch is taken.
+     * Applies a page of results after a 1000 ms delay. page_now is read when the response arrives,
+     * so a refresh or load-more started during that second does not change which branch is taken.
      */
     public void mm_handle_adapter(final List<https_post_bean.DataBean> mm_mydata) {
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         // Only probes for null. A null list throws here and takes the empty-state
                         // path.

@@ -120,13 +120,14 @@ public class listc_shench extends myBaseActivity {
 
 
     /**
-     * Applies a page of results after a 1000 ms delay. page_now is read when the runnable runs,
-     * not when the response arrived.
+     * Applies a page of results after a 1000 ms delay. page_now is read when the response arrives,
+     * not when the runnable runs.
      */
     public void mm_handle_adapter(final List<listc_shench_bean.DataBean> mm_mydata) {
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try{
                         // Only probes for null. A null list throws here and takes the empty-state
                         // path.

@@ -118,11 +118,12 @@ public class shenpilisttext extends myBaseActivity{
     }
 
     public void mm_handle_adapter(final List<shenpilisttext_bean.DataBean> mm_mydata){
+        final int page = page_now;
         // Views change one second after the reply. new Handler() needs a Looper on the thread that
         // calls this.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now==1) {
+                if (page==1) {
                     try {
                         // size() is only called to detect a null list. A null first page clears
                         // the list, turns load-more off and shows the no-data view.

@@ -146,10 +146,11 @@ public class ts_show_shenpica_fragment extends ccBaseFragment{
 			 
 			 // Results are applied 1000 ms later through a Handler bound to the calling thread's
 			 // Looper.
+			 final int page = page_now;
 			 new Handler().postDelayed(new Runnable() {
 					public void run() {
 
-						if(page_now == 1){
+						if(page == 1){
 							try {
 								// size() serves only as a null test: a null list throws here and
 								// is handled as an empty first page.

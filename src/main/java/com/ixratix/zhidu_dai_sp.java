@@ -144,10 +144,11 @@ public class zhidu_dai_sp extends myBaseActivity{
 		 public void mm_handle_adapter(final List<zhidu_dai_sp_bean.DataBean.ListBean> mm_mydata) {
 			 
 			 // Only a 10 ms delay on this screen, so results appear almost as soon as they arrive.
+			 final int page = page_now;
 			 new Handler().postDelayed(new Runnable() {
 					public void run() {
 
-						if(page_now == 1){
+						if(page == 1){
 							try {
 								// size() is just a null test: a null list throws and is shown as
 								// an empty first page with load-more turned off.

@@ -275,10 +275,11 @@ public void post_okhttp3_data_detailsss() {
 		//3处理后台返回的数据============================================
 		 public void mm_handle_adapter(final List<zhidu_liulan_jilu_bean.DataBean.ListBean> mm_mydata) {
 			 
+			 final int page = page_now;
 			 new Handler().postDelayed(new Runnable() {
 					public void run() {
 
-						if(page_now == 1){
+						if(page == 1){
 							try {
 								// A null first page only turns off load-more; rows already in the
 								// adapter are kept.

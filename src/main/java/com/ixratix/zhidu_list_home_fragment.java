@@ -140,11 +140,12 @@ public class zhidu_list_home_fragment extends ccBaseFragment {
 
     //加载适配器;
     public void mm_handle_adapter(final List<zhidu_list_home_bean.DataBean.ListBean> mm_mydata) {
-        // The result is applied 1000 ms later, and page_now is read then, not when the request was
-        // sent.
+        // The result is applied 1000 ms later, but page_now is read when the response arrives, not
+        // then.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if(page_now==1){
+                if(page==1){
                     try {
                         // The call only detects a null list. For page 1 that shows the no-data
                         // view and turns load-more off.

@@ -161,11 +161,12 @@ public class zhidu_wo_shenqing extends myBaseActivity {
      */
     public void mm_handle_adapter(final List<zhidu_list_home_bean.DataBean.ListBean> mm_mydata) {
         // Posts the list update to a Handler on the calling thread's looper, 10 ms later.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                if (page_now == 1) {
+                if (page == 1) {
                     // size() is used only to test for null. A null page 1 clears the adapter,
                     // shows the empty hint and turns off load-more.
                     try {

@@ -131,12 +131,13 @@ public class jiedianceshi_demo_fragment extends ccBaseFragment {
     //这里只做了赋值时 子项目没有数据的情况下的处理
     public void mm_handle_adapter(final List<jiedianceshi_demo_bean.DataBean> mm_mydata) {
 
-        // The work waits 1000 ms, and page_now is read when the runnable runs, not when the reply
-        // arrived.
+        // The work waits 1000 ms, but page_now is read when the reply arrives, not when the
+        // runnable runs.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                if (page_now == 1) {
+                if (page == 1) {
 
                     //list 是否返回了数据
                     try{

@@ -136,11 +136,12 @@ public class mlstlistc_fragment extends ccBaseFragment {
      * 处理数据list到adapter
      * */
     public void mm_handle_adapter(List<mlstlistc_bean.DataBean> mm_mydata) {
-        // page_now is read when this runs, one second later. A refresh or load-more started within
-        // that second changes which branch is taken.
+        // page_now is read when the response arrives, not when this runs one second later. A
+        // refresh or load-more started within that second does not change which branch is taken.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     // Calling size() on a null list throws, and the catch then treats the null
                     // list like an empty first page.
                     try {

@@ -109,8 +109,9 @@ public class okhttp3_XRecyclerView_List extends myBaseActivity{
         // A null list changes nothing on screen.
         if(mm_mydata!=null)
         {
-            // Applied after a fixed one-second delay. page_now is read when this runs, not when
-            // the response arrived.
+            // Applied after a fixed one-second delay. page_now is read when the response arrives,
+            // not when this runs.
+            final int page = page_now;
             new Handler().postDelayed(new Runnable()
             {
                 @Override
@@ -118,7 +119,7 @@ public class okhttp3_XRecyclerView_List extends myBaseActivity{
                 {
                     // Hidden first, so it reappears only when page 1 comes back empty.
                     findViewById(R.id.no_data).setVisibility(View.GONE);
-                    if (page_now == 1){
+                    if (page == 1){
                         if(mm_mydata.size()==0){findViewById(R.id.no_data).setVisibility(View.VISIBLE);}
                         // Page 1 replaces every item.
                         mAdapter.setListAll(mm_mydata);

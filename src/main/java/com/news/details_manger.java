@@ -249,12 +249,14 @@ public class details_manger extends myBaseActivity{
 	
 	//刷新或追加列表数据
 	public void mm_handle_adapter(final List<changyong_ren_bean.DataBean.ListBean> mm_mydata, final Boolean is_sousuo){
-		// The update runs 50 ms later, and it reads page_now at that moment, not at request time.
+		// The update runs 50 ms later, but page_now is read when the response arrives, not at that
+		// moment.
+		final int page = page_now;
 		new Handler().postDelayed(new Runnable(){
 			@Override
 			public void run() {
 				//处理
-				if (page_now == 1 || is_sousuo){
+				if (page == 1 || is_sousuo){
 					//先检查是否有数据，没有数据不显示
 					try{mm_mydata.size();}catch (Exception e){mRecyclerView.setLoadingMoreEnabled(false);no_datacc.setVisibility(View.VISIBLE);mRecyclerView.refreshComplete();return;}
 					// A null list makes the size() probe above throw, and that case is handled the

@@ -182,9 +182,10 @@ public class manger_list extends myBaseActivity {
     }
 
     public void mm_handle_adapter(final List<bumen_data_bean.DataBean> mm_mydata, final Boolean is_sousuo) {
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1 || is_sousuo) {
+                if (page == 1 || is_sousuo) {
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {

@@ -213,10 +213,11 @@ public class neibu_tongxunlu extends myBaseActivity {
      * Runs 60 ms later. is_sousuo marks a search result, which always replaces the list.
      */
     public void mm_handle_adapter(final List<changyong_ren_bean.DataBean.ListBean> mm_mydata, final Boolean is_sousuo) {
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //不是第一页数据则分页加载与第一页不同处理
-                if (!(page_now == 1) && !is_sousuo) {
+                if (!(page == 1) && !is_sousuo) {
                     // Only checks for null. A null page is treated like an empty one, except
                     // page_now is not lowered.
                     try {//捕获空指针异常,数据可能为 null

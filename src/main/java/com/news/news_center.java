@@ -118,14 +118,15 @@ public class news_center extends myBaseActivity {
 
 
     /**
-     * Runs one second after the response. page_now decides whether the list is replaced or
-     * appended to.
+     * Runs one second after the response. page_now, read when the response arrives, decides
+     * whether the list is replaced or appended to.
      */
     public void mm_handle_adapter(final List<news_center_bean.DataBean.ListBean> mm_mydata) {
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //加载首页数据
-                if (page_now == 1) {
+                if (page == 1) {
                     // Only checks for null. A null first page shows the empty header and turns off
                     // load-more.
                     try {

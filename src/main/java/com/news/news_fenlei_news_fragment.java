@@ -231,9 +231,10 @@ public class news_fenlei_news_fragment extends ccBaseFragment {
     public void mm_handle_adapter(final List<news_center_bean.DataBean.ListBean> mm_mydata) {
         // The list is applied after a 1 s delay. The list passed in is captured as final for the
         // Runnable.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     // size() is called only as a null test. A null first page shows the empty
                     // state and turns off load-more.
                     try {

@@ -144,14 +144,15 @@ public class notice_gonggao_fragment0 extends ccBaseFragment {
      * list update is delayed by 1000 ms.
      */
     public void mm_handle_adapter(final List<news_beannn_lisct.DataBean.ListBean> mm_mydata) {
+        final int page = page_now;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                // page_now is read when the runnable runs, 1000 ms later, not when the response
-                // arrived.
-                if (page_now == 1) {
+                // page_now was read when the response arrived, not when the runnable runs 1000 ms
+                // later.
+                if (page == 1) {
 
                     // size() here only tests for null. A null list takes the catch branch and is
                     // treated like an empty first page.

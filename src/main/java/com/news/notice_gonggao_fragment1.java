@@ -133,16 +133,17 @@ public class notice_gonggao_fragment1 extends ccBaseFragment {
 
     /**
      * new Handler() binds to the calling thread's Looper. The list update is delayed by 1000 ms,
-     * and page_now is read only when it runs.
+     * but page_now is read when the response arrives, not when it runs.
      */
     public void mm_handle_adapter(final List<getpush_not_bean.DataBean.ListBean> mm_mydata) {
 
+        final int page = page_now;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                if (page_now == 1) {
+                if (page == 1) {
 
                     // size() here only tests for null. A null list takes the catch branch and is
                     // treated like an empty first page.

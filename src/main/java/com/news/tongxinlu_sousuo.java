@@ -228,11 +228,12 @@ public class tongxinlu_sousuo extends myBaseActivity{
 
     public void mm_handle_adapter(final List<changyong_ren_bean.DataBean.ListBean> mm_mydata){
 
+        final int page = page_now;
         Handler handler = new Handler();
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if(page_now == 1){
+                if(page == 1){
                     try{
                         // size() is used as a null check. A null list throws, and the catch below
                         // treats that as no results.

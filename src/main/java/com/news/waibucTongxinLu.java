@@ -300,12 +300,13 @@ public class waibucTongxinLu extends myBaseActivity {
     public void mm_handle_adapter(final List<waibucTongxinLu_bean.DataBean.ListBean> mm_mydata) {
         // The result is handled after 1000 ms. A null list is treated like an empty one through
         // the try around size().
+        final int page = page_now;
         new Handler().postDelayed(new Runnable(){
             public void run() {
 
                 // Page 1 replaces the whole list and shows no_datacc when it is empty, turning
                 // load-more off. A null list returns before setListAll, so the old rows stay.
-                if (page_now == 1) {
+                if (page == 1) {
                     //@@@ 列表为空时按无数据处理
                     try {
                         mm_mydata.size();

@@ -149,11 +149,12 @@ import rennevia.okhttp3net.okhttp3net;
 
         /**
          * Applies results 1000 ms later on a Handler bound to the calling thread's Looper.
-         * page_now is read when the runnable runs, not when the request was sent.
+         * page_now is read when the response arrives, not when the runnable runs.
          */
         public void mm_handle_adapter(List<news_center_bean.DataBean.ListBean> mm_mydata) {
 
 
+            final int page = page_now;
             Handler mHandler = new Handler();
             mHandler.postDelayed(new Runnable() {
 
@@ -161,7 +162,7 @@ import rennevia.okhttp3net.okhttp3net;
 
 
                     // Page 1 replaces the whole list. Later pages are appended to it.
-                    if (page_now == 1) {
+                    if (page == 1) {
 
 
                         // A null list throws here and is treated as empty

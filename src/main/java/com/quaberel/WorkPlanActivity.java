@@ -300,9 +300,10 @@ public class WorkPlanActivity extends myBaseActivity {
 
         // Results are applied 100 ms later through a Handler rather than directly. Page 1 replaces
         // the list and toggles the empty placeholder. Later pages append to the list.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         // This call only checks for a null list. On page 1 a null list is shown
                         // the same way as an empty one, and the method returns before setListAll

@@ -335,14 +335,16 @@ public class gongzuo_shenpi extends myBaseActivity {
     }
 
     /**
-     * Results are applied 100 ms after the response arrives. page_now is read only at that point,
-     * so it decides whether the rows replace the list (page 1) or are appended. A null list throws
-     * on size(), and that is caught and handled the same way as an empty page.
+     * Results are applied 100 ms after the response arrives. page_now is read when the response
+     * arrives, so a refresh or load-more during the delay does not change whether the rows replace
+     * the list (page 1) or are appended. A null list throws on size(), and that is caught and
+     * handled the same way as an empty page.
      */
     public void mm_handle_adapter(final List<gongzuo_shenpi_bean.DataBean.ListBean> mm_mydata){
+        final int page = page_now;
         new Handler().postDelayed(new Runnable(){
             public void run() {
-                if (page_now==1){
+                if (page==1){
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {

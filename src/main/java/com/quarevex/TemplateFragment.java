@@ -122,12 +122,13 @@ public class TemplateFragment extends ccBaseFragment {
 
 
     public void mm_handle_adapter(final List<String> mm_mydata) {
-        // Applied after 1000 ms on this thread's Handler; page_now is read at run time, so a
-        // refresh during the delay changes the branch.
+        // Applied after 1000 ms on this thread's Handler; page_now is read when the response
+        // arrives, so a refresh during the delay does not change the branch.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         // Calling size() on a null list throws, so the catch treats null as no
                         // data.

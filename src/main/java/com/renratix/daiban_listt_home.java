@@ -146,10 +146,12 @@ String degreeOfEmergency;
 
     //处理列表的加载刷新状态
     public void mm_handle_adapter(List<daiban_listt_home_bean.DataBean.ListBean> mm_mydata) {
-        // Applied after a fixed 1000 ms. page_now is read when this runs.
+        // Applied after a fixed 1000 ms. page_now is read when the response arrives, not when
+        // this runs.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     //第一页的时候
                     try {
                         // This is the null check. A null first page shows the empty view and keeps

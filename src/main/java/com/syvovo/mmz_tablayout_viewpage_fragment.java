@@ -102,6 +102,7 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
             return;
         }
         //延迟1秒再刷新数据
+        final int page = page_now;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -109,9 +110,9 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
                 //先隐藏提示
                 mmView.findViewById(R.id.no_data).setVisibility(View.GONE);
 
-                // page_now is read when the runnable runs, 1000 ms later, not when the data
-                // arrived; a refresh in between sends the data down the first-page branch.
-                if (page_now == 1) {
+                // page_now was read when mm_handle_adapter was called, not when the runnable runs
+                // 1000 ms later; a refresh in between does not change the branch.
+                if (page == 1) {
                     //第一页刷新列表
                     //判断有无数据
                     if (mm_mydata.size() == 0) {

@@ -78,6 +78,7 @@ public class test_listview extends myBaseActivity {
             return;
         }
         //延迟1秒再刷新数据
+        final int page = page_now;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -85,9 +86,9 @@ public class test_listview extends myBaseActivity {
                 //先隐藏提示
                 findViewById(R.id.no_data).setVisibility(View.GONE);
 
-                // page_now is read when the runnable runs, 1000 ms later; a refresh during that
-                // delay sends the data down the first-page branch.
-                if (page_now == 1) {
+                // page_now was read when mm_handle_adapter was called, not when the runnable runs
+                // 1000 ms later; a refresh during that delay does not change the branch.
+                if (page == 1) {
                     //第一页刷新列表
                     //判断有无数据
                     if (mm_mydata.size() == 0) {

@@ -178,15 +178,16 @@ public class ZuzhijiagouSearchActivity extends myBaseActivity {
     public void mm_handle_adapter(List<changyong_ren_bean.DataBean.ListBean> mm_mydata, Boolean is_sousuo) {
         //因为操作属于异步加载，为了排除因数据列表变化过快而导致的问题，设置一个时间函数50毫秒，让UI更新线程在50毫秒后再进行UI操作，这样可以最大程度地避免一些问题
         //延迟线程：50毫秒
+        final int page = page_now;
         final Handler handler = new Handler();
         final List<changyong_ren_bean.DataBean.ListBean> finalMm_mydata = mm_mydata;
-        // page_now is read when this runs, 50 ms after the response, not when the request was
-        // sent. A refresh or load-more in between changes which branch is taken.
+        // page_now is read when the response arrives, not when this runs 50 ms later, so a
+        // refresh or load-more in between does not change which branch is taken.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //显示新数据
-                if (page_now == 1 || is_sousuo)//初次进入或搜索 则下拉刷新
+                if (page == 1 || is_sousuo)//初次进入或搜索 则下拉刷新
                 {
                     // A null list makes size() throw. It is handled like an empty result (no-data
                     // view shown, refresh ended), but the adapter keeps what it had.

@@ -320,10 +320,11 @@ public class MailDetailsActivity extends myBaseActivity {
     请求到的数据  添加到 adapter
      */
     public void mm_handle_adapter(final List<MailDetailsRecipientReadstateListBean.DataBean> mm_mydata) {
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         int size = mm_mydata.size();
                     } catch (Exception e) {

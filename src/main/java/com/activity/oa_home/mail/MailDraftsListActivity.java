@@ -302,9 +302,10 @@ public class MailDraftsListActivity extends myBaseActivity {
     public void mm_handle_adapter(final List<MailDraftsListBean.DataBean.ListBean> mm_mydata) {
         // Handler() binds to the calling thread's looper, and the result is applied one second
         // later.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         // size() is called only to detect a null list. On page 1 a null list shows
                         // the empty view and stops load-more.

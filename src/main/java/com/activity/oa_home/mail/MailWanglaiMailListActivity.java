@@ -162,11 +162,12 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
     }
 
     public void mm_handle_adapter(final List<MailWanglaimailListBean.DataBean.ListBean> mm_mydata) {
+        final int page = page_now;
         final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {

@@ -111,8 +111,8 @@ public class PmContractmanageListActivity extends myBaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Raised before the request; mm_handle_adapter reads it only when the delayed
-                // update runs.
+                // Raised before the request; mm_handle_adapter reads it when the response
+                // arrives, not when the delayed update runs.
                 page_now++;
                 get_mm_list_data();
                 handle_bottom_bug();
@@ -198,11 +198,12 @@ public class PmContractmanageListActivity extends myBaseActivity {
     //处理适配器
     public void mm_handle_adapter(List<PmContractmanageListBean.DataBean.ListBean> mm_mydata) {
         // Applied 1000 ms later through a Handler on the calling thread's looper.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                // page_now is checked when this runs, so a refresh or load-more started in the
-                // meantime picks the branch.
-                if (page_now == 1) {
+                // page_now was read when the response arrived, so a refresh or load-more started
+                // in the meantime does not change the branch.
+                if (page == 1) {
                     //首次加载 和 刷新
                     try {//null
                         // Throws only for a null list, which is then treated like an empty first

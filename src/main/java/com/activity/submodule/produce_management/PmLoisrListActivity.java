@@ -177,11 +177,13 @@ public class PmLoisrListActivity extends myBaseActivity {
 
     LinearLayout no_datacc;
     public void mm_handle_adapter(final List<PmLoisrListBean.DataBean.ListBean> mm_mydata){
-        // Results are applied 1000 ms later, using the value page_now has at that moment.
+        // Results are applied 1000 ms later, using the value page_now had when the response
+        // arrived.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(page_now == 1){//第一页加载
+                if(page == 1){//第一页加载
                     try{
                         // This throws only for a null list, which is handled like an empty page
                         // without touching the adapter.

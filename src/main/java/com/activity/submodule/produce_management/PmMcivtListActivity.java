@@ -244,12 +244,13 @@ public class PmMcivtListActivity extends myBaseActivity {
      * @功能: 适配器适配
      */
     public void mm_handle_adapter(final List<PmMcivtListBean.DataBeanX.DataBean.ListBean> mm_mydata) {
-        // The result is applied one second later. page_now is read when this runs, not when the
-        // request was made, so it decides replace versus append.
+        // The result is applied one second later. page_now is read when the response arrives, not
+        // when the delayed update runs, so it decides replace versus append.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //延迟1秒执行的代码
-                if (page_now == 1) {
+                if (page == 1) {
                     //如果是第一次加载，表示是下拉刷新的，清空原来的数据再添加，如果不是，表示是底部刷新的，继续添加
                     //判断长度，是否继续执行上拉刷新的功能
                     try {

@@ -216,11 +216,12 @@ public class PmMcvfListActivity extends myBaseActivity {
      * 处理数据
      */
     public void mm_handle_adapter(final List<PmMcvfListBean.DataBean.ListBean> mm_mydata) {
+        final int page = page_now;
         // new Handler() binds to the looper of the thread that calls this method. Rows change only
         // after a fixed 1000 ms delay.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         // This only catches a null list; the success callback already turns null
                         // into an empty list.

@@ -163,11 +163,12 @@ public class TaskMyTaskListActivity extends myBaseActivity implements View.OnCli
     //列表数据适配器
     public void mm_handle_adapter(final List<TaskListBean.DataBean.ListBean> mm_mydata, final String result) {
         //用Handler来设置延时，1000毫秒
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Page 1 replaces the adapter contents; later pages append.
-                if (page_now == 1) {//第一页时，刷新数据
+                if (page == 1) {//第一页时，刷新数据
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {

@@ -184,9 +184,10 @@ public class MailInboxListFragment extends ccBaseFragment {
      */
     public void mm_handle_adapter(final List<MailDraftsListBean.DataBean.ListBean> mm_mydata) {
         // The update runs 1000 ms later through a Handler on the Looper of the calling thread.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {//为第一页
+                if (page == 1) {//为第一页
                     //1,判断数据有多少
                     try {
                         // size() serves as the null check. A null list lands in the catch and

@@ -186,11 +186,13 @@ public class MarketmanageBuytenderingfileListActivity extends myBaseActivity {
     /////////////////////下拉是要刷新，上拉是要加载更多///////////////////////////////
 
     public void mm_handle_adapter(final List<MarketmanagePrebidreviewListBean.DataBean.ListBean> mm_mydata) {
-        // Rows are handled one second later, and page_now is read at that time. So a refresh or
-        // load-more started within that second decides whether these rows replace or append.
+        // Rows are handled one second later, but page_now is read when the response arrives. So a
+        // refresh or load-more started within that second does not change whether these rows
+        // replace or append.
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {

@@ -186,11 +186,12 @@ public class MarketmanageSitesurveyListActivity extends myBaseActivity {
 
     public void mm_handle_adapter(final List<MarketmanageSitesurveyListBean.DataBean.ListBean> mm_mydata) {
         // Results are applied only after a 1 s delay.
+        final int page = page_now;
         new android.os.Handler().postDelayed(new Runnable() {
             public void run() {
                 // Page 1 replaces the whole list. An empty first page disables load-more and shows
                 // the empty-state header.
-                if (page_now == 1) {
+                if (page == 1) {
                     // size() only throws for a null list. get_mm_list_data never passes one, so
                     // these catch branches are only a guard.
                     try {

@@ -201,11 +201,12 @@ public class MarketmanageTenderingfilereviewListActivity extends myBaseActivity 
      * 1000 ms later through a Handler.
      */
     public void mm_handle_adapter(final List<MarketmanageTenderingfilereviewListBean.DataBean.ListBean> mm_mydata) {
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The size() probe catches a null list, which is treated like no data.
-                if (page_now == 1) {
+                if (page == 1) {
                     try {
                         int mm_size_mydata = mm_mydata.size();
                     } catch (Exception e) {
