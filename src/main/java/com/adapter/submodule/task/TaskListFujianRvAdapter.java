@@ -320,6 +320,7 @@ public class TaskListFujianRvAdapter extends RecyclerView.Adapter<RecyclerView.V
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         //设置超时间为3秒
         conn.setConnectTimeout(3 * 1000);
+        conn.setReadTimeout(3 * 1000);
         conn.setRequestProperty("User-Agent",
                 "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
         //得到输入流
@@ -421,6 +422,7 @@ public class TaskListFujianRvAdapter extends RecyclerView.Adapter<RecyclerView.V
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(mContext.getApplicationContext(), "com.zenbenia.cc_nn_3m4k.fileprovider", file);
+            open.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {//android7.0以下开启
             uri = Uri.fromFile(new File(filePath));
         }

@@ -320,13 +320,20 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		// 设置超时间为3秒
 		conn.setConnectTimeout(3 * 1000);
+		conn.setReadTimeout(3 * 1000);
 		// 防止屏蔽程序抓取而返回403错误
 		conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
 		
 		// 得到输入流
 		InputStream inputStream = conn.getInputStream();
 		// 获取字节数组
-		byte[] dataBytes = readInputStream(inputStream);
+		byte[] dataBytes;
+		try {
+			dataBytes = readInputStream(inputStream);
+		} finally {
+			inputStream.close();
+			conn.disconnect();
+		}
 		
 		// 文件保存位置
 		File saveDir = new File(savePath);
@@ -350,10 +357,10 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 			return;
 		}
 		FileOutputStream fileOutputStream = new FileOutputStream(file);
-		fileOutputStream.write(dataBytes);
-		fileOutputStream.close();
-		if (inputStream != null) {
-			inputStream.close();
+		try {
+			fileOutputStream.write(dataBytes);
+		} finally {
+			fileOutputStream.close();
 		}
 		System.out.println("info:" + url + " download success");
 		Log.e(downloadFileLogKey, "downLoadFromUrl.end");
@@ -438,6 +445,7 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// 通过FileProvider创建一个content类型的Uri
 			uri = FileProvider.getUriForFile(mContext.getApplicationContext(), "com.zenbenia.cc_nn_3m4k.fileprovider", file);
+			intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		} else {
 			uri = Uri.fromFile(file);
 		}
@@ -543,11 +551,14 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 							intent.addFlags(268435456);
 							mContext.startActivity(intent);
 						} catch (Exception e) {
-							// Runs only if opening the store Uri threw. This second launch is not
-							// guarded.
+							// Runs only if opening the store Uri threw.
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mobile.baidu.com/item?docid=27031686"));// 百度手机助手下载wps
 							intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-							mContext.startActivity(intent);
+							try {
+								mContext.startActivity(intent);
+							} catch (ActivityNotFoundException e2) {
+								e2.printStackTrace();
+							}
 						}
 					}
 				}).setNeutralButton("取消", new DialogInterface.OnClickListener() {
