@@ -94,7 +94,8 @@ public class TaskScoreFormAdapter extends RecyclerView.Adapter<RecyclerView.View
             myHolder.tv_content1.setText(content);
             
             // 分值
-            myHolder.et_score1.addTextChangedListener(new TextWatcher() {
+            if (myHolder.scoreWatcher != null) myHolder.et_score1.removeTextChangedListener(myHolder.scoreWatcher);
+            myHolder.et_score1.addTextChangedListener(myHolder.scoreWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 
@@ -149,6 +150,7 @@ public class TaskScoreFormAdapter extends RecyclerView.Adapter<RecyclerView.View
         private final TextView tv_content2;
         private final EditText et_score2;
         private final View ll_score1;
+        private TextWatcher scoreWatcher;
         private final View click_item;
         private final EditText et_score1;
 
