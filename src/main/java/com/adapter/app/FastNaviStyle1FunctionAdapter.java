@@ -74,7 +74,11 @@ public class FastNaviStyle1FunctionAdapter<T> extends BaseAdapter<T> {
         if (!TextUtils.isEmpty(bgcolor)) {
             // Color.parseColor accepts forms such as #RRGGBB or #AARRGGBB and throws
             // IllegalArgumentException for anything else.
-            sharpRender.setBackgroundColor(Color.parseColor(bgcolor));
+            try {
+                sharpRender.setBackgroundColor(Color.parseColor(bgcolor.trim()));
+            } catch (IllegalArgumentException e) {
+                sharpRender.setBackgroundColor(Color.parseColor("#cccccc"));
+            }
         } else {
             // Grey background when the menu has no colour.
             sharpRender.setBackgroundColor(Color.parseColor("#cccccc"));

@@ -89,9 +89,13 @@ public class home_gzt2_Adapter<T> extends BaseAdapter<T> {
         RelativeLayout rl_bg = (RelativeLayout) holder.getView(R.id.mmbgbgbgb);
         if (!TextUtils.isEmpty(color_item)) {
             // Color.parseColor accepts values like "#RRGGBB" or a known colour name and throws
-            // IllegalArgumentException for anything else. An empty colour falls back to grey
-            // #cccccc.
-            rl_bg.setBackgroundColor(Color.parseColor(color_item));
+            // IllegalArgumentException for anything else. An empty or rejected colour falls back
+            // to grey #cccccc.
+            try {
+                rl_bg.setBackgroundColor(Color.parseColor(color_item.trim()));
+            } catch (IllegalArgumentException e) {
+                rl_bg.setBackgroundColor(Color.parseColor("#cccccc"));
+            }
         } else {
             rl_bg.setBackgroundColor(Color.parseColor("#cccccc"));
         }

@@ -89,9 +89,13 @@ public class home_gzt_Adapter<T> extends BaseAdapter<T> {
         ImageView img = (ImageView) helper.getView(R.id.img);
         Glide.with(context).load(data.getIcoUrl()).apply(myfunction.get_glide4_config_hu()).into(img);
         RelativeLayout mmbgbgbgb = (RelativeLayout) helper.getView(R.id.mmbgbgbgb);
-        // getColor() must be a string that Color.parseColor accepts, such as "#FF8800". Anything
-        // else throws while binding.
-        mmbgbgbgb.setBackgroundColor(Color.parseColor(data.getColor()));
+        // getColor() should be a string that Color.parseColor accepts, such as "#FF8800". Anything
+        // else gets the grey background.
+        try {
+            mmbgbgbgb.setBackgroundColor(Color.parseColor(data.getColor().trim()));
+        } catch (IllegalArgumentException e) {
+            mmbgbgbgb.setBackgroundColor(Color.parseColor("#cccccc"));
+        }
         // 点击跳转目标
         helper.setOnClickListener(R.id.click_item, new View.OnClickListener() {
             // Type codes map to target pages. A type not listed here does nothing on click.
