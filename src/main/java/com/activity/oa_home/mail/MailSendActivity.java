@@ -1244,6 +1244,13 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
             public void onError(String e) {
                 Log.e("news_details_list", "byFileNetPathGetFileName.onError.meg=" + e);
                 print.all(e);
+                // Kept under the last part of its address, so saving does not drop it.
+                NewFabuFujianListBean.DataBean dataBean = new NewFabuFujianListBean.DataBean();
+                dataBean.setName(netPath.substring(netPath.lastIndexOf("/") + 1));
+                dataBean.setNetUrl(netPath);
+                dataBean.setLocalUrl("");
+                fujianDataList.add(dataBean);
+                fujianRvAdapter.notifyDataSetChanged();
             }
         });
     }

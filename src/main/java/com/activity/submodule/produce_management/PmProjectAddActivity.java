@@ -1348,6 +1348,13 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
             public void onError(String meg) {
                 Log.e(logKeyName, "byFileNetPathGetFileName.onError.meg=" + meg);
                 print.all(meg);
+                // Kept under the last part of its address, so saving does not drop it.
+                NewFabuFujianListBean.DataBean bean = new NewFabuFujianListBean.DataBean();
+                bean.setName(netPath.substring(netPath.lastIndexOf("/") + 1));
+                bean.setNetUrl(netPath);
+                bean.setLocalUrl("");
+                fujianDataList.add(bean);
+                fujianRvAdapter.notifyDataSetChanged();
             }
         });
     }
