@@ -127,20 +127,11 @@ public class listview_demo extends myBaseActivity {
             @Override
             public void onError(String statusCode) {
                 print.all(statusCode);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     /**

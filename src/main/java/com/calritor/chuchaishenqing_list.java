@@ -156,19 +156,10 @@ public class chuchaishenqing_list extends myBaseActivity {
             @Override
             public void onError(String error_msg) {
                 print.all(error_msg);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now = page_now - 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //请求数据成功后的处理函数

@@ -463,12 +463,7 @@ public class faqi_shenqing extends myBaseActivity {
                         init_data(mm_data,false);
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
@@ -476,12 +471,7 @@ public class faqi_shenqing extends myBaseActivity {
             @Override
             public void onError(String e) {
                 Log.e("-------", e);
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
         });
     }
@@ -520,12 +510,7 @@ public class faqi_shenqing extends myBaseActivity {
                         }
                     }, 500);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 500);
+                    showErrorLater("上传失败", 500);
                 }
             }
 
@@ -533,11 +518,7 @@ public class faqi_shenqing extends myBaseActivity {
             @Override
             public void onError(String e) {
                 print.string("上传结果：" + e);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(e);
-                    }
-                }, 200);
+                showErrorLater(e, 200);
             }
         });
     }
@@ -1515,4 +1496,13 @@ public class faqi_shenqing extends myBaseActivity {
         }
     }
 
+    // Shown after the loading dialog that the upload put up with the same delay.
+    private void showErrorLater(final String msg, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, delay);
+    }
 }

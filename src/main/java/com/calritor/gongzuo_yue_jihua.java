@@ -114,18 +114,9 @@ public class gongzuo_yue_jihua extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.all(error);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now = page_now - 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //处理 adapter 数据源

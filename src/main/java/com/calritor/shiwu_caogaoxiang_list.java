@@ -97,21 +97,12 @@ public class shiwu_caogaoxiang_list extends myBaseActivity {
                     @Override
                     public void onError(String msg) {
                         print.all(msg);
-                        mm_handle_fail();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
 
                 }
         );
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void mm_handle_adapter(List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata) {

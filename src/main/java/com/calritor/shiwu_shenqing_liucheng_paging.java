@@ -175,25 +175,16 @@ public class shiwu_shenqing_liucheng_paging extends myBaseActivity {
                     mm_handle_adapter(mm_mydata);
                 } catch (Exception e) {
                     ToastUtils.toast("数据解析异常");
-                    mm_handle_fail();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
             @Override
             public void onError(String error_msg) {
                 print.all(error_msg);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //延迟后把数据填充到列表

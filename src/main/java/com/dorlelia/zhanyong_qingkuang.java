@@ -172,7 +172,7 @@ public class zhanyong_qingkuang extends myBaseActivity {
             public void onError(String err) {
                 // Errors are only logged; the list keeps its current items.
                 print.all(err);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
@@ -180,15 +180,6 @@ public class zhanyong_qingkuang extends myBaseActivity {
 
 
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now = page_now - 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
 

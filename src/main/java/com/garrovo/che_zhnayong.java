@@ -140,17 +140,9 @@ public class che_zhnayong extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 rennevia.myTools.print.all(msg);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
     public void mm_handle_adapter(final List<che_zhnayong_bean.DataBean.ListBean> mm_mydata){
         final int page = page_now;

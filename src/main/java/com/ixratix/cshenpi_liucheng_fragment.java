@@ -24,6 +24,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 /**
  * One tab page. It gets its mmTablayout_bean from the "data_bean" argument and shows a paged goods
@@ -107,18 +108,9 @@ public class cshenpi_liucheng_fragment extends ccBaseFragment {
 			@Override
 			public void onError(String info) {
 				print.all(info);
-				mm_handle_fail();
+				page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
 			}
 		});
-	}
-
-	private void mm_handle_fail() {
-		if (page_now == 1) {
-			mRecyclerView.refreshComplete();
-		} else {
-			page_now--;
-			mRecyclerView.loadMoreComplete();
-		}
 	}
 
 	/**

@@ -97,18 +97,9 @@ public class doc_xml_upfile extends myBaseActivity {
             @Override
             public void onError(String info) {
                 print.all(info);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     /**

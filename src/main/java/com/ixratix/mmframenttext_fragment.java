@@ -25,6 +25,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 /*
 * tab 页的列表 fragment
@@ -126,18 +127,9 @@ public class mmframenttext_fragment extends ccBaseFragment {
             @Override
             public void onError(String massage) {
                 print.all(massage);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
 

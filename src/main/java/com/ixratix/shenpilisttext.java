@@ -103,18 +103,9 @@ public class shenpilisttext extends myBaseActivity{
             @Override
             public void onError(String error) {
                 print.all(error);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail(){
-        if (page_now==1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now -= 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void mm_handle_adapter(final List<shenpilisttext_bean.DataBean> mm_mydata){

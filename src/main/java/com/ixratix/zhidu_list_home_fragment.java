@@ -25,6 +25,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 /**
  * One tab's list. The tab title from the "data_bean" argument is sent as typeName, and results are
@@ -124,18 +125,9 @@ public class zhidu_list_home_fragment extends ccBaseFragment {
                     @Override
                     public void onError(String error) {
                         print.all(error);
-                        mm_handle_fail();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
                 });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //加载适配器;

@@ -114,18 +114,9 @@ public class zhidu_sousuo extends myBaseActivity {
                     @Override
                     public void onError(String error) {
                         print.all(error);
-                        mm_handle_fail();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
                 });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //加载适配器;

@@ -138,19 +138,10 @@ public class zhidu_wo_shenqing extends myBaseActivity {
             @Override
             public void onError(final String error) {
                 print.all(error);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now = page_now - 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
 

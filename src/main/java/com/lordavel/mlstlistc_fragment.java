@@ -25,6 +25,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 /**
  * Paged list fragment. page_now is the page being requested. It starts at 1 and pull-to-refresh
@@ -118,18 +119,9 @@ public class mlstlistc_fragment extends ccBaseFragment {
             @Override
             public void onError(String error) {
                 print.all(error);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     /*

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 public class okhttp3_XRecyclerView_Grid extends myBaseActivity {
     private Context context;
@@ -84,19 +85,9 @@ public class okhttp3_XRecyclerView_Grid extends myBaseActivity {
             public void onError(String errmsg)
             {
                 print.all(errmsg);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail()
-    {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void mm_handle_adapter(final List<product_bean.DataBean> mm_mydata)

@@ -230,21 +230,11 @@ public class details_manger extends myBaseActivity{
 			@Override
 			public void onError(String msg) {
 				print.all(msg);
-				mm_handle_fail();
+				page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
 			}
 		});
 		
 		
-	}
-	
-	//请求失败时结束刷新或加载
-	private void mm_handle_fail() {
-		if (page_now == 1) {
-			mRecyclerView.refreshComplete();
-		} else {
-			page_now = page_now - 1;
-			mRecyclerView.loadMoreComplete();
-		}
 	}
 	
 	//刷新或追加列表数据

@@ -380,20 +380,11 @@ public class news_details_list extends myBaseActivity {
             @Override
             public void onError(String errorrr) {
                 print.all(errorrr);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
 

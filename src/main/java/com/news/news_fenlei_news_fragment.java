@@ -28,6 +28,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 /**
  * A single news column page. It loads paged announcements for the column passed as "data_bean" and
@@ -213,19 +214,10 @@ public class news_fenlei_news_fragment extends ccBaseFragment {
                     @Override
                     public void onError(String error) {
                         print.all(error);
-                        mm_handle_fail();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
                 });
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void mm_handle_adapter(final List<news_center_bean.DataBean.ListBean> mm_mydata) {

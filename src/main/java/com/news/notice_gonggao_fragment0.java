@@ -24,6 +24,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 /**
  * One tab of paged notices. page_now holds the last page requested. Page 1 replaces the list and
@@ -124,18 +125,9 @@ public class notice_gonggao_fragment0 extends ccBaseFragment {
             @Override
             public void onError(String data) {
                 print.all(data);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
 

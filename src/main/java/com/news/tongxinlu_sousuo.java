@@ -205,18 +205,9 @@ public class tongxinlu_sousuo extends myBaseActivity{
                     @Override
                     public void onError(String msg) {
                         print.all(msg);
-                        mm_handle_fail();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
                 });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
 

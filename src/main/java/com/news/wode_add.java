@@ -508,23 +508,13 @@ public class wode_add extends myBaseActivity {
                         init_data(_ss,false);
                     }
                 }else{
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    },400);
+                    showErrorLater("上传失败", 400);
                 }
             }
             @Override
             public void onError(String msg) {
                 Log.e("-------",msg);
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                },400);
+                showErrorLater("请求超时", 400);
             }
         });
     }
@@ -555,22 +545,13 @@ public class wode_add extends myBaseActivity {
                         }
                     },500);
                 }else{
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    },500);
+                    showErrorLater("上传失败", 500);
                 }
             }
             @Override
             public void onError(String msg) {
                 print.string("上传结果："+msg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(msg);
-                    }
-                }, 200);
+                showErrorLater(msg, 200);
             }
         });
     }
@@ -753,7 +734,13 @@ public class wode_add extends myBaseActivity {
             upload_face_videooo(video_path);
     }
 
-
-
-
+    // Shown after the loading dialog that the upload put up with the same delay.
+    private void showErrorLater(final String msg, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, delay);
+    }
 }

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
     /**
      * Shows a paged list from getMyReleased for the column of one tab, with pull-to-refresh,
@@ -131,20 +132,11 @@ import rennevia.okhttp3net.okhttp3net;
                 public void onError(String error) {
 
                     print.all(error);
-                    mm_handle_fail();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             });
 
 
-        }
-
-        private void mm_handle_fail() {
-            if (page_now == 1) {
-                mRecyclerView.refreshComplete();
-            } else {
-                page_now--;
-                mRecyclerView.loadMoreComplete();
-            }
         }
 
         /**

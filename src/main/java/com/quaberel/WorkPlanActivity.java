@@ -281,19 +281,10 @@ public class WorkPlanActivity extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now -= 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void mm_handle_adapter(final List<gongzuo_shenpi_bean.DataBean.ListBean> mm_mydata) {

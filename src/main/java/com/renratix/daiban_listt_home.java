@@ -129,19 +129,10 @@ String degreeOfEmergency;
             @Override
             public void onError(String results) {
                 print.all(results);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //处理列表的加载刷新状态

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.base.mmApplication;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -56,6 +57,19 @@ public class myfunction {
 
     public static void call_phone(Context context, String phone) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    /**
+     * A list request that failed: page 1 ends the refresh, a later page ends the load-more and
+     * gives back the page before it, so the next load-more asks for the same page again.
+     */
+    public static int listLoadFailed(XRecyclerView list, int page) {
+        if (page == 1) {
+            list.refreshComplete();
+            return page;
+        }
+        list.loadMoreComplete();
+        return page - 1;
     }
 
     public static int dip2px(Context context, float dpValue) {

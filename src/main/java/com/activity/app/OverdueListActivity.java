@@ -161,12 +161,7 @@ public class OverdueListActivity extends myBaseActivity {
             public void onError(String error_data) {
                 print.all(error_data);
                 ToastUtils.toast("请求失败");
-                if (page_now == 1) {
-                    mRecyclerView.refreshComplete();
-                } else {
-                    page_now--;
-                    mRecyclerView.loadMoreComplete();
-                }
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
     }

@@ -274,7 +274,7 @@ public class MailDraftsListActivity extends myBaseActivity {
                         mm_handle_adapter(mm_mydata);
                     }
                 } catch (Exception e) {
-                    mm_handle_fail();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     mmdialog.showError("数据解析异常");
                 }
             }
@@ -284,19 +284,10 @@ public class MailDraftsListActivity extends myBaseActivity {
                 print.all(messola);
                 // An empty error message is replaced with "error" so the dialog is never blank.
                 messola = TextUtils.isEmpty(messola) ? "error" : messola;
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 mmdialog.showError(messola);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void mm_handle_adapter(final List<MailDraftsListBean.DataBean.ListBean> mm_mydata) {

@@ -146,7 +146,7 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
                     mm_handle_adapter(mm_mydata);
                 } catch (Exception e) {
                     mmdialog.showError("数据解析异常");
-                    mm_load_failed();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
 
             }
@@ -156,7 +156,7 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
                 print.all(error);
                 error = TextUtils.isEmpty(error) ? "error" : error;
                 mmdialog.showError(error);
-                mm_load_failed();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
     }
@@ -210,15 +210,6 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
         };
         handler.postDelayed(runnable, 1000);
 
-    }
-
-    private void mm_load_failed() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void handle_bottom_bug() {

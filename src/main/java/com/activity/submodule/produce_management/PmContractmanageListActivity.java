@@ -173,26 +173,16 @@ public class PmContractmanageListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
-                    handle_request_failed();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
             @Override
             public void onError(String err) {
                 print.all(err);
-                handle_request_failed();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    //请求失败：结束刷新或加载更多，并退回页码
-    private void handle_request_failed() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //处理适配器

@@ -158,25 +158,16 @@ public class PmLieListActivity extends myBaseActivity {
                     // The rows already shown stay as they are.
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获="+ e.toString());
                     ToastUtils.toast("数据解析异常");
-                    mm_handle_fail();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
             @Override
             public void onError(String data) {
                 print.all(data);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail(){
-        if(page_now == 1){
-            mRecyclerView.refreshComplete();
-        }else{
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     LinearLayout no_datacc;

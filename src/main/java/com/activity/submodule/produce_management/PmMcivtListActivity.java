@@ -215,29 +215,16 @@ public class PmMcivtListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
-                    mm_handle_fail();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    /**
-     * Ends the running refresh or load-more after a failed request and undoes the load-more page
-     * increment.
-     */
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now = page_now - 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     /**

@@ -189,25 +189,16 @@ public class PmMcvfListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("==生产经营列表页面==", "列表数据请求成功异常捕获=" + e.toString());
                     ToastUtils.toast("数据解析异常");
-                    mm_request_failed();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
-                mm_request_failed();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_request_failed() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //处理数据，加载ui

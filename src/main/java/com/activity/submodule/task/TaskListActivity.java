@@ -274,12 +274,7 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
         if (request_seq != list_seq) {
             return;
         }
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now -= 1;
-            mRecyclerView.loadMoreComplete();
-        }
+        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
     }
 
     /**

@@ -147,19 +147,10 @@ public class TaskMyTaskListActivity extends myBaseActivity implements View.OnCli
                     @Override
                     public void onError(String msg) {
                         print.all(msg);
-                        mm_handle_fail();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
                 });
     }
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
-    }
-
     //列表数据适配器
     public void mm_handle_adapter(final List<TaskListBean.DataBean.ListBean> mm_mydata, final String result) {
         //用Handler来设置延时，1000毫秒

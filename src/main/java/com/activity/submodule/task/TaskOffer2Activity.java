@@ -414,24 +414,14 @@ public class TaskOffer2Activity extends myBaseActivity  {
                     }
 
                 }else{
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String data) {
                 Log.e("-------",data);
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
         });
     }
@@ -492,12 +482,7 @@ public class TaskOffer2Activity extends myBaseActivity  {
                     };
                     handler2.postDelayed(runnable2, 500);//延迟500ms
                 }else{
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 500);
+                    showErrorLater("上传失败", 500);
                 }
             }
 
@@ -505,11 +490,7 @@ public class TaskOffer2Activity extends myBaseActivity  {
             public void onError(String data) {
                 print.string("上传结果："+data);
 
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(data);
-                    }
-                }, 200);
+                showErrorLater(data, 200);
             }
         });
 
@@ -1031,6 +1012,13 @@ public class TaskOffer2Activity extends myBaseActivity  {
         });
     }
 
-
-
+    // Shown after the loading dialog that the upload put up with the same delay.
+    private void showErrorLater(final String msg, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, delay);
+    }
 }

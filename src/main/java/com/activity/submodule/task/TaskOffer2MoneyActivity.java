@@ -527,28 +527,14 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                         init_data(mama, false);
                     }
                 } else {
-                    final Handler handler = new Handler();
-                    final Runnable runnable = new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    };
-                    handler.postDelayed(runnable, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 Log.e("-------", msg);
-                final Handler handler = new Handler();
-                final Runnable runnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                };
-                handler.postDelayed(runnable, 400);
+                showErrorLater("请求超时", 400);
 
             }
         });
@@ -797,25 +783,14 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
 
                     handler.postDelayed(runnable, 500);
                 } else {
-                    final Handler handler = new Handler();
-                    final Runnable runnable = new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    };
-                    handler.postDelayed(runnable, 500);
+                    showErrorLater("上传失败", 500);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 print.string("上传结果：" + msg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(msg);
-                    }
-                }, 200);
+                showErrorLater(msg, 200);
             }
         });
 
@@ -971,5 +946,15 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
      */
     public static void setSureOkListener(SureOkListener l) {
         sureOkListener = l;
+    }
+
+    // Shown after the loading dialog that the upload put up with the same delay.
+    private void showErrorLater(final String msg, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, delay);
     }
 }

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.myConfig.myfunction;
 
 /**
  * 内部邮件 首页
@@ -155,7 +156,7 @@ public class MailInboxListFragment extends ccBaseFragment {
                     mm_handle_adapter(mmlistbean);
                 } catch (Exception e) {
                     mmdialog.showError("数据解析异常");
-                    mm_handle_fail();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
@@ -165,18 +166,9 @@ public class MailInboxListFragment extends ccBaseFragment {
                 // An empty error is replaced with "error" so the dialog always has text.
                 if (TextUtils.isEmpty(err)) err = "error";
                 mmdialog.showError(err);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     /**

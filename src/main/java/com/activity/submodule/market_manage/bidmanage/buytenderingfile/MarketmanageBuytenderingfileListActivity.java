@@ -163,26 +163,18 @@ public class MarketmanageBuytenderingfileListActivity extends myBaseActivity {
                         } catch (Exception e) {
                             Log.e("MmBuytenderingfileLA", "get_mm_list_data.onSusscess.e=" + e.toString());
                             ToastUtils.toast("数据解析异常");
-                            mm_handle_failure();
+                            page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                         }
                     }
 
                     @Override
                     public void onError(final String msg) {
                         print.all(msg);
-                        mm_handle_failure();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
                 });
     }
 
-    private void mm_handle_failure() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
-    }
     /////////////////////下拉是要刷新，上拉是要加载更多///////////////////////////////
 
     public void mm_handle_adapter(final List<MarketmanagePrebidreviewListBean.DataBean.ListBean> mm_mydata) {

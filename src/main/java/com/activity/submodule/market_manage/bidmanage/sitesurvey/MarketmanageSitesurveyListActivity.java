@@ -162,7 +162,7 @@ public class MarketmanageSitesurveyListActivity extends myBaseActivity {
                         } catch (Exception e) {
                             Log.e("MmTenderingfilereviewLA", "get_mm_list_data.onSusscess.e=" + e.toString());
                             ToastUtils.toast("数据解析异常");
-                            mm_handle_fail();
+                            page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                         }
 
                     }
@@ -170,18 +170,9 @@ public class MarketmanageSitesurveyListActivity extends myBaseActivity {
                     @Override
                     public void onError(String data) {
                         print.all(data);
-                        mm_handle_fail();
+                        page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
                 });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now = page_now - 1;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     public void mm_handle_adapter(final List<MarketmanageSitesurveyListBean.DataBean.ListBean> mm_mydata) {

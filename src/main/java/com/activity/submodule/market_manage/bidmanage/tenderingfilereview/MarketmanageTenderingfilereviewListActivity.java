@@ -175,25 +175,16 @@ public class MarketmanageTenderingfilereviewListActivity extends myBaseActivity 
                 }catch (Exception e){
                     Log.e("MmTenderingfilereviewLA","get_mm_list_data.onSusscess.e="+e.toString());
                     ToastUtils.toast("数据解析异常");
-                    mm_handle_fail();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
             @Override
             public void onError(String e) {
                 print.all(e);
-                mm_handle_fail();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_handle_fail() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     /**

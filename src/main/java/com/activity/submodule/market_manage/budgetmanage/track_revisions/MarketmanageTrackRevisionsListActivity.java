@@ -195,7 +195,7 @@ public class MarketmanageTrackRevisionsListActivity extends myBaseActivity {
                 } catch (Exception e) {
                     Log.e("MmTrackRevisionsLA","get_mm_list_data.onSusscess.e=" + e.toString());
                     ToastUtils.toast("数据解析异常");
-                    mm_request_failed();
+                    page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                 }
             }
 
@@ -205,18 +205,9 @@ public class MarketmanageTrackRevisionsListActivity extends myBaseActivity {
                 if (requestPage != page_now) {
                     return;
                 }
-                mm_request_failed();
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
-    }
-
-    private void mm_request_failed() {
-        if (page_now == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            page_now--;
-            mRecyclerView.loadMoreComplete();
-        }
     }
 
     //数据处理
