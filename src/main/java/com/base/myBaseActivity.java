@@ -2,6 +2,7 @@ package com.base;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -27,6 +28,16 @@ public class myBaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mmdialog = new PromptDialog(this);
+    }
+
+    /** Shows msg after delay ms, so that it follows a loading dialog put up with the same delay. */
+    public void showErrorLater(final String msg, long delay) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.showError(msg);
+            }
+        }, delay);
     }
 
     /** Registers this screen on EventBus once; a screen without @Subscribe methods is left out. */

@@ -1496,13 +1496,4 @@ public class faqi_shenqing extends myBaseActivity {
         }
     }
 
-    // Shown after the loading dialog that the upload put up with the same delay.
-    private void showErrorLater(final String msg, long delay) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, delay);
-    }
 }

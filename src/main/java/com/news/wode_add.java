@@ -734,13 +734,7 @@ public class wode_add extends myBaseActivity {
             upload_face_videooo(video_path);
     }
 
-    // Shown after the loading dialog that the upload put up with the same delay.
-    private void showErrorLater(final String msg, long delay) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, delay);
-    }
+
+
+
 }

@@ -677,7 +677,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                         init_data(tab_data, false);
                     }
                 } else {
-                    piccUploadFailed();
+                    showErrorLater("上传失败", 400);
                 }
 
             }
@@ -685,19 +685,9 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
-                piccUploadFailed();
+                showErrorLater("上传失败", 400);
             }
         });
-    }
-
-    private void piccUploadFailed() {
-        // Same 400 ms delay as the showLoading in handle_picc, so this replaces that dialog.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError("上传失败");
-            }
-        }, 400);
     }
 
     /*

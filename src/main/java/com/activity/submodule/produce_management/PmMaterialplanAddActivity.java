@@ -569,25 +569,16 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                         init_data(b,false);
                     }
                 } else {
-                    showUploadErrorDelayed("上传失败");
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
-                showUploadErrorDelayed(TextUtils.isEmpty(error) ? "上传失败" : error);
+                showErrorLater(TextUtils.isEmpty(error) ? "上传失败" : error, 400);
             }
         });
-    }
-
-    private void showUploadErrorDelayed(final String msg) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, 400);
     }
 
 

@@ -1012,13 +1012,6 @@ public class TaskOffer2Activity extends myBaseActivity  {
         });
     }
 
-    // Shown after the loading dialog that the upload put up with the same delay.
-    private void showErrorLater(final String msg, long delay) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, delay);
-    }
+
+
 }

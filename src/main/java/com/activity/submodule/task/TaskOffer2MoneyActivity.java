@@ -947,14 +947,4 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
     public static void setSureOkListener(SureOkListener l) {
         sureOkListener = l;
     }
-
-    // Shown after the loading dialog that the upload put up with the same delay.
-    private void showErrorLater(final String msg, long delay) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, delay);
-    }
 }

@@ -542,25 +542,16 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                         init_data(ben, false);
                     }
                 } else {
-                    showErrorAfter("上传失败", 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String msg) {
                 Log.e("-------",msg);
-                showErrorAfter(TextUtils.isEmpty(msg) ? "error" : msg, 400);
+                showErrorLater(TextUtils.isEmpty(msg) ? "error" : msg, 400);
             }
         });
-    }
-
-    private void showErrorAfter(final String msg, long delay) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, delay);
     }
 
 
@@ -613,7 +604,7 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                     }, 500);
 
                 } else {
-                    showErrorAfter("上传失败", 500);
+                    showErrorLater("上传失败", 500);
                 }
             }
 

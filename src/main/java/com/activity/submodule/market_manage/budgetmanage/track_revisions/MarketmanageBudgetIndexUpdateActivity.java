@@ -504,25 +504,16 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                         init_data(down,false);
                     }
                 } else {
-                    showUploadErrorLater("上传失败");
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String error) {
                 Log.e("-------",error);
-                showUploadErrorLater("请求超时");
+                showErrorLater("请求超时", 400);
             }
         });
-    }
-
-    private void showUploadErrorLater(final String msg){
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        },400);
     }
 
     //上传文件---单选

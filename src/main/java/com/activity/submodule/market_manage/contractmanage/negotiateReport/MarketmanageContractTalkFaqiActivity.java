@@ -572,15 +572,6 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
         upload_face(path);
     }
 
-    private void showErrorLater(final String msg, long delay) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, delay);
-    }
-
     public void upload_face(String url) {
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", url, new okhttp3net.HttpCallBack() {
             @Override

@@ -674,26 +674,18 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                         init_data(newaddData, false);
                     }
                 } else {
-                    showErrorAfterLoading("上传失败");
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
                 Log.e("-------", errorMsg);
-                showErrorAfterLoading(TextUtils.isEmpty(errorMsg) ? "error" : errorMsg);
+                showErrorLater(TextUtils.isEmpty(errorMsg) ? "error" : errorMsg, 400);
             }
         });
     }
 
-    // After the loading dialog that handle_picc shows 400 ms after the upload starts.
-    private void showErrorAfterLoading(final String msg) {
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-                mmdialog.showError(msg);
-            }
-        }, 400);
-    }
     //----从这里开始：是挑选文件的附件----
 
     /**
