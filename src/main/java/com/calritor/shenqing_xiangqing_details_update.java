@@ -893,12 +893,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                         }
                     }, 500);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 500);
+                    showErrorLater("上传失败", 500);
                 }
 
             }
@@ -906,11 +901,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 print.string("上传结果：" + msg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(msg);
-                    }
-                }, 200);
+                showErrorLater(msg, 200);
             }
 
 

@@ -637,11 +637,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                                 init_data(tablayout_beann, false);
                             }
                         } else {
-                            new Handler().postDelayed(new Runnable() {
-                                public void run() {
-                                    mmdialog.showError("上传失败");
-                                }
-                            }, 400);
+                            showErrorLater("上传失败", 400);
                         }
                     }
 
@@ -649,12 +645,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                     public void onError(String e) {
                         Log.e("-------", e);
                         final String msg = TextUtils.isEmpty(e) ? "error" : e;
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                mmdialog.showError(msg);
-                            }
-                        }, 400);
+                        showErrorLater(msg, 400);
                     }
                 }
         );
@@ -862,23 +853,14 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                                 }
                             }, 500);
                         } else {
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mmdialog.showError("上传异常请重新上传");
-                                }
-                            }, 500);
+                            showErrorLater("上传异常请重新上传", 500);
                         }
                     }
 
                     @Override
                     public void onError(String e) {
                         print.string("上传结果：" + e);
-                        new Handler().postDelayed(new Runnable() {
-                            public void run() {
-                                mmdialog.showError(e);
-                            }
-                        }, 200);
+                        showErrorLater(e, 200);
                     }
                 }
         );

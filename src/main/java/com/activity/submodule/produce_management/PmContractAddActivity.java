@@ -909,11 +909,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error);
-                    }
-                }, 200);
+                showErrorLater(error, 200);
             }
         });
     }

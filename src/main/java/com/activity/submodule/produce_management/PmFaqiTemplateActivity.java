@@ -703,11 +703,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error);
-                    }
-                }, 200);
+                showErrorLater(error, 200);
             }
         });
     }

@@ -527,11 +527,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
 
 
@@ -542,11 +538,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
                 Log.e("-------", res);
                 // After the loading dialog that handle_picc shows 400 ms after the upload starts.
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
         });
 
@@ -627,11 +619,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             @Override
             public void onError(String res) {
                 print.string("上传结果：" + res);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(res);
-                    }
-                }, 200);
+                showErrorLater(res, 200);
             }
         });
 

@@ -571,11 +571,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                     // The picture goes to the front of the grid, which keeps the "add" tile last.
                     init_data(mmada, false);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
@@ -584,11 +580,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                 Log.e("-------", error);
                 final String shown = TextUtils.isEmpty(error) ? "error" : error;
                 // After the loading dialog that handle_picc shows 400 ms after the upload starts.
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(shown);
-                    }
-                }, 400);
+                showErrorLater(shown, 400);
             }
         });
     }
@@ -813,11 +805,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error);
-                    }
-                }, 200);
+                showErrorLater(error, 200);
             }
         });
     }

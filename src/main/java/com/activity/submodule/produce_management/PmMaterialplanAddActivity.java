@@ -824,11 +824,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error);
-                    }
-                }, 200);
+                showErrorLater(error, 200);
             }
         });
     }//  end upload_face_videooo

@@ -644,11 +644,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
 
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
@@ -656,11 +652,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
             public void onError(final String meg) {
                 Log.e("-------", meg);
                 // After the loading dialog that handle_picc shows 400 ms after the upload starts.
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(meg);
-                    }
-                }, 400);
+                showErrorLater(meg, 400);
             }
         });
 
@@ -874,11 +866,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
             @Override
             public void onError(String meg) {
                 print.string("上传结果：" + meg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(meg);
-                    }
-                }, 200);
+                showErrorLater(meg, 200);
             }
         });
 

@@ -401,22 +401,14 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                         }
                     }, 500);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 500);
+                    showErrorLater("上传失败", 500);
                 }
             }
 
             @Override
             public void onError(String error_msg) {
                 print.string("上传结果：" + error_msg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error_msg);
-                    }
-                }, 200);
+                showErrorLater(error_msg, 200);
             }
         });
     }
@@ -628,11 +620,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                         init_data(item, false);
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 

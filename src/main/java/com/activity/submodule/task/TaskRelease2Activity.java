@@ -444,11 +444,7 @@ public class TaskRelease2Activity extends myBaseActivity {
                     }
 
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
 
             }
@@ -456,12 +452,7 @@ public class TaskRelease2Activity extends myBaseActivity {
             @Override
             public void onError(String result) {
                 Log.e("-------", result);
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
         });
     }
@@ -518,11 +509,7 @@ public class TaskRelease2Activity extends myBaseActivity {
             public void onError(String result) {
                 // 显示上传结果
                 print.string("上传结果：" + result);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(result);
-                    }
-                }, 200);
+                showErrorLater(result, 200);
             }
         });
     }

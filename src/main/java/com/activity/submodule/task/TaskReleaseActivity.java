@@ -429,11 +429,7 @@ public class TaskReleaseActivity extends myBaseActivity {
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
         });
     }
@@ -651,11 +647,7 @@ public class TaskReleaseActivity extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error);
-                    }
-                }, 200);
+                showErrorLater(error, 200);
 
             }
         });

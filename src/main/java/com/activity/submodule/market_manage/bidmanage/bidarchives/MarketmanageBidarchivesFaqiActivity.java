@@ -605,11 +605,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                         init_data(vv , false);
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
@@ -617,11 +613,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
             public void onError(final String error_msg) {
                 Log.e("-------", error_msg);
                 // After the loading dialog that handle_picc shows 400 ms after the upload starts.
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error_msg);
-                    }
-                }, 400);
+                showErrorLater(error_msg, 400);
             }
         });
     }
@@ -850,11 +842,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
             @Override
             public void onError(String error_msg) {
                 print.string("上传结果："+error_msg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error_msg);
-                    }
-                }, 200);
+                showErrorLater(error_msg, 200);
             }
         });
     }

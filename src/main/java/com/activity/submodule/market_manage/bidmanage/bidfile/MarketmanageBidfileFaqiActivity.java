@@ -611,11 +611,7 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
             @Override
             public void onError(String data) {
                 print.string("上传结果："+data);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(data);
-                    }
-                }, 200);
+                showErrorLater(data, 200);
             }
         });
     }

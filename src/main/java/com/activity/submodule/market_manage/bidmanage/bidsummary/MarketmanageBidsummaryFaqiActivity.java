@@ -721,11 +721,7 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
 
 
                         } else {
-                            new Handler().postDelayed(new Runnable() {
-                                public void run() {
-                                    mmdialog.showError("上传失败");
-                                }
-                            }, 400);
+                            showErrorLater("上传失败", 400);
                         }
                     }
 
@@ -961,11 +957,7 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                     @Override
                     public void onError(String error) {
                         print.string("上传结果：" + error);
-                        new Handler().postDelayed(new Runnable() {
-                            public void run() {
-                                mmdialog.showError(error);
-                            }
-                        }, 200);
+                        showErrorLater(error, 200);
                     }
                 });
 

@@ -463,22 +463,14 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                     }
 
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
         });
     }
@@ -523,22 +515,14 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                     }, 500);
 
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 500);
+                    showErrorLater("上传失败", 500);
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.string("上传结果：" + error);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error);
-                    }
-                }, 200);
+                showErrorLater(error, 200);
             }
         });
     }

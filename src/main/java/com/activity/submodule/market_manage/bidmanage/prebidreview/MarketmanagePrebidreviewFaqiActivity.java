@@ -429,11 +429,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
                         init_data(b, false);
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
 
 
@@ -442,11 +438,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             @Override
             public void onError(String error_msg) {
                 Log.e("-------", error_msg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
 
         });
@@ -507,11 +499,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             @Override
             public void onError(String error_msg) {
                 print.string("上传结果：" + error_msg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error_msg);
-                    }
-                }, 200);
+                showErrorLater(error_msg, 200);
             }
 
         });

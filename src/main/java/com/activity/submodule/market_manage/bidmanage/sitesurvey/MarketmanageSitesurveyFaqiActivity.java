@@ -577,11 +577,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
 
 
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
@@ -849,11 +845,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
             @Override
             public void onError(String error_data) {
                 print.string("上传结果：" + error_data);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(error_data);
-                    }
-                }, 200);
+                showErrorLater(error_data, 200);
             }
         });
     }

@@ -776,11 +776,7 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 			@Override
 			public void onError(String result1) {
 				print.string("上传结果：" + result1);
-				new Handler().postDelayed(new Runnable() {
-					public void run() {
-						mmdialog.showError(result1);
-					}
-				}, 200);
+				showErrorLater(result1, 200);
 			}
 		});
 	}

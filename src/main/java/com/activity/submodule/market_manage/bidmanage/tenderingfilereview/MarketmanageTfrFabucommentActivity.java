@@ -479,11 +479,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                                 init_data(tttttt, false);
                             }
                         } else {
-                            new Handler().postDelayed(new Runnable() {
-                                public void run() {
-                                    mmdialog.showError("上传失败");
-                                }
-                            }, 400);
+                            showErrorLater("上传失败", 400);
                         }
                     }
 
@@ -751,11 +747,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                     @Override
                     public void onError(String errorMsg) {
                         print.string("\u4e0a\u4f20\u7ed3\u679c\uff1a" + errorMsg);
-                        new Handler().postDelayed(new Runnable() {
-                            public void run() {
-                                mmdialog.showError(errorMsg);
-                            }
-                        }, 200);
+                        showErrorLater(errorMsg, 200);
                     }
                 }
         );

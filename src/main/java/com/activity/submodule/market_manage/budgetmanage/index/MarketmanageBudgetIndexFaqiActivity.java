@@ -860,12 +860,7 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
 
                     handler.postDelayed(runnable, 500);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 500);
+                    showErrorLater("上传失败", 500);
                 }
 
             }
@@ -873,11 +868,7 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
             @Override
             public void onError(String result) {
                 print.string("上传结果：" + result);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(result);
-                    }
-                }, 200);
+                showErrorLater(result, 200);
             }
         });
     }

@@ -394,23 +394,14 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                         init_data(beannew, false);
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String result) {
                 Log.e("-------", result);
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        mmdialog.showError("请求超时");
-                    }
-                }, 400);
+                showErrorLater("请求超时", 400);
             }
         });
     }
@@ -463,11 +454,7 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
             public void onError(String result) {
                 print.string("上传结果：" + result);
 
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(result);
-                    }
-                }, 200);
+                showErrorLater(result, 200);
             }
         });
     }

@@ -705,22 +705,14 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                         init_data(mmj, false);
                     }
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 400);
+                    showErrorLater("上传失败", 400);
                 }
             }
 
             @Override
             public void onError(String meg) {
                 Log.e("-------", meg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError("上传失败");
-                    }
-                }, 400);
+                showErrorLater("上传失败", 400);
             }
         });
     }
@@ -1113,11 +1105,7 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
             @Override
             public void onError(String meg) {
                 print.string("上传结果：" + meg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(meg);
-                    }
-                }, 200);
+                showErrorLater(meg, 200);
             }
         });
     }

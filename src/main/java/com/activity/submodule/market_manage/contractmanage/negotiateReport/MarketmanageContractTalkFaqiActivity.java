@@ -829,11 +829,7 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
             @Override
             public void onError(String data) {
                 print.string("上传结果：" + data);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(data);
-                    }
-                }, 200);
+                showErrorLater(data, 200);
             }
         });
     }

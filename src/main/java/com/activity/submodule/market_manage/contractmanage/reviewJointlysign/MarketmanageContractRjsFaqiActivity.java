@@ -1233,11 +1233,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
 
 
                 } else {
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            mmdialog.showError("上传失败");
-                        }
-                    }, 500);
+                    showErrorLater("上传失败", 500);
                 }
 
 
@@ -1246,11 +1242,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
             @Override
             public void onError(String errorMsg) {
                 print.string("上传结果：" + errorMsg);
-                new Handler().postDelayed(new Runnable() {
-                    public void run() {
-                        mmdialog.showError(errorMsg);
-                    }
-                }, 200);
+                showErrorLater(errorMsg, 200);
             }
         });
     }
