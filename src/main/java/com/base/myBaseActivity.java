@@ -40,6 +40,16 @@ public class myBaseActivity extends AppCompatActivity {
         }, delay);
     }
 
+    /** Closes the loading dialog after delayMillis ms, once one put up with the same delay is showing. */
+    public void dismissLoadingDelayed(long delayMillis) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mmdialog.dismissImmediately();
+            }
+        }, delayMillis);
+    }
+
     /** Registers this screen on EventBus once; a screen without @Subscribe methods is left out. */
     public void register_event_bus() {
         try {

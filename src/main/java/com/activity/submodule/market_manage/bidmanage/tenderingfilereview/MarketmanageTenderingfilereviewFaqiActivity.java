@@ -557,15 +557,6 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 		});
 	}
 
-	private void dismissLoadingDelayed(long delayMillis) {
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				mmdialog.dismissImmediately();
-			}
-		}, delayMillis);
-	}
-
 	public void upload_file(View view) {
 		// At most three attachments are allowed, and the limit is checked before the chooser
 		// opens.

@@ -650,15 +650,6 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
         });
     }
 
-    private void dismissLoadingDelayed(long delayMillis) {
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mmdialog.dismissImmediately();
-            }
-        }, delayMillis);
-    }
-
     //上传文件
     public void upload_file(View v) {
 
