@@ -163,7 +163,7 @@ public class TaskMyTaskOfferAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 } catch (Exception e) {
                 }
-                List<TaskScoreFormBean> listrec = new ArrayList<>();
+                List<TaskScoreFormBean> listrec = listscore;
                 List<TaskScoreFormBean> listfina = new ArrayList<>();
                 if (winningState == 0) {
                     listfina.addAll(lisone);
