@@ -6,9 +6,11 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<SortModel> {
     @Override
     public int compare(SortModel o1, SortModel o2) {
-        // Either check decides alone, so an "@" item always sorts first and a "#" item last,
-        // whatever the other item holds.
-        if (o1.getSortLetters().equals("@")
+        // Equal letters compare as equal; otherwise either check decides alone, so an "@" item
+        // always sorts first and a "#" item last, whatever the other item holds.
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#")
