@@ -26,6 +26,10 @@ public class checkbox_danxuan_Adapter<T> extends BaseAdapter<T> {
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, final int position, T item) {
 
         final checkbox_danxuan_bean oneData = (checkbox_danxuan_bean) getData(position);
+        Object oldWatcher = ((EditText) viewHolder.getView(R.id.user_input)).getTag(R.id.user_input);
+        if (oldWatcher instanceof TextWatcher) {
+            ((EditText) viewHolder.getView(R.id.user_input)).removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The stored input is put back before this bind's new watcher is attached.
         viewHolder.setText(android.support.v4.R.id.title,  oneData.getTitle()+"")
                 .setText(R.id.user_input,  oneData.getUser_input()+"");
@@ -37,7 +41,9 @@ public class checkbox_danxuan_Adapter<T> extends BaseAdapter<T> {
         // The tag holds the row position, so the watcher reads the row's position at edit time
         // rather than the one it was created with.
         user_input.setTag(position);
-        user_input.addTextChangedListener(new TextSwitcher(viewHolder));
+        TextSwitcher watcher = new TextSwitcher(viewHolder);
+        user_input.setTag(R.id.user_input, watcher);
+        user_input.addTextChangedListener(watcher);
 
         //设置点击选中状态
         //数据状态赋值
