@@ -205,10 +205,18 @@ public class TencentWebX5Activity extends myBaseActivity{
                 // Resolves the picked content URI to a file path through the MediaStore DATA
                 // column; an empty path answers null so the user can pick again.
                 String[] img = {MediaStore.Images.Media.DATA};
+                String imgPath = null;
                 Cursor cursor = getContentResolver().query(uri, img, null, null, null);
-                cursor.moveToFirst();
-                final String imgPath = cursor.getString(cursor.getColumnIndex(img[0]));
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        int index = cursor.getColumnIndex(img[0]);
+                        if (index >= 0 && cursor.moveToFirst()) {
+                            imgPath = cursor.getString(index);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 if (TextUtils.isEmpty(imgPath)) {
                     ToastUtils.toast("图片资料不存在,请重新选择");
 
