@@ -34,11 +34,12 @@ public class chuchaishenqing_list_Adapter<T> extends BaseAdapter<T> {
         holder .setText(R.id.bianhao, "" + oneData.getId())
                 .setText(R.id.chu_time, oneData.getCreateTime())
                 .setText(R.id.stateeee, stateString);
-        // If the custom data or its getter fails, the exception is only logged and the place field
-        // keeps whatever text the view already had.
+        // If the custom data or its getter fails, the exception is logged and the place field
+        // is cleared.
         try {
             holder.setText(R.id.chu_didian, oneData.getCustomData().get出差地点());
         }catch (Exception e){
+            holder.setText(R.id.chu_didian, "");
             print.all(e.getMessage());
         }
 
