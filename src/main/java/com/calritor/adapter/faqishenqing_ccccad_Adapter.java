@@ -14,11 +14,16 @@ import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Rows of the server-defined form on faqi_shenqing. Typed rows save through saveEditData222; picked
  * rows post themselves (with their position) over EventBus; switch rows (inputMode "14") toggle.
  */
 public class faqishenqing_ccccad_Adapter<T> extends BaseAdapter<T> {
+    private final Set<EditText> watchedInputs = Collections.newSetFromMap(new WeakHashMap<EditText, Boolean>());
     /** callerCode: handed in by faqi_shenqing (1 = default approver preselected); the rows don't depend on it. */
     public faqishenqing_ccccad_Adapter(Context context, int callerCode) {
         super(context, R.layout.activity_faqishenqing_ccccad_item);
@@ -34,7 +39,9 @@ public class faqishenqing_ccccad_Adapter<T> extends BaseAdapter<T> {
         user_input.setTag(null);
         user_input.setText(input);
         user_input.setTag(position);
-        user_input.addTextChangedListener(new TextSwitcher(user_input));
+        if (watchedInputs.add(user_input)) {
+            user_input.addTextChangedListener(new TextSwitcher(user_input));
+        }
         boolean picked = mode.matches("16|17|3|4|5|12|13|9|7|11|6|4869");
         user_input.setVisibility(picked || mode.equals("14") ? View.GONE : View.VISIBLE);
         holder.setVisible(R.id.click_select, picked);
