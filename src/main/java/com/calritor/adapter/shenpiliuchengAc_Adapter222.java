@@ -83,7 +83,7 @@ public class shenpiliuchengAc_Adapter222<T> extends BaseAdapter<T> {
         try
         {
             checkTime = oneData.getCheckTime();
-            if (checkTime.equals("null") ){
+            if (checkTime==null || checkTime.equals("null") ){
                 checkTime ="--";
             }
         }catch (Exception e) {
@@ -98,6 +98,9 @@ public class shenpiliuchengAc_Adapter222<T> extends BaseAdapter<T> {
         try
         {
             first_no_sp = oneData.getFirst_no_sp();
+            if (first_no_sp==null){
+                first_no_sp="";
+            }
         }catch (Exception e) {
             print.all(e.getMessage());
         }
