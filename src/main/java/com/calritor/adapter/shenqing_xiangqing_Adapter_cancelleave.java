@@ -68,6 +68,12 @@ public class shenqing_xiangqing_Adapter_cancelleave<T> extends BaseAdapter<T> {
 
         }
 
+        EditText userInputEdit = (EditText) holder.getView(R.id.user_input);
+        Object oldWatcher = userInputEdit.getTag(R.id.user_input);
+        if (oldWatcher instanceof TextWatcher) {
+            userInputEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         holder.setText(android.support.v4.R.id.title, oneData.getName())
                 .setText(R.id.user_select, user_select)
                 .setText(R.id.user_input, user_input);
@@ -175,10 +181,10 @@ public class shenqing_xiangqing_Adapter_cancelleave<T> extends BaseAdapter<T> {
 
         // The user_input view is cast to EditText, so the layout must declare it as one. The
         // position tag is read back by TextSwitcher, so it is set on every bind.
-        EditText userInputEdit = (EditText) holder.getView(R.id.user_input);
         userInputEdit.setTag(position);
         TextSwitcher textSwitcher = new TextSwitcher(holder);
         userInputEdit.addTextChangedListener(textSwitcher);
+        userInputEdit.setTag(R.id.user_input, textSwitcher);
 
 
         // This comes after the input/select branch so that mode 14 hides the input that branch may
