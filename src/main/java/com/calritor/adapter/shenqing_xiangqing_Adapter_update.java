@@ -33,7 +33,10 @@ public class shenqing_xiangqing_Adapter_update<T> extends BaseAdapter<T> {
         user_input.setTag(null);
         user_input.setText(input);
         user_input.setTag(position);
-        user_input.addTextChangedListener(new TextSwitcher(user_input));
+        if (user_input.getTag(R.id.user_input) == null) {
+            user_input.setTag(R.id.user_input, Boolean.TRUE);
+            user_input.addTextChangedListener(new TextSwitcher(user_input));
+        }
         boolean picked = mode.matches("16|17|3|4|5|12|13|9|7|11|6");
         user_input.setVisibility(picked || mode.equals("14") ? View.GONE : View.VISIBLE);
         holder.setVisible(R.id.click_select, picked);
