@@ -52,6 +52,13 @@ public class shenqing_xiangqing_shenpi_Adapter<T> extends BaseAdapter<T> {
         }
 
 
+        // Detach the watcher from an earlier bind before the text is replaced.
+        EditText previousInput = (EditText) holder.getView(R.id.user_input);
+        Object previousWatcher = previousInput.getTag(R.id.user_input);
+        if (previousWatcher instanceof TextWatcher) {
+            previousInput.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
+
         holder.setText(android.support.v4.R.id.title, oneData.getName())
                 .setText(R.id.user_select, oneData.getUser_select())
                 .setText(R.id.user_input, currentInputText);
@@ -159,6 +166,7 @@ public class shenqing_xiangqing_shenpi_Adapter<T> extends BaseAdapter<T> {
         TextSwitcher textSwitcher = new TextSwitcher(holder);
         //注意每次重绘的时候都会调用这个方法
         user_input.addTextChangedListener(textSwitcher);
+        user_input.setTag(R.id.user_input, textSwitcher);
 
 
         // This runs after the branch above so that mode 14 hides the input again and shows the
