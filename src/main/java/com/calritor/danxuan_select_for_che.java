@@ -92,6 +92,9 @@ public class danxuan_select_for_che extends myBaseActivity {
      * nothing is posted and the screen stays open.
      */
     public void get_select_data(View v) {
+        if (mAdaptermmdataptercc == null) {
+            return;
+        }
         List<for_cheec_beannn.DataBean> list = mAdaptermmdataptercc.getList();
         for (for_cheec_beannn.DataBean beann : list) {
             if (beann.isCheckbox_state()) {
