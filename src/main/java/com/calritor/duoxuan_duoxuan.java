@@ -77,7 +77,7 @@ public class duoxuan_duoxuan extends myBaseActivity {
 
         String name = data_bean.getName();
         // The field 所属专业 is looked up under the category 专业名称. All other names are sent unchanged.
-        if (name.equals("所属专业")) {
+        if ("所属专业".equals(name)) {
             name = "专业名称";
         }
         map.put("dictCategory", name);
@@ -115,6 +115,9 @@ public class duoxuan_duoxuan extends myBaseActivity {
      * trimmed to "A，B".
      */
     public void get_select_data(View v) {
+        if (mAdaptermmdataptercc == null) {
+            return;
+        }
         List<get_cattt_bean.DataBean> list = mAdaptermmdataptercc.getList();
         String str = "";
         for (get_cattt_bean.DataBean beann : list) {
