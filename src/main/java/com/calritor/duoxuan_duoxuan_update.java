@@ -97,6 +97,7 @@ public class duoxuan_duoxuan_update extends myBaseActivity {
      * become "A，B".
      */
     public void get_select_data(View v) {
+        if (mAdaptermmdataptercc == null) return;
         List<get_cattt_bean.DataBean> list = mAdaptermmdataptercc.getList();
         String str = "";
         for (get_cattt_bean.DataBean beann : list) {
