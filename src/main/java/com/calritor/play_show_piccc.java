@@ -104,6 +104,7 @@ public class play_show_piccc extends myBaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
     }
 }
