@@ -123,7 +123,7 @@ public class shenpi_liucheng extends myBaseActivity {
 
     /**
      * Sends the pending node found in the last list build back a step, with the typed reason. The
-     * server's msg is toasted, and failures show nothing.
+     * server's msg is toasted, and so is the error on failure.
      */
     private void goBack(String inputText) {
         HashMap<String, Object> ppp = new HashMap<>();
@@ -141,6 +141,8 @@ public class shenpi_liucheng extends myBaseActivity {
 
             @Override
             public void onError(String error) {
+                print.all(error);
+                ToastUtils.toast(TextUtils.isEmpty(error) ? "error" : error);
             }
         });
     }
@@ -167,8 +169,10 @@ public class shenpi_liucheng extends myBaseActivity {
 
 
         // Steps through siblings with wraparound. With item_num 3, "上" from 0 gives -1, then 2;
-        // "下" from 2 gives 3, then 0. index_position is one field for all parents, so a click
-        // steps from the last index set, whichever parent it belonged to.
+        // "下" from 2 gives 3, then 0. index_position is first loaded from the stored choice of
+        // the clicked node's parent, or 0 when it has none.
+        String storedIndex = mmmclickdata.get(String.valueOf(c_click_pid));
+        index_position = storedIndex == null ? 0 : Integer.valueOf(storedIndex);
         if (c_call_back.getMmclick().equals("上")) {
             --index_position;
             if (index_position < 0) {
@@ -213,8 +217,11 @@ public class shenpi_liucheng extends myBaseActivity {
         // 标记第一个待审批的节点
         int xuhaoss = 0;
         // Only the first node with handleResult 1 is marked. If none matches,
-        // shenpi_jied_position, shenpi_jied_id and shenpi_jied_nodeId keep their previous values.
+        // shenpi_jied_position, shenpi_jied_id and shenpi_jied_nodeId stay reset.
         // goBack sends shenpi_jied_id.
+        shenpi_jied_position = 0;
+        shenpi_jied_id = "";
+        shenpi_jied_nodeId = "";
         for (jiedian_data_bean item : datalist_n_n) {
             if (item.getHandleResult() != 1) {
                 xuhaoss++;
@@ -236,15 +243,16 @@ public class shenpi_liucheng extends myBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(false);
-        // A new adapter is created on every rebuild. The signature map is only handed to the
-        // adapter that exists when the signature walk finishes.
+        // A new adapter is created on every rebuild and is handed the signature map collected so
+        // far. The adapter that exists when the signature walk finishes is handed it again.
         mAdapter_shenpiicc222 = new shenpiliuchengAc_Adapter222(context, isConstantHideRemind);
+        ((shenpiliuchengAc_Adapter222) mAdapter_shenpiicc222).setSignatureMap(signatureMap);
         recyclerView.setAdapter(mAdapter_shenpiicc222);
         mAdapter_shenpiicc222.setListAll(datalist_n_n);
 
         print.string("shenpi_jied_id=" + shenpi_jied_id);
-        // The approver lookup needs a node id. With none found since start, the list shows without
-        // approver names.
+        // The approver lookup needs a node id. With none found in this chain, the list shows
+        // without approver names.
         if (!shenpi_jied_id.isEmpty()) {
             post_okhttp3_data_get_shenpiren222();
         }
