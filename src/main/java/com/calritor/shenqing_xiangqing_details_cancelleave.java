@@ -254,6 +254,7 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
                             // for example "42@Sales" shows "Sales". Without "@", indexOf gives -1,
                             // so the whole value is kept. A missing value throws here, is logged,
                             // and the field is left with a null selection.
+                            if (showwwww.contains("@")) customListBean.setUser_select_id(showwwww.substring(0, showwwww.indexOf("@")));
                             showwwww = showwwww.substring(showwwww.indexOf("@") + 1);
                         }catch (Exception e){
                             print.all(e.getMessage());
@@ -303,7 +304,7 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
                         String showwwww = CustomData.get(customListBean.getName());
                         // Only the exact value "1" turns the switch on; any other text leaves it
                         // off.
-                        if (showwwww.equals("1")){
+                        if ("1".equals(showwwww)){
                             customListBean.setSwitch_state(true);
                         }else {
                             customListBean.setSwitch_state(false);
@@ -571,12 +572,14 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
             }
 
             String user_select = "";//选择类控件的显示值
+            String user_select_id = "";//选择类控件的id，保存时放回"id@"前缀
             bbbbbbean.setSwitch_state(false);
             // With no matching definition inputMode is "", so the added field falls through to the
             // plain-input branch below.
             if (inputMode.equals("16") ||inputMode.equals("17") || inputMode.equals("3") || inputMode.equals("4")||inputMode.equals("5")||inputMode.equals("12")||inputMode.equals("13")||inputMode.equals("9")||inputMode.equals("7")||inputMode.equals("11")||inputMode.equals("6")){//创建只读输入框--16，文本域-17，下拉单选-3，选择人-5，选择部门-4，时间-12=yyyymmdd-13=yyyymmddHHmm--9=单选--7=字典--11=同步，不作开发--6=多选
                 user_select = CustomData.get(fieldName);
                 try {
+                    if (user_select.contains("@")) user_select_id = user_select.substring(0, user_select.indexOf("@"));
                     user_select = user_select.substring(user_select.indexOf("@") + 1);
                 }catch (Exception e){
                     print.all(e.getMessage());
@@ -639,7 +642,7 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
             bbbbbbean.setIsReady(isReady);
             bbbbbbean.setUser_input(user_input);
             bbbbbbean.setUser_select(user_select);
-            bbbbbbean.setUser_select_id("");
+            bbbbbbean.setUser_select_id(user_select_id);
             bbbbbbean.setDefaultValue(defaultValue);
             bbbbbbean.setInputMode(inputMode);
             bbbbbbean.setCategory(category);
@@ -718,8 +721,7 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
         try {
             // Values are read from the adapter's list, which holds the edits made through
             // saveEditData222 and user_select_commonttccc. If no form has been rendered yet, the
-            // adapter is null. The exception is caught below and the request is sent with empty
-            // custom data.
+            // adapter is null. The exception is caught below and nothing is sent.
             for (mmform_data_beann.DataBean.CustomListBean bean : (List<mmform_data_beann.DataBean.CustomListBean>) mAdapter_attr222.getList()) {//所有填写内容遍历
                 String code = bean.getInputMode();
                 if (code.equals("16") || code.equals("17") || code.equals("3") || code.equals("4") ||code.equals("5") ||code.equals("12") ||code.equals("13") ||code.equals("9")||code.equals("7")||code.equals("11") ||code.equals("6")){
@@ -786,6 +788,8 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
             }
         }catch (Exception e){
             print.all(e.getMessage());
+            mmdialog.showError("提交异常");
+            return;
         }
 
 
