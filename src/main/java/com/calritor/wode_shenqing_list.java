@@ -222,8 +222,10 @@ public class wode_shenqing_list extends myBaseActivity {
             @Override
             public void onError(String error_msg) {
                 print.all(error_msg);
-                // Network failures show an error dialog as well as the log line.
+                // Network failures show an error dialog as well as the log line, and end the
+                // refresh or load-more, stepping a failed later page back.
                 mmdialog.showError("网络异常");
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
     }
