@@ -68,6 +68,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        loading = false;
+        noMoreData = true;
+        return this;
+    }
+
     public RefreshLayout finishRefreshWithNoMoreData() {
         noMoreData = true;
         return this;

@@ -66,9 +66,11 @@ public abstract class BasePageFragment extends BaseFragment implements IPageView
         if (loadmore){
             if (ts == null || ts.size() < 10){
                 vSmartRefreshLayout.setEnableLoadMore(false);
-                vSmartRefreshLayout.finishRefreshWithNoMoreData();
+                vSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
-            getAdapter().addData(ts);
+            if (ts != null){
+                getAdapter().addData(ts);
+            }
             vSmartRefreshLayout.finishLoadMore();
         }else{
             // Only an exactly full first page turns load-more back on, so a refresh after reaching
