@@ -322,7 +322,7 @@ public class MonthPlanDetailEntity implements Serializable,PlanDetailEntity {
      * One cooperating person. Its type was 6 in the sample, against 4 for departments, and nothing
      * here checks the value.
      */
-    public static class CooperateWithPersonListBean {
+    public static class CooperateWithPersonListBean implements Serializable {
         /**
          * id : 0
          * monthlyWorkPlanId : 0
@@ -386,7 +386,7 @@ public class MonthPlanDetailEntity implements Serializable,PlanDetailEntity {
      * Has the same shape as CooperateWithPersonListBean but is kept as a separate class, so the
      * two cannot be mixed in one typed list.
      */
-    public static class CooperateWithDepartmentListBean {
+    public static class CooperateWithDepartmentListBean implements Serializable {
         /**
          * id : 0
          * monthlyWorkPlanId : 0
