@@ -38,10 +38,9 @@ public class FileNamePresenter implements IFileNamePresenter {
                             Map.Entry<String, JsonElement> entry = itr.next();
                             String key = entry.getKey();
                             JsonElement value = entry.getValue();
-                            // value.toString() writes the element as JSON text, so a string value
-                            // keeps its quotes: "a.pdf" arrives with the quote characters
-                            // included.
-                            entityList.add(new RealFileEntity(key, value.toString()));
+                            // A primitive value is read as its plain text, so "a.pdf" arrives
+                            // without the quote characters; other elements are written as JSON text.
+                            entityList.add(new RealFileEntity(key, value.isJsonPrimitive() ? value.getAsString() : value.toString()));
                         }
                         // An empty data object still binds, handing an empty list to the view.
                         mFileView.bindRealFileEntity(entityList);
