@@ -1,5 +1,6 @@
 package com.evrolor.huaxin_erp.v2.view.safemanager.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +20,11 @@ public class SafeDrillDetailAdapter extends BaseQuickAdapter<SafeDrillItemEntity
 
     @Override
     protected void convert(SafeDrillDetailViewHolde helper, SafeDrillItemEntity item) {
-        // Only file rows get the 0x66AACC content colour. Other rows set no colour here.
+        // Only file rows get the 0x66AACC content colour. Other rows get the layout's colour back.
         if(item.isFile()){
             helper.vContent.setTextColor(Color.rgb(0x66,0xAA,0xCC));
+        } else {
+            helper.vContent.setTextColor(helper.vContentColors);
         }
         helper.vTitle.setText(item.getTitle());
         helper.vContent.setText(item.getContent());
@@ -30,6 +33,7 @@ public class SafeDrillDetailAdapter extends BaseQuickAdapter<SafeDrillItemEntity
     class SafeDrillDetailViewHolde extends BaseViewHolder {
         TextView vTitle;
         TextView vContent;
+        ColorStateList vContentColors;
 
         /**
          * Both views are looked up once per holder, so convert can set text on them directly
@@ -39,6 +43,7 @@ public class SafeDrillDetailAdapter extends BaseQuickAdapter<SafeDrillItemEntity
             super(itemView);
             vTitle = itemView.findViewById(R.id.vTitle);
             vContent = itemView.findViewById(R.id.vContent);
+            vContentColors = vContent.getTextColors();
         }
     }
 }
