@@ -18,6 +18,10 @@ public class SafePersonLogAdapter extends FragmentPagerAdapter {
 
     public SafePersonLogAdapter(FragmentManager fm) {
         super(fm);
+        fragments = new Fragment[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            fragments[i] = SafePersonLogListFragment.newInstance(ids[i]);
+        }
     }
 
     public SafePersonLogAdapter(FragmentManager fm, String[] ids, String[] titles) {
