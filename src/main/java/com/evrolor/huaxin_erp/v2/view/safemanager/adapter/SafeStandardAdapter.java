@@ -24,6 +24,7 @@ public class SafeStandardAdapter extends BaseQuickAdapter<StranderdDetailEntity,
         helper.setText(R.id.vTitle, s.getNormName())
                 .setText(R.id.vContent, "")
                 .setText(R.id.vTime, s.getUpdateTime());
+        helper.boundItem = s;
         // Decoding runs off the main thread. The result comes back through handler because views
         // are set on the handler's thread.
         new Thread(new Runnable() {
@@ -34,7 +35,9 @@ public class SafeStandardAdapter extends BaseQuickAdapter<StranderdDetailEntity,
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        helper.setText(R.id.vContent, content);
+                        if (helper.boundItem == s) {
+                            helper.setText(R.id.vContent, content);
+                        }
                     }
                 }, 0);
             }
@@ -42,6 +45,8 @@ public class SafeStandardAdapter extends BaseQuickAdapter<StranderdDetailEntity,
     }
 
     class SafeStandardViewHolder extends BaseViewHolder {
+
+        StranderdDetailEntity boundItem;
 
         public SafeStandardViewHolder(View itemView) {
             super(itemView);
