@@ -33,6 +33,11 @@ public class EmergencyDrillListPresenter extends BasePresenter implements IEmerg
                     public void accept(ResponseBody<PageResponseBody<EmergencyEntity>> listResponseBody) throws Exception {
                         fillPageList(listResponseBody.getData().getList(), isMore, mView);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
