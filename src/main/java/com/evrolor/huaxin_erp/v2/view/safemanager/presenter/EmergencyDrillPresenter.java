@@ -47,6 +47,11 @@ public class EmergencyDrillPresenter implements IEmergencyDrillPresenter {
 
                 mView.bindDepartments(d_id.toArray(new String[d_id.size()]), d.toArray(new String[d.size()]));
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // When the request fails, the picker stays empty.
+            }
         });
     }
 }
