@@ -33,6 +33,11 @@ public class SafeNoticePresenter extends BasePresenter implements ISafeNoticePre
                     public void accept(ResponseBody<PageResponseBody<NoticeEntity>> listResponseBody) throws Exception {
                         fillPageList(listResponseBody.getData().getList(),isMore,mView);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
