@@ -22,6 +22,13 @@ public class PlanDetailListPresenter implements IPlanDetailListPresenter {
 
     IWorkPlanDetailListView mView;
 
+    private final Consumer<Throwable> onError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+        }
+    };
+
     public PlanDetailListPresenter(IWorkPlanDetailListView view) {
         this.mView = view;
     }
@@ -52,7 +59,7 @@ public class PlanDetailListPresenter implements IPlanDetailListPresenter {
                             getWeekWorkPlanDetailList(transactionId, userId, companyId);
                         }
                     }
-                });
+                }, onError);
     }
 
     /**
@@ -67,7 +74,7 @@ public class PlanDetailListPresenter implements IPlanDetailListPresenter {
                         // type from this same response is passed to the view with them.
                         mView.bindWeekData(responseBody.getData().getList().getList(), responseBody.getData().getType());
                     }
-                });
+                }, onError);
     }
 
     private void getMonthWorkPlanDetailList(int transactionId, int userId, String companyId, String planDate) {
@@ -78,6 +85,6 @@ public class PlanDetailListPresenter implements IPlanDetailListPresenter {
                         // Same nesting as the week list, but bound through bindMonthData.
                         mView.bindMonthData(responseBody.getData().getList().getList(), responseBody.getData().getType());
                     }
-                });
+                }, onError);
     }
 }
