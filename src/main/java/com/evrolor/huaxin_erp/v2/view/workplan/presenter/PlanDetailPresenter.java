@@ -36,6 +36,11 @@ public class PlanDetailPresenter implements IPlanDetailPresenter {
                             view.updateSuccess();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -49,6 +54,11 @@ public class PlanDetailPresenter implements IPlanDetailPresenter {
                         if(objectResponseBody.getRet() ==200){
                             view.updateSuccess();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
