@@ -37,7 +37,7 @@ public class PlanListPresenter implements IPlanListPresenter {
                             public void accept(ResponseBody<PageResponseBody<MonthPlanDetailEntity>> listResponseBody) throws Exception {
                                 mView.bindData(listResponseBody.getData().getList());
                             }
-                        });
+                        }, Throwable::printStackTrace);
 
             } else {
                 model.weekPlanList(companyId,planDate)
@@ -46,18 +46,18 @@ public class PlanListPresenter implements IPlanListPresenter {
                             public void accept(ResponseBody<PageResponseBody<WeekPlanDetailEntity>> listResponseBody) throws Exception {
                                 mView.bindData(listResponseBody.getData().getList());
                             }
-                        });
+                        }, Throwable::printStackTrace);
             }
         } else {
             if(type == 1){
                 // Only page 1 with a page size of 100 is requested, so later pages are never
                 // loaded here. userId is used only by this call.
                 model.monthWaitMeHelp(userId,companyId,planDate,1,100)
-                        .subscribe(body->mView.bindData(body.getData().getList()));
+                        .subscribe(body->mView.bindData(body.getData().getList()), Throwable::printStackTrace);
             }else {
                 // Unlike the month call, this one takes no userId and no paging arguments.
                 model.weekWaitMeHelp(companyId, planDate)
-                        .subscribe(body->mView.bindData(body.getData().getList()));
+                        .subscribe(body->mView.bindData(body.getData().getList()), Throwable::printStackTrace);
             }
         }
 
