@@ -27,7 +27,8 @@ public class zhidu_dai_sp_Adapter<T> extends BaseAdapter<T> {
         final zhidu_dai_sp_bean.DataBean.ListBean oneData = (zhidu_dai_sp_bean.DataBean.ListBean) getData(beijing);
 
         // Catches the failure when custom data or a field is missing. The remaining text views are
-        // left as the recycled holder had them.
+        // left empty.
+        mHelperHolder2.setText(R.id.caseName,"").setText(R.id.mmtypeee,"").setText(R.id.timee,"").setText(R.id.userName,"");
         try{
             mHelperHolder2.setText(R.id.caseName,oneData.getCustomData().get文件名称())
                     .setText(R.id.mmtypeee,oneData.getCustomData().get类型())
@@ -44,6 +45,9 @@ public class zhidu_dai_sp_Adapter<T> extends BaseAdapter<T> {
             public void onClick(View v) {
 
                 //跳转到制度详情页
+                if (oneData == null || oneData.getCustomData() == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, zhidu_details.class);
                 // The detail screen reads the system id under the key "id".
                 intent.putExtra("id", oneData.getCustomData().getSystemId());
