@@ -34,7 +34,7 @@ public class select_local_file extends myBaseActivity{
      */
     String filec_url = "";
     /**
-     * Only ret == 200 counts as success. Any other code leaves the dialog as it is.
+     * Only ret == 200 counts as success. Any other code switches the dialog to the error text.
      */
     public void upload_face_filec(String path){
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", path, new okhttp3net.HttpCallBack() {
@@ -59,6 +59,8 @@ public class select_local_file extends myBaseActivity{
                             mmdialog.dismissImmediately();
                         }
                     }, 500);
+                }else {
+                    mmdialog.showError("上传失败："+mmcc.getRet());
                 }
 
             }
