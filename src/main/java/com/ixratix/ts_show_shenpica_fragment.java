@@ -136,6 +136,12 @@ public class ts_show_shenpica_fragment extends ccBaseFragment{
 				@Override
 				public void onError(String s) {
 					print.all(s);
+					if(page_now == 1){
+						mRecyclerView.refreshComplete();
+					}else{
+						page_now--;
+						mRecyclerView.loadMoreComplete();
+					}
 				}
 			});
 		}
