@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.base.myBaseActivity;
 import com.google.gson.Gson;
@@ -127,7 +128,7 @@ public class zhidu_dai_sp extends myBaseActivity{
 					Gson gson = new Gson();
 					zhidu_dai_sp_bean mmdata = gson.fromJson(data, zhidu_dai_sp_bean.class);
 					
-					List<zhidu_dai_sp_bean.DataBean.ListBean> list = mmdata.getData().getList();
+					List<zhidu_dai_sp_bean.DataBean.ListBean> list = (mmdata == null || mmdata.getData() == null) ? null : mmdata.getData().getList();
 					
 					mm_handle_adapter(list);
 				}
@@ -135,6 +136,13 @@ public class zhidu_dai_sp extends myBaseActivity{
 				@Override
 				public void onError(String s) {
 					print.all(s);
+					if(page_now == 1){
+						mRecyclerView.refreshComplete();
+					}else{
+						page_now--;
+						mRecyclerView.loadMoreComplete();
+					}
+					Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
