@@ -120,6 +120,7 @@ public class zhidu_list_home extends myBaseActivity {
                     public void onError(String error) {
 
                         print.all(error);
+                        mmdialog.showError(error);
                     }
                 });
     }
