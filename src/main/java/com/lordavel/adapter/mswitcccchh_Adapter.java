@@ -26,13 +26,20 @@ public class mswitcccchh_Adapter<T> extends BaseAdapter<T> {
         final mswitcccchh_bean shuju = (mswitcccchh_bean) getData(position);
         viewHolder.setText(R.id.title, shuju.getTitle() + "");
 
+        EditText ed=(EditText)viewHolder.getView(R.id.value);
+        Object oldWatcher = ed.getTag(R.id.value);
+        if (oldWatcher instanceof TextWatcher) {
+            ed.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         viewHolder.setText(R.id.value, shuju.getValue());
 
-        EditText ed=(EditText)viewHolder.getView(R.id.value);
         // The row position is stored on the EditText so the watcher reads it when the text
         // changes, not when the watcher is created.
         ed.setTag(position);
-        ed.addTextChangedListener(new TextSwitcher(viewHolder));
+        TextSwitcher watcher = new TextSwitcher(viewHolder);
+        ed.addTextChangedListener(watcher);
+        ed.setTag(R.id.value, watcher);
 
 
         // Both branches set the icon, because recycled holders would otherwise keep the previous
