@@ -113,9 +113,9 @@ public class shenpi_liucheng1 extends myBaseActivity {
     }
 
     public void userNodeList__string(String json_string){
-        // The walk ends on null, on empty text, or on the text "null", which org.json's getString
-        // returns for a JSON null.
-        if (json_string==null||json_string.isEmpty()||json_string.equals("null")){/*循环结束*/
+        // The walk ends on null, on empty text, on an empty array "[]", or on the text "null", which
+        // org.json's getString returns for a JSON null.
+        if (json_string==null||json_string.isEmpty()||json_string.equals("null")||json_string.equals("[]")){/*循环结束*/
             print.string("循环结束..........................");
             /*所有数据处理为可显示的*/
             for (HashMap<String, Object> itemcccss : mmmdata_newsList) {
