@@ -67,6 +67,8 @@ public class shenpi_liucheng2 extends myBaseActivity {
         print.string("c_click_name=" + c_click_name);
         // getMmclick() must not be null. Any other value leaves the position unchanged, but it is
         // still stored for the clicked pid.
+        String savedPosition = mmmclickdata.get(String.valueOf(c_click_pid));
+        index_position = savedPosition == null ? 0 : Integer.parseInt(savedPosition);
         if (mmdatabag.getMmclick().equals("上")) {
             index_position--;
             if (index_position < 0) {
