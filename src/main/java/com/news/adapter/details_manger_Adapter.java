@@ -124,10 +124,10 @@ public class details_manger_Adapter<T> extends BaseAdapter<T> {
             }
             final String finalIds = ids;
             final String finalNames = names;
-            // Splitting an empty string would give one empty element, so an empty value maps to a
-            // zero-length array instead.
+            // Splitting an empty string would give one empty element, so an empty id value maps to
+            // a zero-length array instead. Names keep empty elements so that they line up with ids.
             final String[] finalIdss = TextUtils.isEmpty(ids) ? new String[0] : ids.split(",");
-            final String[] finalNamess = TextUtils.isEmpty(names) ? new String[0] : names.split(",");
+            final String[] finalNamess = TextUtils.isEmpty(ids) ? new String[0] : names.split(",", -1);
             boolean isCheck = false;
             // 遍历已选的id
             iv_check.setImageResource(R.mipmap.mail_chooseperson_checkno);
@@ -154,7 +154,7 @@ public class details_manger_Adapter<T> extends BaseAdapter<T> {
                         for (int i = 0; i < finalIdss.length; i++) {
                             if (!finalIdss[i].equals(userId + "")) {
                                 okIds = okIds + finalIdss[i] + ",";
-                                okNames = okNames + finalNamess[i] + ",";
+                                okNames = okNames + (i < finalNamess.length ? finalNamess[i] : "") + ",";
                             }
                         }
                         if (!TextUtils.isEmpty(okIds)) {
@@ -168,10 +168,10 @@ public class details_manger_Adapter<T> extends BaseAdapter<T> {
                         // no leading comma appears.
                         if (TextUtils.isEmpty(finalIds)) {
                             okIds = userId + "";
-                            okNames = name + "";
+                            okNames = (name + "").replace(",", "，");
                         } else {
                             okIds = finalIds + "," + userId;
-                            okNames = finalNames + "," + name;
+                            okNames = finalNames + "," + (name + "").replace(",", "，");
                         }
                     }
                     // Both keys are saved before the refresh so that the rebind reads the new
