@@ -145,7 +145,7 @@ public class neibu_tongxunlu_Adapter<T> extends BaseAdapter<T> {
             // "".split(",") would give one empty entry, so an empty string maps to a zero-length
             // array.
             final String idss[] = TextUtils.isEmpty(ids) ? new String[0] : ids.split(",");
-            final String namess[] = TextUtils.isEmpty(names) ? new String[0] : names.split(",") ;
+            final String namess[] = TextUtils.isEmpty(names) ? new String[0] : names.split(",", -1) ;
 
             // Views are recycled, so the unchecked image is set first; otherwise a previous row's
             // mark could remain.
@@ -169,14 +169,14 @@ public class neibu_tongxunlu_Adapter<T> extends BaseAdapter<T> {
                 public void onClick(View v) {
                     String newIds = "";
                     String newNames = "";
-                    // Names are dropped by the same index as ids, so namess must have at least as
-                    // many entries as idss. Example: ids "3,7,9" and names "A,B,C", unchecking 7,
+                    // Names are dropped by the same index as ids; an id with no name beside it
+                    // keeps an empty name. Example: ids "3,7,9" and names "A,B,C", unchecking 7,
                     // give "3,9" and "A,C".
                     if (finalIsCheck) {
                         for (int i = 0; i < idss.length; i++) {
                             if (!idss[i].equals(userId + "")) {
                                 newIds = newIds + idss[i] + ",";
-                                newNames = newNames + namess[i] + ",";
+                                newNames = newNames + (i < namess.length ? namess[i] : "") + ",";
                             }
                         }
                         // Strips the trailing comma; removing the only entry leaves "".
