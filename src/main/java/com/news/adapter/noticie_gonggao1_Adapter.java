@@ -64,8 +64,10 @@ public class noticie_gonggao1_Adapter<T> extends BaseAdapter<T> {
             public void onSusscess(String data) {
                 Gson googsaf = new Gson();
                 mcget_no_beanc belll = googsaf.fromJson(data, mcget_no_beanc.class);
-                // Assumes the response has data and a non-null kinds; if either is absent this
-                // line throws.
+                // A response without data or without kinds is ignored.
+                if (belll == null || belll.getData() == null || belll.getData().getKinds() == null) {
+                    return;
+                }
                 String kinds = belll.getData().getKinds();
                 if (kinds.equals("1")) {//流程模块
                     Intent intent = new Intent(context, chakan_detailsc.class);
