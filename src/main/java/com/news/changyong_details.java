@@ -94,7 +94,7 @@ public class changyong_details extends myBaseActivity {
             print.all(ex.getMessage());
         }
 
-        post_okhttp3_data_is_changlixib();
+        if (data_beann!=null) post_okhttp3_data_is_changlixib();
     }
 
     /**
