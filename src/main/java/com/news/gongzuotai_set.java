@@ -116,13 +116,13 @@ public class gongzuotai_set extends myBaseActivity{
 		try {
 			List<duoxuanccm_bean> edit_model_okcc = mAdaptermmdataptercc.getList();
 			duoxuanccm_bean now_changcc = edit_model_okcc.get(mmdd_num);
-			// The move assumes neighbouring sort values differ by exactly 1. For example, 3 and
-			// its predecessor 2 become 2 and 3, and the re-sort swaps them. mmdd_num must be at
-			// least 1.
-			now_changcc.setIndex_num(now_changcc.getIndex_num()-1);
+			// The move exchanges the sort values of the item and its predecessor, and the
+			// re-sort swaps them. mmdd_num must be at least 1.
+			int now_index_num = now_changcc.getIndex_num();
 			//相邻的一项
 			duoxuanccm_bean pre_changcc = edit_model_okcc.get(mmdd_num-1);
-			pre_changcc.setIndex_num(pre_changcc.getIndex_num()+1);
+			now_changcc.setIndex_num(pre_changcc.getIndex_num());
+			pre_changcc.setIndex_num(now_index_num);
 			mmdatacc_paixuxxuxuxu();
 		}catch (Exception e){}
 	}
@@ -132,10 +132,11 @@ public class gongzuotai_set extends myBaseActivity{
 			List<duoxuanccm_bean> edit_model_okcc = mAdaptermmdataptercc.getList();
 			duoxuanccm_bean now_changcc = edit_model_okcc.get(mmdd_num);
 			// Mirror of the up move. mmdd_num must have an item after it.
-			now_changcc.setIndex_num(now_changcc.getIndex_num()+1);
+			int now_index_num = now_changcc.getIndex_num();
 			//相邻的一项
 			duoxuanccm_bean pre_changcc = edit_model_okcc.get(mmdd_num+1);
-			pre_changcc.setIndex_num(pre_changcc.getIndex_num()-1);
+			now_changcc.setIndex_num(pre_changcc.getIndex_num());
+			pre_changcc.setIndex_num(now_index_num);
 			mmdatacc_paixuxxuxuxu();
 		}catch (Exception e){}
 	}
