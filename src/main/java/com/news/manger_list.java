@@ -169,7 +169,9 @@ public class manger_list extends myBaseActivity {
                 if (page_now == 1) {
                     SourceDateList_Alldata.clear();
                 }
-                SourceDateList_Alldata.addAll(mmdata);
+                if (mmdata != null) {
+                    SourceDateList_Alldata.addAll(mmdata);
+                }
                 print.string("所有数据：SourceDateList.size() = " + SourceDateList_Alldata.size());
                 mm_handle_adapter(mmdata, false);
             }
@@ -177,6 +179,7 @@ public class manger_list extends myBaseActivity {
             @Override
             public void onError(String e) {
                 print.all(e);
+                mm_handle_adapter(null, false);
             }
         });
     }
