@@ -183,7 +183,6 @@ public class mmlogin extends myBaseActivity {
                     } catch (Exception e) {
                         print.all(e.getMessage());
                     }
-                    post_okhttp3_data_update_jpushID();
                     get_user_info();
                     mmdialog.showSuccess("登录成功");
 
@@ -212,6 +211,7 @@ public class mmlogin extends myBaseActivity {
                 user_info_bean cc = new Gson().fromJson(mydata, user_info_bean.class);
                 try {
                     SPUtils.put(context, "userid", cc.getData().getId());
+                    post_okhttp3_data_update_jpushID();
                     SPUtils.put(context, "username", cc.getData().getUsername());
                     String fastnaviInterfacetype = cc.getData().getInterfaceType();
                     fastnaviInterfacetype = TextUtils.isEmpty(fastnaviInterfacetype) ? "1" : fastnaviInterfacetype;
@@ -243,7 +243,8 @@ public class mmlogin extends myBaseActivity {
 
             @Override
             public void onError(String e) {
-
+                print.all(e);
+                ToastUtils.toast("服务器异常");
             }
         });
 
