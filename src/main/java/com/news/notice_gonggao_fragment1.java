@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rennevia.myConfig.myfunction;
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
 
@@ -124,6 +125,7 @@ public class notice_gonggao_fragment1 extends ccBaseFragment {
             @Override
             public void onError(String data) {
                 print.all(data);
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
