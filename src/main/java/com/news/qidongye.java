@@ -29,6 +29,7 @@ import com.xindanci.zhubao.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,6 +55,7 @@ public class qidongye extends myBaseActivity {
     private ViewPager viewpage_vp;
     private ArrayList<mmmqidongtu_beanc> mm_array_data = new ArrayList<>();
     private List<String> netImgUrlList = new ArrayList<>();
+    private String oldGuidePics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,16 @@ public class qidongye extends myBaseActivity {
 
         getGuideDataList();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!TextUtils.isEmpty(oldGuidePics)) {
+            for (String p : oldGuidePics.split(",")) {
+                new File(p).delete();
+            }
+        }
     }
 
 
@@ -113,6 +125,7 @@ public class qidongye extends myBaseActivity {
 
                 //清空本地引导图片记录
                 SpUtil.spSave(context, "hx_erp", "localGuideImgs", "");
+                oldGuidePics = savePics;
 
                 GuideListBean guideListBean;
                 List<GuideListBean.DataBean> xinwen_list_cccc;
@@ -233,6 +246,9 @@ public class qidongye extends myBaseActivity {
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             HttpURLConnection con = null;
+            FileOutputStream fileOutputStream = null;
+            InputStream inputStream = null;
+            File file = null;
             try {
 
                 // UUID plus a random int gives each download its own name, so earlier copies are
@@ -240,13 +256,13 @@ public class qidongye extends myBaseActivity {
                 String uuid = UUID.randomUUID().toString();
                 String random = String.valueOf(new Random().nextInt(Integer.MAX_VALUE));
 
-                File file = new File(savePath + uuid + random + ".jpg");
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                file = new File(savePath + uuid + random + ".jpg");
+                fileOutputStream = new FileOutputStream(file);
                 URL url_c = new URL(url);
                 con = (HttpURLConnection) url_c.openConnection();
                 con.setDoInput(true);
                 con.connect();
-                InputStream inputStream = con.getInputStream();
+                inputStream = con.getInputStream();
                 // decodeStream returns null for data it cannot decode. compress then throws, and
                 // the URL is skipped without being recorded.
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -272,6 +288,25 @@ public class qidongye extends myBaseActivity {
                 Log.e("qidongye", "saveNetImg.e=" + e.toString());
 
                 e.printStackTrace();
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (file != null) {
+                    file.delete();
+                }
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
             }
         }
 
