@@ -69,8 +69,9 @@ public class update_passwordddd extends myBaseActivity {
             }
             @Override
             public void onError(String data) {
-                // A failed request is only printed; no dialog is shown.
+                // A failed request is printed and an error dialog is shown.
                 print.all(data);
+                mmdialog.showError("修改密码失败，请检查网络后重试");
             }
         });
     }
