@@ -225,13 +225,14 @@ public class update_user_info extends myBaseActivity {
 
                     myfunction.yanchi_finish(context);
                 } else {
-                    mmdialog.showSuccess(res.getMsg());
+                    mmdialog.showError(res.getMsg());
                 }
             }
 
             @Override
             public void onError(String s) {
                 print.all(s);
+                mmdialog.showError("保存失败");
             }
         });
     }
@@ -501,7 +502,7 @@ public class update_user_info extends myBaseActivity {
                     ((TextView) findViewById(R.id.username)).setText(all_data_bean.getData().getUsername());
                     ((TextView) findViewById(R.id.rizhi_riqi)).setText(all_data_bean.getData().getDateOfEntry());
                     ((TextView) findViewById(R.id.realName)).setText(all_data_bean.getData().getRealName());
-                    if (all_data_bean.getData().getSex().equals("0"))
+                    if ("0".equals(all_data_bean.getData().getSex()))
                         ((TextView) findViewById(R.id.xingbie)).setText("男");
                     else
                         ((TextView) findViewById(R.id.xingbie)).setText("女");
@@ -537,7 +538,7 @@ public class update_user_info extends myBaseActivity {
                     ((TextView) findViewById(R.id.jieshu_riqi)).setText(all_data_bean.getData().getContractEndDate());
                     ((TextView) findViewById(R.id.lizhi_riqi)).setText(all_data_bean.getData().getDepartureDate());
 
-                    if(all_data_bean.getData().getIfSignContract().equals("0"))
+                    if("0".equals(all_data_bean.getData().getIfSignContract()))
                     {
                         ((RadioButton) findViewById(R.id.rb1)).setChecked(true);
                         ((RadioButton) findViewById(R.id.rb2)).setChecked(false);
