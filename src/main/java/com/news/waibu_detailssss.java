@@ -110,7 +110,7 @@ public class waibu_detailssss extends myBaseActivity {
     //@___ 给联系人打电话1111
     public void dianhua111(View view) {
         //@@@ 增加一层判空处理
-        if (all_data_beanXsa==null) {
+        if (all_data_beanXsa==null || all_data_beanXsa.getData()==null) {
             return;
         }
         myfunction.call_phone(context,all_data_beanXsa.getData().getPhone());
@@ -119,7 +119,7 @@ public class waibu_detailssss extends myBaseActivity {
     //@___ 给联系人打电话222
     public void dianhua222(View view) {
         //@@@ 增加一层判空处理
-        if (all_data_beanXsa==null) {
+        if (all_data_beanXsa==null || all_data_beanXsa.getData()==null) {
             return;
         }
         // Dials the second number (telephone), while dianhua111 dials phone.
