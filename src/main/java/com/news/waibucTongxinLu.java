@@ -217,10 +217,10 @@ public class waibucTongxinLu extends myBaseActivity {
             sortModel.setId(xsamdda.get(i).getId());
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(xsamdda.get(i).getName());
-            // Each name must give a non-empty pinyin, since substring(0, 1) throws on an empty
+            // An empty pinyin gives "#", since substring(0, 1) throws on an empty
             // string. For example, a pinyin starting "zhang" gives "Z", while a digit or symbol
             // gives "#".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
