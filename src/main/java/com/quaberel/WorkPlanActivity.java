@@ -297,12 +297,13 @@ public class WorkPlanActivity extends myBaseActivity {
                 if (page == 1) {
                     try {
                         // This call only checks for a null list. On page 1 a null list is shown
-                        // the same way as an empty one, and the method returns before setListAll
-                        // is reached.
+                        // the same way as an empty one, and the adapter is cleared before the
+                        // method returns.
                         int ksksk = mm_mydata.size();
                     } catch (Exception ee) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);
+                        mAdapter.setListAll(new ArrayList<gongzuo_shenpi_bean.DataBean.ListBean>());
                         mRecyclerView.refreshComplete();
                         return;
                     }
