@@ -234,6 +234,7 @@ public class FastNaviMainFragment1 extends ccBaseFragment implements View.OnClic
                     styleFunctionListview.setAdapter(mmadapter);
                     mmadapter.setListAll(styleFunctionListDatas);
                 } catch (Exception e) {
+                    print.all(e.getMessage());
                 }
             }
 
@@ -275,6 +276,7 @@ public class FastNaviMainFragment1 extends ccBaseFragment implements View.OnClic
                     styleFunctionListview.setAdapter(mmadapter);
                     mmadapter.setListAll(styleFunctionListDatas);
                 } catch (Exception e) {
+                    print.all(e.getMessage());
                 }
             }
 
@@ -374,6 +376,10 @@ public class FastNaviMainFragment1 extends ccBaseFragment implements View.OnClic
                         SpUtil.spSave(context, "hx_erp", "taskListSeeofferBaQuanxian", "");
                     }
                 } catch (Exception e) {
+                    print.all(e.getMessage());
+                    SpUtil.spSave(context, "hx_erp", "taskListFabureviewBaQuanxian", "");
+                    SpUtil.spSave(context, "hx_erp", "taskListOfferBaQuanxian", "");
+                    SpUtil.spSave(context, "hx_erp", "taskListSeeofferBaQuanxian", "");
                 }
                 get_user_info_all();
             }
