@@ -190,15 +190,15 @@ public class PunchClockMainFragment1 extends ccBaseFragment implements View.OnCl
         }
     }
 
-    public void handle_picc(String path) {
-        // The loading dialog is shown 400 ms later, while the upload starts at once.
+    public void handle_picc(final String path) {
+        // The loading dialog is shown 400 ms later, and the upload starts right after it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mmdialog.showLoading("提交中...");
+                upload_face(path);
             }
         }, 400);
-        upload_face(path);
     }
 
     public void upload_face(String path) {
@@ -246,49 +246,62 @@ public class PunchClockMainFragment1 extends ccBaseFragment implements View.OnCl
      * 权限设置
      */
     private void dynamicGetsPermissions() {
+        List<String> missing = new ArrayList<>();
         // 判断是否开启了网络设置权限，如果没有请求权限
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.INTERNET") !=
                 PackageManager.PERMISSION_GRANTED) {
-            // Each permission is requested on its own with the same request code 1.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.INTERNET"}, 1);
+            // Missing permissions are collected and requested together with request code 1.
+            missing.add("android.permission.INTERNET");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
+            missing.add("android.permission.ACCESS_COARSE_LOCATION");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+            missing.add("android.permission.ACCESS_FINE_LOCATION");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_NETWORK_STATE") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_NETWORK_STATE"}, 1);
+            missing.add("android.permission.ACCESS_NETWORK_STATE");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_WIFI_STATE") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_WIFI_STATE"}, 1);
+            missing.add("android.permission.ACCESS_WIFI_STATE");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CHANGE_WIFI_STATE") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CHANGE_WIFI_STATE"}, 1);
+            missing.add("android.permission.CHANGE_WIFI_STATE");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_PHONE_STATE") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_PHONE_STATE"}, 1);
+            missing.add("android.permission.READ_PHONE_STATE");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            missing.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WAKE_LOCK") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WAKE_LOCK"}, 1);
+            missing.add("android.permission.WAKE_LOCK");
         }
         if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.MOUNT_UNMOUNT_FILESYSTEMS") !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.MOUNT_UNMOUNT_FILESYSTEMS"}, 1);
+            missing.add("android.permission.MOUNT_UNMOUNT_FILESYSTEMS");
         }
-        startLocate();
+        if (missing.isEmpty()) {
+            startLocate();
+        } else {
+            requestPermissions(missing.toArray(new String[0]), 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            startLocate();
+        }
     }
 
     /**
@@ -757,6 +770,16 @@ public class PunchClockMainFragment1 extends ccBaseFragment implements View.OnCl
         } else {
             handler_punchclocklist.sendEmptyMessageDelayed(0, 60 * 1000);
             punchclock_list_create();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.unregisterLocationListener(myListener);
+            mLocationClient.stop();
+            mLocationClient = null;
         }
     }
 
