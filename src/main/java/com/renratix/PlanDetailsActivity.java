@@ -280,7 +280,7 @@ public class PlanDetailsActivity extends myBaseActivity {
     //获取申请表弹数据
     public void post_okhttp3_data_formmmm() {
         Map<String, Object> postParams = new HashMap<>();
-        postParams.put("formName","");
+        postParams.put("formName",formName);
         okhttp3net.getInstance().postJson("api-ct/formCreateRecord/selectByCondition", postParams, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
@@ -304,8 +304,8 @@ public class PlanDetailsActivity extends myBaseActivity {
      */
     public void post_okhttp3_data_get_data(final mmform_data_beann all_data_bean) {
         Map<String, Object> postParams = new HashMap<>();
-        postParams.put("formName","");
-        postParams.put("fromDataId","");
+        postParams.put("formName",formName);
+        postParams.put("fromDataId",fromDataId);
         okhttp3net.getInstance().postJson("api-m/userTransactionInstance/getFormData", postParams, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
