@@ -554,7 +554,7 @@ public class chakan_detailsc extends myBaseActivity {
                             } else if (inputMode.equals("14")) { //开关
                                 // Mode 14 is a switch. It is on only when the stored value is
                                 // exactly "1".
-                                if (json_hashmap.get(item.getName()).equals("1")) {
+                                if ("1".equals(json_hashmap.get(item.getName()))) {
                                     item.setSwitch_state(true);
                                 } else {
                                     item.setSwitch_state(false);
@@ -1056,7 +1056,7 @@ public class chakan_detailsc extends myBaseActivity {
             for (mmform_data_beann.DataBean.CustomListBean item : mmlistdata222) {
                 // A field whose isReady is "4" and whose text input is empty blocks submission
                 // with its name in the message.
-                if (item.getIsReady().equals("4") && item.getUser_input().isEmpty()){
+                if ("4".equals(item.getIsReady()) && item.getUser_input() != null && item.getUser_input().isEmpty()){
                     mmdialog.showError(item.getName()+"必须输入");
                     return;
                 }
