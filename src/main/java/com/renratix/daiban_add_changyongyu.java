@@ -86,6 +86,7 @@ public class daiban_add_changyongyu extends myBaseActivity {
             @Override
             public void onError(String errormsg) {
                 print.all(errormsg);
+                mmdialog.showError(errormsg);
 
             }
         });
