@@ -302,7 +302,7 @@ public class shenpi_liuchengm extends myBaseActivity {
                         map.put("handleId",newsObject.getString("handleId").toString());
                         map.put("opinionView",newsObject.getString("opinionView").toString());
                         map.put("isStepReselect",newsObject.getString("isStepReselect").toString());
-                        if(newsObject.getString("signalPicture") !=null){
+                        if(!JSONObject.NULL.equals(newsObject.get("signalPicture"))){
                             signImage = newsObject.getString("signalPicture").toString();
                             isShowImage=true;
                             if(TextUtils.isEmpty(signImage)){
