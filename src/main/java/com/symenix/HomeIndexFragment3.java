@@ -227,7 +227,7 @@ public class HomeIndexFragment3  extends ccBaseFragment {
                         BaseAdapter madatper = new home_gzt_Adapter(context);
                         int is_show_gongsi = 0;
                         for (int i = 0; i < mlist.size(); i++) {
-                            if (mlist.get(i).getTitle().equals("任务列表")) {
+                            if ("任务列表".equals(mlist.get(i).getTitle())) {
                                 is_show_gongsi = 1;
                             }
                         }
