@@ -188,7 +188,7 @@ public class HomeIndexFragment4 extends ccBaseFragment {
                 break;
                 case R.id.go_zuzhijiagou:
                 {
-                    if (departmentId.isEmpty()) {
+                    if (TextUtils.isEmpty(departmentId)) {
                         return;
                     }
                     Intent intent = new Intent(context, neibu_tongxunlu.class);
