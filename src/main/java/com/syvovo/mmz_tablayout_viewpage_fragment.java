@@ -97,8 +97,13 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
     public void mm_handle_adapter(final List<ProductListbean.DataBean> mm_mydata) {
         //判断是否为null
         if (mm_mydata == null) {
-            // A null list returns before refreshComplete or loadMoreComplete, so neither is called
-            // for this result.
+            // A null list ends the refresh or load-more indicator and returns without touching
+            // the list.
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                mRecyclerView.loadMoreComplete();
+            }
             return;
         }
         //延迟1秒再刷新数据
