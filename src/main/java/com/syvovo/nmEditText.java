@@ -50,7 +50,7 @@ public class nmEditText extends myBaseActivity {
         if (allValid) {
             mmdialog.showSuccess("全部通过验证");
         } else {
-            mmdialog.showSuccess("未通过...");
+            mmdialog.showError("未通过...");
         }
     }
 }
