@@ -152,7 +152,6 @@ public class SpUtil {
                     } catch (Exception e) {
                         print.all(e.getMessage());
                     }
-                    SpUtil.automaticlogonUpdatejpushID(activity);
                     SpUtil.automaticlogonGetuserinfo(activity);
 
                     final Handler handler = new Handler();
@@ -172,6 +171,8 @@ public class SpUtil {
             @Override
             public void onError(String s) {
                 print.all(s);
+                activity.startActivity(new Intent(activity, mmlogin.class));
+                activity.finish();
             }
         });
     }
@@ -199,6 +200,7 @@ public class SpUtil {
                 } catch (Exception e) {
                     print.all(e.getMessage());
                 }
+                SpUtil.automaticlogonUpdatejpushID(activity);
                 try {
                     SPUtils.put(activity, "RealName", user_info_inbean.getData().getRealName());
                 } catch (Exception e) {
