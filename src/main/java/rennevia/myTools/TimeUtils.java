@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 //时间日期相关的一般工具
 public class TimeUtils {
@@ -12,7 +13,7 @@ public class TimeUtils {
     // 时间戳转本地时间
     public static String stampToDate(String s) {
         // s is taken as seconds since the epoch. It is shifted by 28800 s (8 h) before being
-        // formatted in the default time zone. A non-numeric s throws from parseLong, because that
+        // formatted in UTC, giving UTC+8 time. A non-numeric s throws from parseLong, because that
         // call sits outside the try.
         String res;
         int time = 28800;
@@ -20,6 +21,7 @@ public class TimeUtils {
         lt += time;
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             // Seconds are multiplied by 1000 because Date takes milliseconds.
             res = simpleDateFormat.format(new Date(lt * 1000));
