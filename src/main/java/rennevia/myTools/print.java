@@ -20,7 +20,7 @@ public class print {
         }
     }
      protected static void print_info_for_all(Object object) {
-         Log.e("---", "object");
+         Log.e("---", String.valueOf(object));
      }
 
     //打印json格式
@@ -30,7 +30,7 @@ public class print {
         }
     }
      protected static void print_info_for_json(Object object_string) {
-         Log.e("---", "object_string");
+         Log.e("---", String.valueOf(object_string));
      }
 
 
@@ -44,7 +44,7 @@ public class print {
     //打印对象
     public static void object(Object object){
         if (is_show_log=="1") {
-            print_info("myobject");
+            print_info(String.valueOf(object));
         }
     }
 
