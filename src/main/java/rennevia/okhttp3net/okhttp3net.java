@@ -126,7 +126,13 @@ public class okhttp3net {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (final IOException e) {
+                    handler.post(() -> callBack.onError(String.valueOf(e.getMessage())));
+                    return;
+                }
                 handler.post(() -> {
                     if (code >= 200 && code < 300) {
                         callBack.onSusscess(body);
