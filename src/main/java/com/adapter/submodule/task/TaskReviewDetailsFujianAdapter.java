@@ -72,9 +72,10 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 					ToastUtils.toast("文件下载异常,请检查您的存储权限是否开启");
 					break;
 				case 1:// 文件下载成功,路径:
-					// Reads downloadFileCode when the message arrives. This one field is shared by
-					// every row, so a later click can change it before the message is handled.
-					if (downloadFileCode==0) {// 如果是点击打开操作
+					// Uses the mode and path carried by the message, taken when that download
+					// started, so a later click does not change them.
+					downloadFileOkLoaclPath = (String) msg.obj;
+					if (msg.arg1==0) {// 如果是点击打开操作
 						openFilePre(downloadFileOkLoaclPath);
 					} else {
 						ToastUtils.toast("文件下载成功,路径:" + downloadFileOkLoaclPath);
@@ -157,8 +158,10 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 		
 		// 根据文件地址得到文件名称
 		String fujianUrl = dataList[position];
-		// Each bind sends one name request. Rows with an empty URL keep whatever text the recycled
-		// view already shows.
+		// Each bind sends one name request. The label is cleared and tagged with this row's URL, so
+		// a late reply for a recycled view's old URL is ignored; rows with an empty URL stay blank.
+		myHolder.tv_fujianName.setTag(fujianUrl);
+		myHolder.tv_fujianName.setText("");
 		if (!TextUtils.isEmpty(fujianUrl)) {
 			byFileNetPathGetFileName(fujianUrl, myHolder.tv_fujianName);
 		}
@@ -226,6 +229,9 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 			@Override
 			public void onSusscess(String result) {
 				Log.e("news_details_list", "byFileNetPathGetFileName.onSusscess.result=" + result);
+				if (!url.equals(textView.getTag())) {
+					return;
+				}
 				try {
 					JSONObject obj = new JSONObject(result);
 					// getString throws when the key is absent. The catch below then leaves the
@@ -266,6 +272,7 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 		}
 		// Always ends with "/", so savePath + fileName in downLoadFromUrl needs no separator.
 		final String path = Environment.getExternalStorageDirectory().getPath() + "/";
+		final int startCode = downloadFileCode;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -297,7 +304,7 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 					
 					Log.e(downloadFileLogKey, "fileName=" + fileName);
 					
-					downLoadFromUrl(fujianNetUrl, fileName, path);
+					downLoadFromUrl(fujianNetUrl, fileName, path, startCode);
 				} catch (Exception e) {
 					e.printStackTrace();
 					downloadFileHandler.sendEmptyMessage(0);
@@ -314,7 +321,7 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 	 * @throws IOException
 	 */
 	private void downLoadFromUrl(String urlStr, String fileName,
-										String savePath) throws IOException {
+										String savePath, int code) throws IOException {
 		Log.e(downloadFileLogKey, "downLoadFromUrl.start");
 		URL url = new URL(urlStr);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -325,13 +332,16 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 		conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
 		
 		// 得到输入流
-		InputStream inputStream = conn.getInputStream();
+		InputStream inputStream = null;
 		// 获取字节数组
 		byte[] dataBytes;
 		try {
+			inputStream = conn.getInputStream();
 			dataBytes = readInputStream(inputStream);
 		} finally {
-			inputStream.close();
+			if (inputStream != null) {
+				inputStream.close();
+			}
 			conn.disconnect();
 		}
 		
@@ -366,7 +376,7 @@ public class TaskReviewDetailsFujianAdapter extends RecyclerView.Adapter<Recycle
 		Log.e(downloadFileLogKey, "downLoadFromUrl.end");
 		// 下载完毕
 		downloadFileOkLoaclPath = savePath+fileName;
-		downloadFileHandler.sendEmptyMessage(1);
+		downloadFileHandler.obtainMessage(1, code, 0, savePath + fileName).sendToTarget();
 	}
 	
 	/**
