@@ -216,7 +216,9 @@ public class pinyin_fenzu_new1 extends myBaseActivity {
                 // clear() empties the old list object before the field is pointed at the new list
                 // from filledData.
                 SourceDateList.clear();
-                SourceDateList = filledData(mm_mydata);
+                // A reply without a data list is filled as an empty list, so the no-data view
+                // shows.
+                SourceDateList = filledData(mm_mydata == null ? new ArrayList<pinyin_fenzu_new1_bean.DataBean>() : mm_mydata);
                 // 根据a-z进行排序源数据
                 Collections.sort(SourceDateList, pinyinComparator);
 
