@@ -182,13 +182,19 @@ public class pinyin_fenzu_new2 extends myBaseActivity {
                     SourceDateList_Alldata.clear();
                 }
                 //当前页的数据加入所有数据
-                SourceDateList_Alldata.addAll(dataa);
+                if (dataa != null) {
+                    SourceDateList_Alldata.addAll(dataa);
+                }
 
                 print.string("所有数据：" + "SourceDateList.size() = " + SourceDateList_Alldata.size());
 
                 // Only the new page reaches the adapter. When page_now is above 1 it is appended
-                // to what is already shown.
+                // to what is already shown. While a filter is typed, the shown list is then
+                // rebuilt from the filtered source.
                 mm_handle_adapter(dataa, false);
+                if (!TextUtils.isEmpty(mClearEditText.getText())) {
+                    filterData(mClearEditText.getText().toString());
+                }
 
             }
 
