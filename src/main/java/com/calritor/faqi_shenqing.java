@@ -1198,7 +1198,7 @@ public class faqi_shenqing extends myBaseActivity {
                     } catch (Exception e) {
                         id = "";
                     }
-                    if (xxccc.getName().equals("金额小写")){
+                    if ("金额小写".equals(xxccc.getName())){
                         int type=xxccc.getType();
                         ///最后一位处理
                         String value="";
@@ -1265,7 +1265,11 @@ public class faqi_shenqing extends myBaseActivity {
                 }
             }
         } catch (Exception e) {
+            // A form that never loaded, or a row that cannot be read, stops the submit instead of
+            // sending the rows read so far.
             print.all(e.getMessage());
+            mmdialog.showError("请检查输入的信息");
+            return;
         }
 
 
