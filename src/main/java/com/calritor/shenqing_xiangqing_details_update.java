@@ -184,7 +184,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                     print.string("filec_url=" + filec_url);
 
                     // The loading dialog is closed on ret 200, after a 500 ms delay. Other ret
-                    // values show an error in its place.
+                    // values show an error in its place and bring the upload button back.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -192,6 +192,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                         }
                     }, 500);
                 } else {
+                    findViewById(R.id.upload_file).setVisibility(View.VISIBLE);
                     mmdialog.showError("上传异常请重新上传");
                 }
 
@@ -338,7 +339,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                     } else if (key_value222.equals("14")) {//如果是开关状态
                         String kaiguanziduan = eeee.get(onedataXL.getName());
                         // Only "1" turns the switch on; any other value leaves it off.
-                        if (kaiguanziduan.equals("1")) {
+                        if ("1".equals(kaiguanziduan)) {
                             onedataXL.setSwitch_state(true);
                         } else {
                             onedataXL.setSwitch_state(false);
@@ -1018,6 +1019,12 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
     }
 
     public void post_okhttp3_data_saveeee(String status_state) {
+        // Before the form has loaded there are no fields to send, and saving would empty the
+        // stored form data.
+        if (mAdapter_attr222 == null) {
+            mmdialog.showError("表单未加载");
+            return;
+        }
         HashMap<String, Object> mmdata = new HashMap<>();//自定义表单数据
         try {
             // An exception in any field stops this loop. Fields gathered so far are still sent.
@@ -1035,8 +1042,12 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                     }
                     // The id gets its '@' only when it is non-empty. Id "7" with text "Sales" is
                     // sent as "7@Sales"; an empty id sends just "Sales", the same form as the
-                    // value loaded above.
-                    mmdata.put(fild_name,mm_id+data_obj.getUser_select());
+                    // value loaded above. A missing or "null" text is sent as "".
+                    String select_text=data_obj.getUser_select();
+                    if (select_text==null||select_text.equals("null")){
+                        select_text="";
+                    }
+                    mmdata.put(fild_name,mm_id+select_text);
                 }else {//普通的文本数据
                     String text_data=data_obj.getUser_input();
                     // An empty text field falls back to the field's default value.
