@@ -85,11 +85,17 @@ public class shiwu_caogaoxiang_list extends myBaseActivity {
     public void get_mm_list_data() {
         Map<String, Object> data_request_map = new HashMap<String, Object>();
         data_request_map.put("page", page_now);
+        // A reply for a page other than the current one (a refresh started while a load more was
+        // in flight) is dropped, so it neither replaces nor joins the refreshed list.
+        final int request_page = page_now;
         data_request_map.put("status", "3");
         okhttp3net.getInstance().postJson("api-m/userTransactionInstance/selectAllByPaging", data_request_map,
                 new okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(String data) {
+                        if (request_page != page_now) {
+                            return;
+                        }
                         List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata = new Gson().fromJson(data, wode_shenqing_list_bean.class).getData().getList();
                         mm_handle_adapter(mm_mydata);
                     }
@@ -97,6 +103,9 @@ public class shiwu_caogaoxiang_list extends myBaseActivity {
                     @Override
                     public void onError(String msg) {
                         print.all(msg);
+                        if (request_page != page_now) {
+                            return;
+                        }
                         page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
                     }
 
