@@ -170,7 +170,8 @@ public class zhanyong_qingkuang extends myBaseActivity {
 
             @Override
             public void onError(String err) {
-                // Errors are only logged; the list keeps its current items.
+                // Errors are logged and end the refresh or load-more; the list keeps its current
+                // items, and a failed later page is asked for again next time.
                 print.all(err);
                 page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
