@@ -16,6 +16,7 @@ import com.ixratix.adapter.listc_shench_Adapter;
 import com.ixratix.data_bean.listc_shench_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,8 +127,8 @@ public class listc_shench extends myBaseActivity {
                     }catch (Exception e){
                         //返回的数据为null
                         mRecyclerView.setLoadingMoreEnabled(false);
-                        // setListAll is not called on this path, so rows from an earlier load stay
-                        // in the adapter.
+                        // Rows from an earlier load are cleared from the adapter.
+                        mAdapter.setListAll(new ArrayList<listc_shench_bean.DataBean>());
                         no_datacc.setVisibility(View.VISIBLE);
                         mRecyclerView.refreshComplete();
                         return;
