@@ -252,7 +252,7 @@ public void post_okhttp3_data_detailsss() {
 					Gson gson = new Gson();
 					zhidu_liulan_jilu_bean mmdata = gson.fromJson(data, zhidu_liulan_jilu_bean.class);
 					
-					List<zhidu_liulan_jilu_bean.DataBean.ListBean> list = mmdata.getData().getList();
+					List<zhidu_liulan_jilu_bean.DataBean.ListBean> list = (mmdata == null || mmdata.getData() == null) ? null : mmdata.getData().getList();
 					
 					
 					try{
@@ -267,6 +267,7 @@ public void post_okhttp3_data_detailsss() {
 				@Override
 				public void onError(String s) {
 					print.all(s);
+					page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
 				}
 			});
 		}
