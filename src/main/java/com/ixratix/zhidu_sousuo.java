@@ -105,9 +105,9 @@ public class zhidu_sousuo extends myBaseActivity {
                     public void onSusscess(String data) {
                         Gson gson = new Gson();
                         zhidu_list_home_bean getdata = gson.fromJson(data, zhidu_list_home_bean.class);
-                        // A response without a data object throws here. A null list is passed on
+                        // A response without a data object, like a null list, is passed on as null
                         // and treated as no results.
-                        List<zhidu_list_home_bean.DataBean.ListBean> mmm_data = getdata.getData().getList();
+                        List<zhidu_list_home_bean.DataBean.ListBean> mmm_data = (getdata == null || getdata.getData() == null) ? null : getdata.getData().getList();
                         mm_handle_adapter(mmm_data);
                     }
 
@@ -141,7 +141,7 @@ public class zhidu_sousuo extends myBaseActivity {
                     }
                 }
 
-                if (page_now == 1) {
+                if (page == 1) {
                     if (mm_mydata.size() == 0) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);
