@@ -131,7 +131,7 @@ public class zhidu_wo_shenqing extends myBaseActivity {
             @Override
             public void onSusscess(String result) {
                 zhidu_list_home_bean mm = new Gson().fromJson(result, zhidu_list_home_bean.class);
-                List<zhidu_list_home_bean.DataBean.ListBean> g = mm.getData().getList();
+                List<zhidu_list_home_bean.DataBean.ListBean> g = (mm == null || mm.getData() == null) ? null : mm.getData().getList();
                 mm_handle_adapter(g);
             }
 
