@@ -355,6 +355,7 @@ public class wode_add extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 print.all(msg);
+                mmdialog.showError("服务器繁忙！");
             }
         });
 
