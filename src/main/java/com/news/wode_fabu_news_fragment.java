@@ -121,7 +121,7 @@ import rennevia.myConfig.myfunction;
                 @Override
                 public void onSusscess(String result) {
                     news_center_bean mbean = new Gson().fromJson(result, news_center_bean.class);
-                    List<news_center_bean.DataBean.ListBean> mydata = mbean.getData().getList();
+                    List<news_center_bean.DataBean.ListBean> mydata = (mbean == null || mbean.getData() == null) ? null : mbean.getData().getList();
 
                     mm_handle_adapter(mydata);
 
