@@ -48,6 +48,7 @@ public class gongzuo_shenpi extends myBaseActivity {
     private XRecyclerView mRecyclerView;
     private gongzuo_shenpi_Adapter mAdapter;
     private int page_now=1;
+    private int req_seq=0;
     LinearLayout no_datacc;
     private TextView rightText;
     private Boolean is_load_more=true;
@@ -277,6 +278,7 @@ public class gongzuo_shenpi extends myBaseActivity {
 
     public void get_mm_list_data(){
         Map<String,Object> params=new HashMap<>();
+        final int seq=++req_seq;
         params.put("page",page_now);
         // The handler id is the stored "userid". If nothing is stored it is sent as "".
         params.put("handleId", SPUtils.get(context,"userid","").toString());
@@ -307,6 +309,7 @@ public class gongzuo_shenpi extends myBaseActivity {
         okhttp3net.getInstance().postJsonParamNotContainUserId(url, params,new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String json) {
+                if (seq!=req_seq) return;
                 gongzuo_shenpi_bean bean = new Gson().fromJson(json, gongzuo_shenpi_bean.class);
                 List<gongzuo_shenpi_bean.DataBean.ListBean> mm_mydata = new ArrayList<>();
                 try {
@@ -320,6 +323,7 @@ public class gongzuo_shenpi extends myBaseActivity {
             @Override
             public void onError(String error) {
                 print.all(error);
+                if (seq!=req_seq) return;
                 page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
@@ -327,22 +331,25 @@ public class gongzuo_shenpi extends myBaseActivity {
 
     /**
      * Results are applied 100 ms after the response arrives. page_now is read when the response
-     * arrives, so a refresh or load-more during the delay does not change whether the rows replace
-     * the list (page 1) or are appended. A null list throws on size(), and that is caught and
-     * handled the same way as an empty page.
+     * arrives, and a result whose request was overtaken by a newer one (a refresh or tab switch)
+     * is dropped, so it never replaces or joins the newer list. A null list throws on size(), and
+     * that is caught and handled the same way as an empty page.
      */
     public void mm_handle_adapter(final List<gongzuo_shenpi_bean.DataBean.ListBean> mm_mydata){
         final int page = page_now;
+        final int seq = req_seq;
         new Handler().postDelayed(new Runnable(){
             public void run() {
+                if (seq!=req_seq) return;
                 if (page==1){
                     try {
                         mm_mydata.size();
                     } catch (Exception e) {
                         // A null list on the first page shows the no-data header and stops. It
-                        // returns before setListAll, so the rows already in the adapter stay.
+                        // clears the rows already in the adapter before returning.
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);
+                        mAdapter.setListAll(new ArrayList<gongzuo_shenpi_bean.DataBean.ListBean>());
                         mRecyclerView.refreshComplete();
 
                         return;
