@@ -202,7 +202,10 @@ public class daiban_listt extends myBaseActivity {
                         mRecyclerView.loadMoreComplete();//停止刷新
                         mRecyclerView.setNoMore(true);
                         // With this, the page count matches the last page that actually had rows.
-                        page_now--;//没有更多数据，页码回退
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;//没有更多数据，页码回退
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();//停止刷新
