@@ -546,8 +546,8 @@ public class HomeIndexFragment1 extends ccBaseFragment {
         //申请权限
         if (mPermissionList.size() > 0) {//有权限没有通过，需要申请
             // The full permissions array is requested, not only the missing entries in
-            // mPermissionList.
-            ActivityCompat.requestPermissions((Activity) context, permissions, mRequestCode);
+            // mPermissionList. Asked by the fragment, since its activity doesn't hand the result on.
+            requestPermissions(permissions, mRequestCode);
         }
 
 
