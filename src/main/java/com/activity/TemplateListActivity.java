@@ -176,7 +176,10 @@ public class TemplateListActivity extends myBaseActivity {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setNoMore(true);
-                        page_now--;//转变page分页
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;//转变page分页
+                        }
                     } else {
                         //往集合尾部添加数据
                         mAdapter.addItemsToLast(mm_mydata);

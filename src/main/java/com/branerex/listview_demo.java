@@ -213,7 +213,10 @@ public class listview_demo extends myBaseActivity {
 
                         // Undoes the increment from onLoadMore, so the next load-more asks for
                         // this same page again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
 
                     } else {
 

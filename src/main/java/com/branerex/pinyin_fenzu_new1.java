@@ -348,7 +348,10 @@ public class pinyin_fenzu_new1 extends myBaseActivity {
 
                         // Undoes the increment from onLoadMore, so the next load-more asks for
                         // this page again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
 
                     } else {
 

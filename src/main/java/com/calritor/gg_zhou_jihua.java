@@ -165,7 +165,10 @@ public class gg_zhou_jihua extends myBaseActivity {
                         // Rolls the page back so the next load asks for the same page again. For
                         // example, an empty page 3 sets page_now back to 2, and the next load asks
                         // for 3 again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

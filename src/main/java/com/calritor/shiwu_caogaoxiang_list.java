@@ -158,7 +158,10 @@ public class shiwu_caogaoxiang_list extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // An empty later page ends paging and steps page_now back, so it stays on
                         // the last page that returned items.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

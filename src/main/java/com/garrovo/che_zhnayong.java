@@ -192,7 +192,10 @@ public class che_zhnayong extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // Keeps page_now at the last page that returned items, so the counter
                         // matches what is shown.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     }else{
                         mAdapter.addItemsToLast(mm_mydata);//追加到列表末尾
                         mRecyclerView.loadMoreComplete();

@@ -162,7 +162,10 @@ public class cclistctest extends myBaseActivity {
                         // Steps back so the next load more asks for the same page again. For
                         // example, if page 3 is empty, page_now returns to 2 and the next request
                         // is page 3 again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         //有更多数据
                         mAdapter.addItemsToLast(mm_mydata);

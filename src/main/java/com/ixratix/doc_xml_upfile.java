@@ -157,7 +157,10 @@ public class doc_xml_upfile extends myBaseActivity {
                         // Rolls back so the next load more asks for the same page again. For
                         // example, if page 4 is empty, page_now becomes 3 and the next request is
                         // 4.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         //有更多数据
                         mAdapter.addItemsToLast(mm_mydata);

@@ -161,7 +161,10 @@ public class listc_shench extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // Steps back so the next load-more requests the same page again. For
                         // example, an empty page 3 leaves page_now at 2.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

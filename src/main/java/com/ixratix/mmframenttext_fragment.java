@@ -186,7 +186,10 @@ public class mmframenttext_fragment extends ccBaseFragment {
                         // Steps back so the next load-more asks for the same page again. For
                         // example, an empty page 3 leaves page_now at 2, and the next request is
                         // page 3 again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -156,7 +156,10 @@ public class shenpilisttext extends myBaseActivity{
                         mRecyclerView.setNoMore(true);//没有更多数据时，调用这个方法
                         // Rolled back so the next load-more asks for the same page again. Example:
                         // an empty page 4 leaves page_now at 3.
-                        page_now -= 1;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now -= 1;
+                        }
                     }else {
                         // Appends instead of replacing, so rows from earlier pages stay.
                         mAdapter.addItemsToLast(mm_mydata);

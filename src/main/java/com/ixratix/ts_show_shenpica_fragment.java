@@ -199,7 +199,10 @@ public class ts_show_shenpica_fragment extends ccBaseFragment{
 								// Undoes the increment from onLoadMore, so the next load-more asks
 								// for the same page again. For example, if page 3 comes back
 								// empty, page_now returns to 2 and the retry requests 3.
-								page_now--;
+								// A refresh started meanwhile has reset page_now, and it is left alone.
+								if (page_now == page) {
+									page_now--;
+								}
 							}else{
 								mAdapter.addItemsToLast(mm_mydata);
 								mRecyclerView.loadMoreComplete();

@@ -198,7 +198,10 @@ public class zhidu_dai_sp extends myBaseActivity{
 								mRecyclerView.setNoMore(true);
 								// Rolls back the increment from onLoadMore. If page 4 is empty,
 								// page_now goes back to 3 and the next attempt requests 4 again.
-								page_now--;
+								// A refresh started meanwhile has reset page_now, and it is left alone.
+								if (page_now == page) {
+									page_now--;
+								}
 							}else{
 								mAdapter.addItemsToLast(mm_mydata);
 								mRecyclerView.loadMoreComplete();

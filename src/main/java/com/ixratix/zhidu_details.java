@@ -320,7 +320,10 @@ public void post_okhttp3_data_detailsss() {
 								mRecyclerView.setNoMore(true);
 								// Rolls back the increment from onLoadMore, so the next load-more
 								// requests the same page again.
-								page_now--;
+								// A refresh started meanwhile has reset page_now, and it is left alone.
+								if (page_now == page) {
+									page_now--;
+								}
 							}else{
 								mAdapter.addItemsToLast(mm_mydata);
 								mRecyclerView.loadMoreComplete();

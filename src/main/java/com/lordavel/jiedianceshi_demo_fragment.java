@@ -197,7 +197,10 @@ public class jiedianceshi_demo_fragment extends ccBaseFragment {
                         //没有更多了
                         mRecyclerView.setNoMore(true);
                         //退回到最后一页
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                         return;
                     } else {
 

@@ -170,7 +170,10 @@ public class mlstlistc_fragment extends ccBaseFragment {
                         mRecyclerView.setNoMore(true);/*没有更多数据了*/
                         // An empty page steps the counter back to the last page that had data. For
                         // example, an empty page 3 sets page_now back to 2.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -122,7 +122,10 @@ public class okhttp3_XRecyclerView_List extends myBaseActivity{
                             mRecyclerView.setNoMore(true);
                             // Undoes the onLoadMore step. For example, if page 3 is empty,
                             // page_now goes back to 2, so a later load-more asks for 3 again.
-                            page_now--;
+                            // A refresh started meanwhile has reset page_now, and it is left alone.
+                            if (page_now == page) {
+                                page_now--;
+                            }
                         }else{
                             // A later page with items is added after the existing ones.
                             mAdapter.addItemsToLast(mm_mydata);

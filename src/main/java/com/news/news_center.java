@@ -158,7 +158,10 @@ public class news_center extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // Steps back to the last page that had rows, so a later load-more asks for
                         // the same page again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

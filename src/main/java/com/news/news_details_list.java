@@ -391,6 +391,7 @@ public class news_details_list extends myBaseActivity {
 
     public  void mm_handle_adapter(List<news_details_list_bean.DataBean.ListBean> mm_mydata){
 
+        final int page = page_now;
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if( page_now == 1){//刷新
@@ -427,7 +428,10 @@ public class news_details_list extends myBaseActivity {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setNoMore(true);
-                        page_now-- ;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now-- ;
+                        }
                     }else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -263,7 +263,10 @@ public class news_fenlei_news_fragment extends ccBaseFragment {
                         mRecyclerView.setNoMore(true);
                         // Steps back so that the next load-more asks for the same page number
                         // again instead of skipping one.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -191,7 +191,10 @@ public class notice_gonggao_fragment0 extends ccBaseFragment {
                         mRecyclerView.setNoMore(true);
                         // Undoes the increment from onLoadMore. Example: pages 1 to 3 had data and
                         // page 4 is empty, so page_now returns to 3.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -191,7 +191,10 @@ public class notice_gonggao_fragment1 extends ccBaseFragment {
                         mRecyclerView.setNoMore(true);
                         // Undoes the increment from onLoadMore so page_now stays on the last page
                         // that returned records.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

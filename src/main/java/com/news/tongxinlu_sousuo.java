@@ -264,7 +264,10 @@ public class tongxinlu_sousuo extends myBaseActivity{
                         mRecyclerView.setNoMore(true);
                         // An empty page moves the counter back, so the next load-more asks for the
                         // same page again instead of skipping one.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     }else{
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -340,7 +340,10 @@ public class waibucTongxinLu extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // An empty later page steps page_now back, so the next load-more asks for
                         // the same page again instead of skipping past it.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -209,7 +209,10 @@ import rennevia.myConfig.myfunction;
                             mRecyclerView.loadMoreComplete();
                             mRecyclerView.setNoMore(true);
                             // Steps back so page_now again names the last page that had items.
-                            page_now--;
+                            // A refresh started meanwhile has reset page_now, and it is left alone.
+                            if (page_now == page) {
+                                page_now--;
+                            }
 
                         } else {
 

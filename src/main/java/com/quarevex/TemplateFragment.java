@@ -173,7 +173,10 @@ public class TemplateFragment extends ccBaseFragment {
                         mRecyclerView.setNoMore(true);
                         // Stepping back means the next load-more requests the same page number
                         // again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -136,7 +136,10 @@ public class mmz_tablayout_viewpage_fragment extends ccBaseFragment {
                         // Keeps page_now on the last page that had data. Example: page 3 comes
                         // back empty, so page_now goes back to 2 and the next load-more asks for 3
                         // again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         //不为空则添加列表
                         mAdapter.addItemsToLast(mm_mydata);

@@ -219,7 +219,10 @@ public class OverdueListActivity extends myBaseActivity {
                         // Undoes the increment made in onLoadMore, so page_now stays at the last
                         // page that returned rows. A further load-more asks for that empty page
                         // number again.
-                        page_now--;//最后一页不增加  防止继续网络请求
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;//最后一页不增加  防止继续网络请求
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

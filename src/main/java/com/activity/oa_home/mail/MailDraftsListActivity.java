@@ -336,7 +336,10 @@ public class MailDraftsListActivity extends myBaseActivity {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setNoMore(true);
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         // Rows are appended, keeping earlier pages.
                         mAdapter.addItemsToLast(mm_mydata);

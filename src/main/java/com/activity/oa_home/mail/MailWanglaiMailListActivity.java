@@ -198,7 +198,10 @@ public class MailWanglaiMailListActivity extends myBaseActivity {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setNoMore(true);
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

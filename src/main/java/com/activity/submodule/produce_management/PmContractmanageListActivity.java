@@ -231,7 +231,10 @@ public class PmContractmanageListActivity extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // Steps back so the next load-more asks for the same page again. For
                         // example, if page 4 comes back empty, page_now returns to 3.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

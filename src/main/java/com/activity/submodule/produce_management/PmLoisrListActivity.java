@@ -222,7 +222,10 @@ public class PmLoisrListActivity extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // This undoes the onLoadMore increment, so page_now stays at the last page
                         // that returned rows.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     }else{
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -248,7 +248,10 @@ public class PmMcvfListActivity extends myBaseActivity {
                         mRecyclerView.setNoMore(true);//无更多内容
                         // Step back so page_now names the last page that returned rows. For
                         // example, empty page 3 sets it back to 2.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

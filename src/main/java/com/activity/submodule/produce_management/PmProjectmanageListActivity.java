@@ -271,7 +271,10 @@ public class PmProjectmanageListActivity extends myBaseActivity{
                         //  不能再加载数据了
                         mRecyclerView.setNoMore(true);
                         //  没有数据时页码回退
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == handledPage) {
+                            page_now--;
+                        }
                     }else{
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

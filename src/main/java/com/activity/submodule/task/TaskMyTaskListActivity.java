@@ -194,7 +194,10 @@ public class TaskMyTaskListActivity extends myBaseActivity implements View.OnCli
                         mRecyclerView.setNoMore(true);//显示没有更多了
                         // Undoes the increment from onLoadMore. For example, an empty page 3 puts
                         // page_now back to 2.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {//有数据
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

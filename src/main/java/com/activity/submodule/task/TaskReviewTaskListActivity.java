@@ -234,7 +234,10 @@ public class TaskReviewTaskListActivity extends myBaseActivity implements View.O
                         // Steps back so the same page is asked for again next time. Example: page
                         // 3 is empty, so page_now goes back to 2, and the next load-more asks for
                         // 3 again.
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -223,7 +223,10 @@ public class MailInboxListFragment extends ccBaseFragment {
                         // Stepping back means the next load-more asks for the same page again. For
                         // example, an empty page 3 resets to 2, and the next scroll requests 3
                         // again.
-                        page_now--;//页码计数减
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;//页码计数减
+                        }
                     } else {//数据大于0，
                         // Later pages are appended, while page 1 replaces the whole list.
                         mAdapter.addItemsToLast(mm_mydata);//添加数据

@@ -239,7 +239,10 @@ public class MarketmanageTenderingfilereviewListActivity extends myBaseActivity 
                         mRecyclerView.setNoMore(true);
 
                         //页数回调
-                        page_now--;
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         //把后面的数据添加到最后面
                         mAdapter.addItemsToLast(mm_mydata);

@@ -226,6 +226,7 @@ public class MarketmanageContractTalkListActivity extends myBaseActivity {
 	public void mm_handle_adapter(final List<MarketmanageContractTalkListBean.DataBean.ListBean> mm_mydata) {
 		// Results are applied one second later, and page_now is read at that moment, not when the
 		// request was sent.
+		final int page = page_now;
 		new Handler ().postDelayed ( new Runnable () {
 			public void run() {
 				if (page_now == 1) {
@@ -260,7 +261,10 @@ public class MarketmanageContractTalkListActivity extends myBaseActivity {
 						// This undoes the increment from onLoadMore, so the next pull retries the
 						// same page. With 12 records in pages of 10, page 3 comes back empty and
 						// page_now returns to 2.
-						page_now--;
+						// A refresh started meanwhile has reset page_now, and it is left alone.
+						if (page_now == page) {
+							page_now--;
+						}
 					} else {
 						mAdapter.addItemsToLast ( mm_mydata );
 						mRecyclerView.loadMoreComplete ();
