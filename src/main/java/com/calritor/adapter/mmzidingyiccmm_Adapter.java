@@ -30,15 +30,21 @@ public class mmzidingyiccmm_Adapter<T> extends BaseAdapter<T> {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder helper, final int position, T item) {
         final mm_code_formmm_bean data = (mm_code_formmm_bean) getData(position);
+        EditText yzmInput = (EditText) helper.getView(R.id.user_input);
+        Object oldWatcher = yzmInput.getTag(R.id.user_input);
+        if (oldWatcher instanceof TextWatcher) {
+            yzmInput.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         helper.setText(R.id.title, data.getTitle())
                 .setText(R.id.user_select, data.getUser_select()).setText(R.id.user_input, data.getUser_input())
         ;
-        EditText yzmInput = (EditText) helper.getView(R.id.user_input);
         // The tag carries the current position, so the watcher saves to the row shown now, not the
-        // row the view was first bound to.
+        // row the view was first bound to. The previous bind's watcher was removed before setText.
         yzmInput.setTag(position);//以tag的方式设置对应的id
-        yzmInput.addTextChangedListener(new TextSwitcher(helper));
+        TextSwitcher watcher = new TextSwitcher(helper);
+        yzmInput.addTextChangedListener(watcher);
+        yzmInput.setTag(R.id.user_input, watcher);
         final EditText user_input = (EditText) helper.getView(R.id.user_input);
         LinearLayout click_select = (LinearLayout) helper.getView(R.id.click_select);
 

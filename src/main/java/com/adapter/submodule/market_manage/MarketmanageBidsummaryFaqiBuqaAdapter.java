@@ -70,6 +70,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
     myHolder.tv2.setText(buqaDataB);
     myHolder.et3.removeTextChangedListener(myHolder.et3Watcher);
     myHolder.et4.removeTextChangedListener(myHolder.et4Watcher);
+    myHolder.et5.removeTextChangedListener(myHolder.et5Watcher);
     myHolder.et3.setText(buqaDataC);
     myHolder.et4.setText(buqaDataD);
     myHolder.et5.setText(buqaDataE);
@@ -203,7 +204,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
       }
     });
     // E is stored only. Nothing is derived from it, so the activity is not refreshed.
-    myHolder.et5.addTextChangedListener(new TextWatcher() {
+    myHolder.et5.addTextChangedListener(myHolder.et5Watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -237,6 +238,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
     private final TextView tv_sort;
     private TextWatcher et3Watcher;
     private TextWatcher et4Watcher;
+    private TextWatcher et5Watcher;
 
     public MyHolder(View itemView) {
       super(itemView);
