@@ -32,6 +32,11 @@ public class DictPresenter implements IDictPresenter {
                         var list = entity.getData();
                         mView.bindDict(list);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }

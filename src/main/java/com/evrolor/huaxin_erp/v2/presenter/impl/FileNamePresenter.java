@@ -45,6 +45,11 @@ public class FileNamePresenter implements IFileNamePresenter {
                         // An empty data object still binds, handing an empty list to the view.
                         mFileView.bindRealFileEntity(entityList);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }

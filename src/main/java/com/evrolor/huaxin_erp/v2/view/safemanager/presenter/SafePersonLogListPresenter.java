@@ -33,6 +33,11 @@ public class SafePersonLogListPresenter extends BasePresenter implements ISafePe
                     public void accept(ResponseBody<PageResponseBody<SafeLogEntity>> listResponseBody) throws Exception {
                         fillPageList(listResponseBody.getData().getList(), isMore, mView);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }

@@ -44,6 +44,11 @@ public class SafePersonLogPresenter implements ISafePersonLogPresenter {
                 d.add(0, "全部");
                 mView.bindDepartments(d_id.toArray(new String[d_id.size()]), d.toArray(new String[d.size()]));
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         });
     }
 }

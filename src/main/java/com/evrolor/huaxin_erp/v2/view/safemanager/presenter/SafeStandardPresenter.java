@@ -33,6 +33,11 @@ public class SafeStandardPresenter extends BasePresenter implements ISafeStandar
                     public void accept(ResponseBody<PageResponseBody<StranderdDetailEntity>> listResponseBody) throws Exception {
                         fillPageList(listResponseBody.getData().getList(), isMore, mView);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }

@@ -33,6 +33,11 @@ public class TrainPresenter extends BasePresenter implements ITrainPresenter {
                     public void accept(ResponseBody<PageResponseBody<TrainEntity>> listResponseBody) throws Exception {
                         fillPageList(listResponseBody.getData().getList(), isMore, mView);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }

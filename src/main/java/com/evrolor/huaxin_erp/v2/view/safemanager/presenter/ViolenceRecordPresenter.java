@@ -34,6 +34,11 @@ public class ViolenceRecordPresenter extends BasePresenter implements IViolenceR
                     public void accept(ResponseBody<PageResponseBody<DevProjectEntity>> listResponseBody) throws Exception {
                         fillPageList(listResponseBody.getData().getList(), isMore, mView);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -46,6 +51,11 @@ public class ViolenceRecordPresenter extends BasePresenter implements IViolenceR
                     @Override
                     public void accept(ResponseBody<PageResponseBody<CheckProjectEntity>> listResponseBody) throws Exception {
                         fillPageList(listResponseBody.getData().getList(), isMore, mView);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }

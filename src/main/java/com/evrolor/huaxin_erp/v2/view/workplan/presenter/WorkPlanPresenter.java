@@ -40,6 +40,11 @@ public class WorkPlanPresenter implements IWorkPlanPresenter {
                             mView.bindData(listResponseBody.getData().getList());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -55,6 +60,11 @@ public class WorkPlanPresenter implements IWorkPlanPresenter {
                             LogUtils.e(pageResponseBodyResponseBody.getData().getList().size());
                             mView.bindData(pageResponseBodyResponseBody.getData().getList());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
