@@ -158,14 +158,14 @@ public class MailZuzhijiagouClxrListAdapter<T> extends BaseAdapter<T> {
                     //不选中状态改成选中
                     String endId = "";
                     String endName = "";
-                    // Removal rebuilds both strings index by index, skipping this id, so names
-                    // must stay aligned with ids. For example, ids "3,7,9" and names "A,B,C"
+                    // Removal rebuilds both strings index by index, skipping this id; an id
+                    // without a name gets "". For example, ids "3,7,9" and names "A,B,C"
                     // without 7 give "3,9" and "A,C" after the trailing commas are trimmed.
                     if (finalIsCheck) {//移除
                         for (int i = 0; i < finalIdss.length; i++) {
                             if (!finalIdss[i].equals(userId + "")) {
                                 endId += finalIdss[i] + ",";
-                                endName += finalNamess[i] + ",";
+                                endName += (i < finalNamess.length ? finalNamess[i] : "") + ",";
                             }
                         }
                         if (!TextUtils.isEmpty(endId)) {

@@ -144,7 +144,7 @@ public class tongxinlu_sousuo_Adapter<T> extends BaseAdapter<T> {
             // An empty string gives an empty array, because "".split(",") would return one empty
             // element and match nothing sensibly.
             final String[] finalIdss = TextUtils.isEmpty(shouxzIds) ? new String[]{} : shouxzIds.split(",");
-            final String[] finalNamess = TextUtils.isEmpty(shuoxzNames) ? new String[]{} : shuoxzNames.split(",");
+            final String[] finalNamess = TextUtils.isEmpty(shuoxzNames) ? new String[]{} : shuoxzNames.split(",", -1);
 
             // A one-element array lets the click listener read the flag. It is fixed at bind time;
             // the listener never changes it.
@@ -176,9 +176,9 @@ public class tongxinlu_sousuo_Adapter<T> extends BaseAdapter<T> {
                         for (int i = 0; i < finalIdss.length; i++) {
                             if (!finalIdss[i].equals(userid + "")) {
                                 shuoxzIds += finalIdss[i] + ",";
-                                // The name is taken at the same index as the id, which relies on
-                                // both lists having the same length.
-                                shuoxzNames += finalNamess[i] + ",";
+                                // The name is taken at the same index as the id; an id with no name
+                                // beside it keeps an empty name.
+                                shuoxzNames += (i < finalNamess.length ? finalNamess[i] : "") + ",";
                             }
                         }
                         if (!TextUtils.isEmpty(shuoxzIds))
