@@ -93,7 +93,7 @@ public class ZuzhijiagouSearchActivity extends myBaseActivity {
             @Override
             public void onLoadMore() {
                 // The page is raised before the request. An empty result lowers it again in
-                // mm_handle_adapter.
+                // mm_handle_adapter, and a failed request in onError.
                 page_now++;//页数+1
                 get_mm_list_data();
                 handle_bottom_bug();
@@ -168,8 +168,9 @@ public class ZuzhijiagouSearchActivity extends myBaseActivity {
                 print.all(strMsg);
                 if (page_now == 1) {
                     no_datacc.setVisibility(View.VISIBLE);//显示无数据图片
-                    mRecyclerView.refreshComplete();
                 }
+                // Ends the refresh or the load-more, and a failed load-more steps page_now back.
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
     }
@@ -227,8 +228,11 @@ public class ZuzhijiagouSearchActivity extends myBaseActivity {
                         // Undoes the increment from onLoadMore, so repeated empty load-mores ask
                         // for the same page again instead of counting upward. For example, if page
                         // 3 is empty, page_now goes back to 2 and the next load-more requests 3
-                        // again.
-                        page_now--;//由于有可能人数总是在可加载范围内波动，每次都加载更多没有数据，页数++ 一直下去，这时候要保留第一次没有数据时候的页码（即，正显示已无更多数据）
+                        // again. A refresh started meanwhile has reset page_now, and it is left
+                        // alone.
+                        if (page_now == page) {
+                            page_now--;//由于有可能人数总是在可加载范围内波动，每次都加载更多没有数据，页数++ 一直下去，这时候要保留第一次没有数据时候的页码（即，正显示已无更多数据）
+                        }
                     } else {
                         mAdapter.addItemsToLast(finalMm_mydata);//加在后面
                         mRecyclerView.loadMoreComplete();
