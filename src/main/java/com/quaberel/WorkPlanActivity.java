@@ -45,6 +45,7 @@ public class WorkPlanActivity extends myBaseActivity {
     private Context context = this;
 
     private int page_now = 1;
+    private int req_seq = 0;
     private final Boolean is_load_more = true;
     private XRecyclerView mRecyclerView;
     private PlanSureAdapter mAdapter;
@@ -246,6 +247,7 @@ public class WorkPlanActivity extends myBaseActivity {
 
     public void get_mm_list_data() {
         Map<String, Object> mm_map = new HashMap<>();
+        final int seq = ++req_seq;
         mm_map.put("page", page_now);
         // The user id comes from SPUtils under "userid". If nothing is stored, "" is sent.
         mm_map.put("handleId",
@@ -264,6 +266,7 @@ public class WorkPlanActivity extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-m/userTransactionNode/selectAllByPaging", mm_map, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
+                if (seq != req_seq) return;
                 gongzuo_shenpi_bean ccc = new Gson().fromJson(data, gongzuo_shenpi_bean.class);
                 List<gongzuo_shenpi_bean.DataBean.ListBean> mm_dadddd = new ArrayList<>();
                 try {
@@ -281,6 +284,7 @@ public class WorkPlanActivity extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
+                if (seq != req_seq) return;
                 page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
@@ -290,10 +294,13 @@ public class WorkPlanActivity extends myBaseActivity {
     public void mm_handle_adapter(final List<gongzuo_shenpi_bean.DataBean.ListBean> mm_mydata) {
 
         // Results are applied 100 ms later through a Handler rather than directly. Page 1 replaces
-        // the list and toggles the empty placeholder. Later pages append to the list.
+        // the list and toggles the empty placeholder. Later pages append to the list. A result
+        // whose request was overtaken by a newer one (a refresh or tab switch) is dropped.
         final int page = page_now;
+        final int seq = req_seq;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (seq != req_seq) return;
                 if (page == 1) {
                     try {
                         // This call only checks for a null list. On page 1 a null list is shown
@@ -333,8 +340,11 @@ public class WorkPlanActivity extends myBaseActivity {
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setNoMore(true);
                         // An empty page steps the counter back, so another load-more asks for the
-                        // same page number again rather than skipping past it.
-                        page_now -= 1;
+                        // same page number again rather than skipping past it. A refresh started
+                        // meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now -= 1;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();
