@@ -18,6 +18,7 @@ import com.ixratix.adapter.cshenpi_liucheng_Adapter;
 import com.ixratix.data_bean.cshenpi_liucheng_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,12 +127,13 @@ public class cshenpi_liucheng_fragment extends ccBaseFragment {
 				if (page == 1) {
 					//--判断是否有数据
 					try {
-						// A null first page keeps the adapter's previous items, turns load more
+						// A null first page clears the adapter's previous items, turns load more
 						// off and shows the empty view.
 						mm_mydata.size();
 					} catch (Exception dataIsEmptyEx) {
 						mRecyclerView.setLoadingMoreEnabled(false);
 						no_datacc.setVisibility(View.VISIBLE);
+						mAdapter.setListAll(new ArrayList<cshenpi_liucheng_bean.DataBean>());
 						mRecyclerView.refreshComplete();
 						//没有更多数据
 						return;
@@ -166,7 +168,10 @@ public class cshenpi_liucheng_fragment extends ccBaseFragment {
 						mRecyclerView.loadMoreComplete();
 						mRecyclerView.setNoMore(true);
 						// Steps back so the next load more requests the same page number again.
-						page_now--;
+						// A refresh started meanwhile has reset page_now, and it is left alone.
+						if (page_now == page) {
+							page_now--;
+						}
 					} else {
 						//有更多数据
 						mAdapter.addItemsToLast(mm_mydata);

@@ -16,6 +16,7 @@ import com.ixratix.adapter.zhidu_list_home_Adapter;
 import com.ixratix.data_bean.zhidu_list_home_bean;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,12 +130,13 @@ public class zhidu_sousuo extends myBaseActivity {
                 if (page == 1) {
                     try {
                         // The call only detects a null list. For page 1 that shows the no-data
-                        // view and turns load-more off.
+                        // view, clears the old rows and turns load-more off.
                         mm_mydata.size();
                     } catch (Exception e) {
                         mRecyclerView.setLoadingMoreEnabled(false);
 
                         no_datacc.setVisibility(View.VISIBLE);
+                        mAdapter.setListAll(new ArrayList<zhidu_list_home_bean.DataBean.ListBean>());
 
                         mRecyclerView.refreshComplete();
                         return;
@@ -171,8 +173,11 @@ public class zhidu_sousuo extends myBaseActivity {
                         mRecyclerView.loadMoreComplete();
                         mRecyclerView.setNoMore(true);
                         // The counter steps back to the last page that had items. For example, an
-                        // empty page 3 leaves page_now at 2.
-                        page_now--;
+                        // empty page 3 leaves page_now at 2. A refresh started meanwhile has
+                        // reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();

@@ -164,12 +164,13 @@ public class daiban_listt extends myBaseActivity {
                 if (page == 1) {
                     //第一页的时候
                     try {
-                        // This is the null check. A null first page shows the empty view but keeps
-                        // the adapter's old rows, because setListAll is not called.
+                        // This is the null check. A null first page shows the empty view and
+                        // clears the adapter's old rows.
                         mm_mydata.size();
                     } catch (Exception e) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);//显示空布局
+                        mAdapter.setListAll(new ArrayList<daiban_listt_bean.DataBean.ListBean>());
                         mRecyclerView.refreshComplete();//停止刷新
                         return;
                     }

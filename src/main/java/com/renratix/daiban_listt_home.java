@@ -145,12 +145,13 @@ String degreeOfEmergency;
                 if (page == 1) {
                     //第一页的时候
                     try {
-                        // This is the null check. A null first page shows the empty view and keeps
+                        // This is the null check. A null first page shows the empty view and clears
                         // old rows.
                         mm_mydata.size();
                     } catch (Exception e) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);//显示空布局
+                        mAdapter.setListAll(new ArrayList<daiban_listt_home_bean.DataBean.ListBean>());
                         mRecyclerView.refreshComplete();//停止刷新
                         return;
                     }
@@ -180,7 +181,10 @@ String degreeOfEmergency;
                         mRecyclerView.loadMoreComplete();//停止刷新
                         mRecyclerView.setNoMore(true);
                         // With this, the page count matches the last page that had rows.
-                        page_now--;//没有更多数据，页码回退
+                        // A refresh started meanwhile has reset page_now, and it is left alone.
+                        if (page_now == page) {
+                            page_now--;//没有更多数据，页码回退
+                        }
                     } else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();//停止刷新
