@@ -735,9 +735,10 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
                         }
                     }catch (Exception e){
                     }
-                    CustomData.put(bean.getName(),select_id+bean.getUser_select());
+                    // A missing or "null" text is sent as "".
                     String selloct = bean.getUser_select();
-                    if (TextUtils.isEmpty(selloct))selloct = "";
+                    if (TextUtils.isEmpty(selloct) || selloct.equals("null"))selloct = "";
+                    CustomData.put(bean.getName(),select_id+selloct);
                     if (pageType == 0){
                         // A selection that is empty or the text "null" blocks saving for the time
                         // field of the current page type. The return leaves the whole method, so

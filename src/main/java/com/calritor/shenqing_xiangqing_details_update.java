@@ -184,7 +184,8 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                     print.string("filec_url=" + filec_url);
 
                     // The loading dialog is closed on ret 200, after a 500 ms delay. Other ret
-                    // values show an error in its place and bring the upload button back.
+                    // values, and a network error, show an error in its place and bring the upload
+                    // button back.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -202,6 +203,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 print.string("上传结果：" + msg);
+                findViewById(R.id.upload_file).setVisibility(View.VISIBLE);
                 mmdialog.showError("请求超时");
             }
 
