@@ -816,8 +816,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
         post_okhttp3_data_saveeee();
     }
     /**
-     * Builds customData from the current adapter rows. An exception thrown partway stops the loop
-     * but is only logged, so the request still goes out with whatever keys were already put.
+     * Builds customData from the current adapter rows. An exception thrown partway shows an error
+     * and stops the submit, so no request goes out with only the keys already put.
      */
     public void post_okhttp3_data_saveeee() {
         Map<String, String> stringMapmm = new HashMap<>();
@@ -870,7 +870,11 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                 }
             }
         } catch (Exception e) {
+            // A form that never loaded, or a row that cannot be read, stops the submit instead of
+            // sending the rows read so far.
             print.all(e.getMessage());
+            mmdialog.showError("请检查输入的信息");
+            return;
         }
         print.all(stringMapmm);
 
