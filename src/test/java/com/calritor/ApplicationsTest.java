@@ -260,6 +260,7 @@ public class ApplicationsTest extends AppTestBase {
     @Test
     public void draftOpensInTheUpdateScreenAndIsSubmitted() {
         Map<String, Object> draft = application("张伟 - 费用报销 (草稿)", "3");
+        ((Map<?, ?>) draft.get("customData")).remove("经办人"); // a picked field left empty
         shiwu_caogaoxiang_list drafts = Robolectric.buildActivity(shiwu_caogaoxiang_list.class).setup().get();
         row(drafts, R.id.mm_recyclerview, "张伟 - 费用报销 (草稿)").performClick();
         Intent open = nextStarted(drafts);
@@ -273,6 +274,7 @@ public class ApplicationsTest extends AppTestBase {
         waitFor(update::isFinishing);
         assertEquals("0", draft.get("status"));
         assertEquals("培训", ((Map<?, ?>) draft.get("customData")).get("报销事由"));
+        assertEquals("", ((Map<?, ?>) draft.get("customData")).get("经办人"));
         boolean waiting = false;
         for (Map<String, Object> n : server.records("userTransactionNode")) {
             waiting |= String.valueOf(n.get("transactionId")).equals(String.valueOf(draft.get("id"))) && Integer.valueOf(1).equals(n.get("handleResult"));

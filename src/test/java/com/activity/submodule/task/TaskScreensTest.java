@@ -298,6 +298,11 @@ public class TaskScreensTest extends AppTestBase {
         own.findViewById(R.id.tv_seeOffer).performClick();
         TaskMyTaskOfferListActivity offers = open(mine, TaskMyTaskOfferListActivity.class);
         View offer = row(offers, R.id.rv, "项目名称: 仓库屋面防水\n专业名称: 土建\n工期(天): 30\n应答报价(元): 12000\n报价人: 王强");
+        offer.findViewById(R.id.tv_see).performClick();
+        TaskOfferDetailsActivity details = open(offers, TaskOfferDetailsActivity.class);
+        waitFor(() -> !Rows.texts(details.findViewById(R.id.rv), R.id.tv_title1).isEmpty());
+        // the winning offer's score reaches its details, on 工期(天)
+        assertEquals(View.VISIBLE, Rows.row(details.findViewById(R.id.rv), "工期(天)").findViewById(R.id.ll_score1).getVisibility());
         offer.findViewById(R.id.tv_zhongbiaoUpdate).performClick();
         waitFor(() -> "取消中标成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", str(record("offer", "id", 1).get("winningState")));
