@@ -148,7 +148,7 @@ public class chuchaishenqing_list extends myBaseActivity {
                 Gson gson = new Gson();
                 chuchaishenqing_list_bean myData_bean = gson.fromJson(jiexi_bean, chuchaishenqing_list_bean.class);
 
-                List<chuchaishenqing_list_bean.DataBean.ListBean> mm_mydata = myData_bean.getData().getList();
+                List<chuchaishenqing_list_bean.DataBean.ListBean> mm_mydata = (myData_bean == null || myData_bean.getData() == null) ? null : myData_bean.getData().getList();
                 mm_handle_adapter(mm_mydata);
 
             }

@@ -106,7 +106,8 @@ public class gongzuo_yue_jihua extends myBaseActivity {
             public void onSusscess(String datas) {
                 // A null list is passed on unchanged; mm_handle_adapter handles it the same way as
                 // an empty result.
-                List<gongzuo_yue_jihua_bean.DataBean.ListBean> mm_mydata = new Gson().fromJson(datas, gongzuo_yue_jihua_bean.class).getData().getList();
+                gongzuo_yue_jihua_bean bean = new Gson().fromJson(datas, gongzuo_yue_jihua_bean.class);
+                List<gongzuo_yue_jihua_bean.DataBean.ListBean> mm_mydata = (bean == null || bean.getData() == null) ? null : bean.getData().getList();
 
                 mm_handle_adapter(mm_mydata);
             }

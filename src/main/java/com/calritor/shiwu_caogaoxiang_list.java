@@ -96,7 +96,8 @@ public class shiwu_caogaoxiang_list extends myBaseActivity {
                         if (request_page != page_now) {
                             return;
                         }
-                        List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata = new Gson().fromJson(data, wode_shenqing_list_bean.class).getData().getList();
+                        wode_shenqing_list_bean bean = new Gson().fromJson(data, wode_shenqing_list_bean.class);
+                        List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata = (bean == null || bean.getData() == null) ? null : bean.getData().getList();
                         mm_handle_adapter(mm_mydata);
                     }
 

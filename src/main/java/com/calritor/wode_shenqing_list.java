@@ -215,7 +215,7 @@ public class wode_shenqing_list extends myBaseActivity {
             public void onSusscess(String response) {
                 Gson gson = new Gson();
                 wode_shenqing_list_bean mydata = gson.fromJson(response, wode_shenqing_list_bean.class);
-                List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata = mydata.getData().getList();
+                List<wode_shenqing_list_bean.DataBean.ListBean> mm_mydata = (mydata == null || mydata.getData() == null) ? null : mydata.getData().getList();
                 mm_handle_adapter(mm_mydata);
             }
 

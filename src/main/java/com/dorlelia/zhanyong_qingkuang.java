@@ -163,7 +163,7 @@ public class zhanyong_qingkuang extends myBaseActivity {
 
 
                 // May be null; mm_handle_adapter deals with that.
-                List<zhanyong_qingkuang_bean.DataBean.ListBean> mm_data= nnnccbean.getData().getList();
+                List<zhanyong_qingkuang_bean.DataBean.ListBean> mm_data= (nnnccbean == null || nnnccbean.getData() == null) ? null : nnnccbean.getData().getList();
 
                 mm_handle_adapter(mm_data);
             }

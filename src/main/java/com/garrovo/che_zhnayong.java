@@ -134,7 +134,7 @@ public class che_zhnayong extends myBaseActivity {
             public void onSusscess(String msg) {
                 Gson gson = new Gson();
                 che_zhnayong_bean mdata_msg_bean = gson.fromJson(msg,che_zhnayong_bean.class);
-                List<che_zhnayong_bean.DataBean.ListBean> mm_mydata = mdata_msg_bean.getData().getList();
+                List<che_zhnayong_bean.DataBean.ListBean> mm_mydata = (mdata_msg_bean == null || mdata_msg_bean.getData() == null) ? null : mdata_msg_bean.getData().getList();
                 mm_handle_adapter(mm_mydata);
             }
             @Override

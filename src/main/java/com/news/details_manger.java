@@ -214,13 +214,15 @@ public class details_manger extends myBaseActivity{
 			@Override
 			public void onSusscess(String data) {
 				changyong_ren_bean mybean = new Gson().fromJson(data, changyong_ren_bean.class);
-				List<changyong_ren_bean.DataBean.ListBean> mm_mydata = mybean.getData().getList();
+				List<changyong_ren_bean.DataBean.ListBean> mm_mydata = (mybean == null || mybean.getData() == null) ? null : mybean.getData().getList();
 				// Only page 1 resets the cache. Later pages append, so search covers every page
 				// loaded so far and nothing beyond it.
 				if (page_now == 1){
 					SourceDateList_Alldata.clear();
 				}
-				SourceDateList_Alldata.addAll(mm_mydata);
+				if (mm_mydata != null) {
+					SourceDateList_Alldata.addAll(mm_mydata);
+				}
 				print.string("所有数据：SourceDateList.size() = "+SourceDateList_Alldata.size());
 				// Only this page's rows go to the adapter. Whether they replace or append is
 				// decided by page_now.

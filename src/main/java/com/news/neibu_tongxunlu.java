@@ -176,13 +176,15 @@ public class neibu_tongxunlu extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 changyong_ren_bean bean = new Gson().fromJson(data, changyong_ren_bean.class);
-                List<changyong_ren_bean.DataBean.ListBean> mm_mydata = bean.getData().getList();
+                List<changyong_ren_bean.DataBean.ListBean> mm_mydata = (bean == null || bean.getData() == null) ? null : bean.getData().getList();
                 // Page 1 resets the search source. Later pages accumulate, so after three pages of
                 // 10 the filter searches up to 30 rows.
                 if (page_now == 1) {
                     SourceDateList_Alldata.clear();
                 }
-                SourceDateList_Alldata.addAll(mm_mydata);
+                if (mm_mydata != null) {
+                    SourceDateList_Alldata.addAll(mm_mydata);
+                }
                 print.string("所有数据：SourceDateList.size() = " + SourceDateList_Alldata.size());
                 // Only the new page goes to the adapter. The full set is kept separately for
                 // filtering.

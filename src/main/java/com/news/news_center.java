@@ -95,8 +95,8 @@ public class news_center extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 news_center_bean bean= new Gson().fromJson(data, news_center_bean.class);
-                // getData() is used without a null check, so a response without data throws here.
-                List<news_center_bean.DataBean.ListBean> mm_mydata=bean.getData().getList();
+                // A response without data passes null on; mm_handle_adapter treats that as empty.
+                List<news_center_bean.DataBean.ListBean> mm_mydata=(bean == null || bean.getData() == null) ? null : bean.getData().getList();
                 mm_handle_adapter(mm_mydata);
             }
             @Override

@@ -367,7 +367,7 @@ public class news_details_list extends myBaseActivity {
             @Override
             public void onSusscess(String strroror) {
                 news_details_list_bean news_details_list_res = new Gson().fromJson(strroror, news_details_list_bean.class);
-                List<news_details_list_bean.DataBean.ListBean> mm_list_data = news_details_list_res.getData().getList();
+                List<news_details_list_bean.DataBean.ListBean> mm_list_data = (news_details_list_res == null || news_details_list_res.getData() == null) ? null : news_details_list_res.getData().getList();
                 try {
                     ((TextView)mmnews_details_header.findViewById(R.id.cckkk)).setText("阅读记录: "+news_details_list_res.getData().getTotal() +"次");
                 }catch (Exception e){

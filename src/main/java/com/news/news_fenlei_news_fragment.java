@@ -205,7 +205,7 @@ public class news_fenlei_news_fragment extends ccBaseFragment {
                         news_center_bean xbean;
                         Gson gson = new Gson();
                         xbean = gson.fromJson(data, news_center_bean.class);
-                        List<news_center_bean.DataBean.ListBean> mmdata = xbean.getData().getList();
+                        List<news_center_bean.DataBean.ListBean> mmdata = (xbean == null || xbean.getData() == null) ? null : xbean.getData().getList();
 
                         mm_handle_adapter(mmdata);
 

@@ -118,7 +118,7 @@ public class notice_gonggao_fragment0 extends ccBaseFragment {
             public void onSusscess(String data) {
                 Gson gson = new Gson();
                 news_beannn_lisct min_bean = gson.fromJson(data, news_beannn_lisct.class);
-                List<news_beannn_lisct.DataBean.ListBean> mm_mydata = min_bean.getData().getList();
+                List<news_beannn_lisct.DataBean.ListBean> mm_mydata = (min_bean == null || min_bean.getData() == null) ? null : min_bean.getData().getList();
                 mm_handle_adapter(mm_mydata);
             }
 

@@ -118,7 +118,7 @@ public class notice_gonggao_fragment1 extends ccBaseFragment {
             public void onSusscess(String data) {
                 Gson gson = new Gson();
                 getpush_not_bean min_bean = gson.fromJson(data, getpush_not_bean.class);
-                List<getpush_not_bean.DataBean.ListBean> mm_mydata = min_bean.getData().getList();
+                List<getpush_not_bean.DataBean.ListBean> mm_mydata = (min_bean == null || min_bean.getData() == null) ? null : min_bean.getData().getList();
                 mm_handle_adapter(mm_mydata);
             }
 

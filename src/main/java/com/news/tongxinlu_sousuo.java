@@ -196,7 +196,7 @@ public class tongxinlu_sousuo extends myBaseActivity{
                     public void onSusscess(String data) {
                         changyong_ren_bean bean = new Gson().fromJson(data, changyong_ren_bean.class);
 
-                        List<changyong_ren_bean.DataBean.ListBean> mm_mydata = bean.getData().getList();
+                        List<changyong_ren_bean.DataBean.ListBean> mm_mydata = (bean == null || bean.getData() == null) ? null : bean.getData().getList();
 
 
                         mm_handle_adapter(mm_mydata);

@@ -285,7 +285,7 @@ public class waibucTongxinLu extends myBaseActivity {
                         Gson gson = new Gson();
                         waibucTongxinLu_bean all_data_bean = gson.fromJson(m_data_info, waibucTongxinLu_bean.class);
 
-                        List<waibucTongxinLu_bean.DataBean.ListBean> mydataaXXsa = all_data_bean.getData().getList();
+                        List<waibucTongxinLu_bean.DataBean.ListBean> mydataaXXsa = (all_data_bean == null || all_data_bean.getData() == null) ? null : all_data_bean.getData().getList();
                         mm_handle_adapter(mydataaXXsa);
                     }
 

@@ -202,7 +202,7 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
                         TaskListBean taskListBean = new Gson().fromJson(result, TaskListBean.class);
                         // A null list is replaced with an empty one below. Page 1 then shows the
                         // empty view, and later pages stop paging.
-                        List<TaskListBean.DataBean.ListBean> mm_mydata = taskListBean.getData().getList();
+                        List<TaskListBean.DataBean.ListBean> mm_mydata = (taskListBean == null || taskListBean.getData() == null) ? null : taskListBean.getData().getList();
 
                         // 处理数据栏处理
                         if (mm_mydata == null) {
@@ -254,7 +254,7 @@ public class TaskListActivity extends myBaseActivity implements View.OnClickList
                             return;
                         }
                         TaskListBean taskListBean = new Gson().fromJson(result, TaskListBean.class);
-                        List<TaskListBean.DataBean.ListBean> mm_mydata = taskListBean.getData().getList();
+                        List<TaskListBean.DataBean.ListBean> mm_mydata = (taskListBean == null || taskListBean.getData() == null) ? null : taskListBean.getData().getList();
                         // 处理数据栏处理
                         if (mm_mydata == null) {
                             mm_mydata = new ArrayList<>();

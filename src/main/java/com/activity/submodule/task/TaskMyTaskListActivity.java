@@ -141,7 +141,7 @@ public class TaskMyTaskListActivity extends myBaseActivity implements View.OnCli
                         Log.e("TaskMyTaskListAc","get_mm_list_data.result" + result);
                         TaskListBean taskListBean = new Gson().fromJson(result, TaskListBean.class);
                         // A missing list is treated as an empty page.
-                        final List<TaskListBean.DataBean.ListBean> mm_mydata = taskListBean.getData().getList();
+                        final List<TaskListBean.DataBean.ListBean> mm_mydata = (taskListBean == null || taskListBean.getData() == null) ? null : taskListBean.getData().getList();
                         mm_handle_adapter(mm_mydata == null ? new ArrayList<TaskListBean.DataBean.ListBean>() : mm_mydata,result);
                     }
                     @Override
