@@ -37,6 +37,7 @@ public class EmergencyDrillListPresenter extends BasePresenter implements IEmerg
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        fillPageList(null, isMore, mView);
                     }
                 });
     }

@@ -37,6 +37,7 @@ public class SafeNoticePresenter extends BasePresenter implements ISafeNoticePre
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        fillPageList(null, isMore, mView);
                     }
                 });
     }

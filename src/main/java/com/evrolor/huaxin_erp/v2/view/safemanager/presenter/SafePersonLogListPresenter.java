@@ -37,6 +37,7 @@ public class SafePersonLogListPresenter extends BasePresenter implements ISafePe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        fillPageList(null, isMore, mView);
                     }
                 });
     }

@@ -37,6 +37,7 @@ public class SafeStandardPresenter extends BasePresenter implements ISafeStandar
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        fillPageList(null, isMore, mView);
                     }
                 });
     }

@@ -37,6 +37,7 @@ public class TrainPresenter extends BasePresenter implements ITrainPresenter {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        fillPageList(null, isMore, mView);
                     }
                 });
     }

@@ -38,6 +38,7 @@ public class ViolenceRecordPresenter extends BasePresenter implements IViolenceR
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        fillPageList(null, isMore, mView);
                     }
                 });
     }
@@ -56,6 +57,7 @@ public class ViolenceRecordPresenter extends BasePresenter implements IViolenceR
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        fillPageList(null, isMore, mView);
                     }
                 });
     }
