@@ -64,11 +64,14 @@ public class LoginTest extends AppTestBase {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userid", "3");
         mmlogin activity = login("wangqiang", "123456");
         nextStarted(activity);
-        assertEquals(JPushInterface.getRegistrationID(activity), server.records("users").get(2).get("jpushRegistrationId"));
+        String pushId = JPushInterface.getRegistrationID(activity);
+        waitFor(() -> server.records("users").get(2).get("jpushRegistrationId") != null);
+        assertEquals(pushId, server.records("users").get(2).get("jpushRegistrationId"));
         // the next user on this device gets it too, not the one stored before
         server.records("users").get(1).remove("jpushRegistrationId");
         nextStarted(login("lina", "123456"));
-        assertEquals(JPushInterface.getRegistrationID(activity), server.records("users").get(1).get("jpushRegistrationId"));
+        waitFor(() -> server.records("users").get(1).get("jpushRegistrationId") != null);
+        assertEquals(pushId, server.records("users").get(1).get("jpushRegistrationId"));
     }
 
     @Test
