@@ -45,7 +45,7 @@ public class SelectDepartmentActivity extends AppCompatActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the flattened child list built in selectDepartment, not the
                 // top-level entries.
-                DepartmentResultEntity.DataBean.SonListBean item = (DepartmentResultEntity.DataBean.SonListBean) departmentAdapter.getItem(position);
+                DepartmentResultEntity.DataBean.SonListBean item = departmentAdapter.getItem(position);
                 int departmentId = item.getId();
                 Intent intent = new Intent(SelectDepartmentActivity.this, SelectUserActivity.class);
                 // The key must match the one SelectUserActivity reads with getIntExtra.

@@ -41,7 +41,7 @@ public class SelectUserActivity extends AppCompatActivity {
         departmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SelectUserEntity.DataBean item = (SelectUserEntity.DataBean) departmentAdapter.getItem(position);
+                SelectUserEntity.DataBean item = departmentAdapter.getItem(position);
                 // SelectDepartmentActivity finishes when it receives this event, and this screen
                 // finishes right after. Together they return to whatever opened department
                 // selection. The event carries the user's id and real name.

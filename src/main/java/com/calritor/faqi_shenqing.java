@@ -648,8 +648,8 @@ public class faqi_shenqing extends myBaseActivity {
                             // Clearing empties both the shown text and the id, so the row submits
                             // as empty.
                             List<get_h5_form_beannn.DataBean.CustomListBean> mmhotNewsbeanList=mAdapter_attr222.getList();
-                            ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(bean.getPosition())).setUser_select("");
-                            ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(bean.getPosition())).setUser_select_id("");
+                            mmhotNewsbeanList.get(bean.getPosition()).setUser_select("");
+                            mmhotNewsbeanList.get(bean.getPosition()).setUser_select_id("");
                             mmdataccmm_code_formmm_bean222();
                             mAdapter_attr222.notifyDataSetChanged();
                         }
@@ -769,24 +769,24 @@ public class faqi_shenqing extends myBaseActivity {
     public void user_select_commonttccc(int mPosition, String user_select,String user_select_id){
 
         List<get_h5_form_beannn.DataBean.CustomListBean> mmhotNewsbeanList=mAdapter_attr222.getList();
-        ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(mPosition)).setUser_select(user_select);
-        ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(mPosition)).setUser_select_id(user_select_id);
+        mmhotNewsbeanList.get(mPosition).setUser_select(user_select);
+        mmhotNewsbeanList.get(mPosition).setUser_select_id(user_select_id);
 
 
         // The day count applies only to trip and leave forms, and only when the changed row is the
         // start or end time.
         if (!TextUtils.isEmpty(caseName)&&(caseName.contains("出差申请")||caseName.contains("请假申请"))){
 
-            String now_name= ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(mPosition)).getName();
+            String now_name= mmhotNewsbeanList.get(mPosition).getName();
             if (now_name.equals("开始时间")||now_name.equals("结束时间")){
                 String start="";
                 String end="";
                 for (int i=0;i<mmhotNewsbeanList.size();i++){
-                    if (((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).getName().equals("开始时间")){
-                        start=((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).getUser_select();
+                    if (mmhotNewsbeanList.get(i).getName().equals("开始时间")){
+                        start=mmhotNewsbeanList.get(i).getUser_select();
                     }else {
-                        if (((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).getName().equals("结束时间")){
-                            end=((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).getUser_select();
+                        if (mmhotNewsbeanList.get(i).getName().equals("结束时间")){
+                            end=mmhotNewsbeanList.get(i).getUser_select();
                         }
                     }
                 }
@@ -839,13 +839,13 @@ public class faqi_shenqing extends myBaseActivity {
                     // leave.
                     for (int i=0;i<mmhotNewsbeanList.size();i++){
                         if (caseName.contains("出差申请")){
-                            if (((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).getName().equals("出差天数")){
-                                ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).setUser_input(day);
+                            if (mmhotNewsbeanList.get(i).getName().equals("出差天数")){
+                                mmhotNewsbeanList.get(i).setUser_input(day);
                             }
                         }else {
                             if (caseName.contains("请假申请")){
-                                if (((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).getName().equals("总天数")){
-                                    ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).setUser_input(day);
+                                if (mmhotNewsbeanList.get(i).getName().equals("总天数")){
+                                    mmhotNewsbeanList.get(i).setUser_input(day);
                                 }
                             }
                         }
@@ -858,18 +858,18 @@ public class faqi_shenqing extends myBaseActivity {
         }
 
         //判断是否金额小写
-        if (((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(mPosition)).getName().equals("金额小写")){
+        if (mmhotNewsbeanList.get(mPosition).getName().equals("金额小写")){
             //将user_select大写写入其他金额大写类型
             String dada=digitUppercase(user_select);
             // Every row named "金额大写" or "报销总计大写" gets the same uppercase text. Rows with no name
             // are treated as "".
             for (int i=0;i<mmhotNewsbeanList.size();i++){
-                String xiabiao_name=((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).getName();
+                String xiabiao_name=mmhotNewsbeanList.get(i).getName();
                 if (TextUtils.isEmpty(xiabiao_name)){
                     xiabiao_name="";
                 }
                 if (xiabiao_name.equals("金额大写")||xiabiao_name.equals("报销总计大写")){
-                    ((get_h5_form_beannn.DataBean.CustomListBean)mmhotNewsbeanList.get(i)).setUser_input(dada);
+                    mmhotNewsbeanList.get(i).setUser_input(dada);
                 }
             }
         }

@@ -180,7 +180,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                 if (bean.getRet() == 200) {
                     // The first entry of the upload result is kept as the attachment reference
                     // sent as annex.
-                    filec_url = (String) bean.getData().get(0);
+                    filec_url = bean.getData().get(0);
                     print.string("filec_url=" + filec_url);
 
                     // The loading dialog is closed on ret 200, after a 500 ms delay. Other ret
@@ -573,7 +573,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             public void onSusscess(String data) {
                 up_picc_bean bean = new Gson().fromJson(data, up_picc_bean.class);
                 if (bean.getRet() == 200) {
-                    String file_id_mm = (String) bean.getData().get(0);
+                    String file_id_mm = bean.getData().get(0);
                     print.string("文件ID..........文件ID");
                     // The uploaded file reference becomes the row's shown value with an empty id.
                     user_select_commonttccc(oneDatakkk.getPosition(),file_id_mm,"");
@@ -627,8 +627,8 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
     public void user_select_commonttccc(int mPosition,String select_mm,String key_name){
         List<mmform_data_beann.DataBean.CustomListBean> mmlist222=mAdapter_attr222.getList();
-        ((mmform_data_beann.DataBean.CustomListBean) mmlist222.get(mPosition)).setUser_select(select_mm);
-        ((mmform_data_beann.DataBean.CustomListBean) mmlist222.get(mPosition)).setUser_select_id(key_name);
+        mmlist222.get(mPosition).setUser_select(select_mm);
+        mmlist222.get(mPosition).setUser_select_id(key_name);
         mmdataccmm_code_formmm_bean222();
         mAdapter_attr222.notifyDataSetChanged();
     }
@@ -840,7 +840,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             public void onSusscess(String data) {
                 up_picc_bean bean = new Gson().fromJson(data, up_picc_bean.class);
                 if (bean.getRet() == 200) {
-                    String user_user_face = (String) bean.getData().get(0);
+                    String user_user_face = bean.getData().get(0);
                     print.string(user_user_face);
                     if (!user_user_face.isEmpty()) {
                         tablayout_bean dataff = new tablayout_bean(user_user_face);
@@ -883,11 +883,11 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             public void onSusscess(String data) {
                 up_picc_bean bean = new Gson().fromJson(data, up_picc_bean.class);
                 if (bean.getRet() == 200) {
-                    up_video_url = (String) bean.getData().get(0);
+                    up_video_url = bean.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
 
                     ImageView upload_videooo = (ImageView) findViewById(R.id.upload_videooo);
-                    Glide.with((Context) context).load(up_video_url).apply((((myfunction.get_glide4_config_hu())))).into(upload_videooo);
+                    Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(upload_videooo);
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -984,7 +984,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                         findViewById(R.id.videooooo).setVisibility(View.GONE);
                     }else {
                         ImageView upload_videooo = (ImageView) findViewById(R.id.upload_videooo);
-                        Glide.with((Context) context).load(video).apply((((myfunction.get_glide4_config_hu())))).into(upload_videooo);
+                        Glide.with(context).load(video).apply(myfunction.get_glide4_config_hu()).into(upload_videooo);
                     }
 
                 } catch (Exception e) {

@@ -88,7 +88,7 @@ public class zhanyong_qingkuang extends myBaseActivity {
         mRecyclerView.setAdapter(mAdapter);
 
         //添加头部
-        View header_view = (View) LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
+        View header_view = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(header_view);
         // The no-data view lives in this header; mm_handle_adapter shows or hides it.
         no_datacc=header_view.findViewById(R.id.no_datacc);

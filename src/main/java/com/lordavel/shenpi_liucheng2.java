@@ -136,7 +136,7 @@ public class shenpi_liucheng2 extends myBaseActivity {
             // An index past the end throws here; the null returned ends the chain.
             licheng_bean mmdValue = list0.get(wimnid);
             mydatabean.setId(mmdValue.getId());
-            mydatabean.setPid((int) mmdValue.getPid());
+            mydatabean.setPid(mmdValue.getPid());
             mydatabean.setName(mmdValue.getName());
             mydatabean.setItem_num(Integer.parseInt(String.valueOf(countnumandd)));
         } catch (Exception e) {

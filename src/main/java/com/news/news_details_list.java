@@ -454,7 +454,7 @@ public class news_details_list extends myBaseActivity {
     }
 
     private void seeRecordManage(){
-        View seeRecordLl = (View)mmnews_details_header.findViewById(R.id.ll_seeRecord);
+        View seeRecordLl = mmnews_details_header.findViewById(R.id.ll_seeRecord);
         ImageView iv_seeRecord = mmnews_details_header.findViewById(R.id.iv_seeRecord);
         View seeRecordManage = mmnews_details_header.findViewById(R.id.ll_seeRecordManage);
         seeRecordLl.setOnClickListener(new View.OnClickListener() {
@@ -529,7 +529,7 @@ public class news_details_list extends myBaseActivity {
     }
 
     private void unreadManage(){
-        View seeRecordLl = (View)mmnews_details_header.findViewById(R.id.ll_unread);
+        View seeRecordLl = mmnews_details_header.findViewById(R.id.ll_unread);
         ImageView iv_unread = mmnews_details_header.findViewById(R.id.iv_unread);
         View unreadManage = mmnews_details_header.findViewById(R.id.ll_unreadManage);
         seeRecordLl.setOnClickListener(new View.OnClickListener() {

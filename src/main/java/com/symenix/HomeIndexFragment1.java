@@ -210,7 +210,7 @@ public class HomeIndexFragment1 extends ccBaseFragment {
             public void onSusscess(String result) {
                 try {
                     Gson gson = new Gson();
-                    zhidu_list_home_bean beann = (zhidu_list_home_bean) gson.fromJson(result, zhidu_list_home_bean.class);
+                    zhidu_list_home_bean beann = gson.fromJson(result, zhidu_list_home_bean.class);
                     // A response without data throws here, and the outer catch logs it.
                     List<zhidu_list_home_bean.DataBean.ListBean> list = beann.getData().getList();
                     try {
@@ -260,7 +260,7 @@ public class HomeIndexFragment1 extends ccBaseFragment {
             public void onSusscess(String result) {
                 try {
                     Gson gson = new Gson();
-                    daiban_listt_bean beann = (daiban_listt_bean) gson.fromJson(result, daiban_listt_bean.class);
+                    daiban_listt_bean beann = gson.fromJson(result, daiban_listt_bean.class);
                     List<daiban_listt_bean.DataBean.ListBean> list = beann.getData().getList();
                     try {
                         XRecyclerView recyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmccX9696);
@@ -296,7 +296,7 @@ public class HomeIndexFragment1 extends ccBaseFragment {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
-                mmdata_beannnc beann = (mmdata_beannnc) gson.fromJson(result, mmdata_beannnc.class);
+                mmdata_beannnc beann = gson.fromJson(result, mmdata_beannnc.class);
 
                 try {
                     TextView tejiView = mmView.findViewById(R.id.teji);
@@ -375,7 +375,7 @@ public class HomeIndexFragment1 extends ccBaseFragment {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
-                user_info_bean beann = (user_info_bean) gson.fromJson(result, user_info_bean.class);
+                user_info_bean beann = gson.fromJson(result, user_info_bean.class);
                 try {
                     // The id stored here is the "userid" read by the to-do list and the JPush
                     // update.
@@ -428,7 +428,7 @@ public class HomeIndexFragment1 extends ccBaseFragment {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
-                news_beannn beann = (news_beannn) gson.fromJson(result, news_beannn.class);
+                news_beannn beann = gson.fromJson(result, news_beannn.class);
 
                 try {
                     XRecyclerView recyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc0001_gonggao);
@@ -482,7 +482,7 @@ public class HomeIndexFragment1 extends ccBaseFragment {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
-                HomeNewsListBean beann = (HomeNewsListBean) gson.fromJson(result, HomeNewsListBean.class);
+                HomeNewsListBean beann = gson.fromJson(result, HomeNewsListBean.class);
 
                 try {
                     XRecyclerView recyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc0001);
@@ -619,7 +619,7 @@ public class HomeIndexFragment1 extends ccBaseFragment {
             public void onSusscess(String result) {
                 try {
                     Gson gson = new Gson();
-                    app_version_bean beanu = (app_version_bean) gson.fromJson(result, app_version_bean.class);
+                    app_version_bean beanu = gson.fromJson(result, app_version_bean.class);
 
                     int localVersionCode = myfunction.packageCode(context);
                     int serverVersionCode = beanu.getData().getServerAppVersionCode();

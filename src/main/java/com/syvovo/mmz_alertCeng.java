@@ -91,7 +91,7 @@ public class mmz_alertCeng extends myBaseActivity {
                     @Override
                     public void onClick(PromptButton button)
                     {
-                        Toast.makeText((Context) context, button.getText(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, button.getText(), Toast.LENGTH_SHORT).show();
                     }
                 });
                 // With delayed click, tapping 确定 runs the toast and the dialog stays open, as the
@@ -114,7 +114,7 @@ public class mmz_alertCeng extends myBaseActivity {
                     @Override
                     public void onClick(PromptButton button)
                     {
-                        Toast.makeText((Context) context, button.getText(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, button.getText(), Toast.LENGTH_SHORT).show();
                     }
                 });
                 // Only the look of 确定 and a listener on 取消 differ from main_warn222. Both buttons
@@ -128,7 +128,7 @@ public class mmz_alertCeng extends myBaseActivity {
                     @Override
                     public void onClick(PromptButton button)
                     {
-                        Toast.makeText((Context) context, button.getText(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, button.getText(), Toast.LENGTH_SHORT).show();
                     }
                 }), okButton);
             }

@@ -105,7 +105,7 @@ public class ListViewDialog extends Dialog {
         final int weight = (int) (realDisplayMetrics.heightPixels * 0.6);// 高度设置:最大只能到手机高度的0.6
         // Below the cap, the height is left as it is.
         if (Dialogheight >= weight) {
-            p.height = (int) (weight );
+            p.height = weight;
         }
         dialogWindow.setAttributes(p);
 

@@ -69,7 +69,7 @@ public class mmdialog_lisctAdapter extends BaseAdapter {
         // 接收为viewHolder声明的对象
         viewHolder = (ViewHolder) convertView.getTag();
         // 取出当前位置的数据
-        final mydialog_bean oneData = (mydialog_bean) dataList.get(position);
+        final mydialog_bean oneData = dataList.get(position);
         viewHolder.mm_title.setText(oneData.getMessage());
 
         // The listener is set again on every bind, so a recycled row posts its current item rather

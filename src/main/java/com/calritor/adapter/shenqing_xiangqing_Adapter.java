@@ -60,7 +60,7 @@ public class shenqing_xiangqing_Adapter<T> extends BaseAdapter<T> {
          TextView user_inputTextView=(TextView)holder.getView(R.id.user_input);
          LinearLayout click_select=(LinearLayout)holder.getView(R.id.click_select);
          ImageView iv_zhang=(ImageView)holder.getView(R.id.iv_zhang);
-         View v_zhang_perch=(View)holder.getView(R.id.v_zhang_perch);
+         View v_zhang_perch=holder.getView(R.id.v_zhang_perch);
          ImageView iv_zhang2=(ImageView)holder.getView(R.id.iv_zhang2);
          // All stamp views are hidden first, because recycled rows may still show an image from
          // another field.

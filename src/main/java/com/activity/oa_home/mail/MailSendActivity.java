@@ -401,7 +401,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
         mmhotNewsAdapter.notifyDataSetChanged();
         //控制图片上线个数
         int share_curr = mmmmmdata.size();
-        int share_int = (int) pic_num;
+        int share_int = pic_num;
         // Going over the cap drops the item at index pic_num, which is the last one, normally the
         // "add" tile. With 8 images plus "add", a 9th image gives 10 items; index 9 ("add") is
         // removed, leaving 9 images and not_up set.

@@ -79,7 +79,7 @@ public class MailWanglaiMailDetailsActivity extends myBaseActivity {
             ImgRvAdapter adapter = new ImgRvAdapter(context, img_url_array);
             rv_img.setAdapter(adapter);
         } catch (Exception e) {
-            ((View)findViewById(R.id.tv_picText)).setVisibility(View.GONE);
+            findViewById(R.id.tv_picText).setVisibility(View.GONE);
         }
 
         /////////////////////////附件/////////////////////////////
@@ -105,7 +105,7 @@ public class MailWanglaiMailDetailsActivity extends myBaseActivity {
             FujianRvAdapter adapter = new FujianRvAdapter(context, file_url_array, file_name_array);
             rv_fujian.setAdapter(adapter);
         } catch (Exception e) {
-            ((View)findViewById(R.id.tv_fujianText)).setVisibility(View.GONE);
+            findViewById(R.id.tv_fujianText).setVisibility(View.GONE);
         }
 
 
@@ -139,7 +139,7 @@ public class MailWanglaiMailDetailsActivity extends myBaseActivity {
             VideoRvAdapter adapter = new VideoRvAdapter(context,video_url_array);
             rv_video.setAdapter(adapter);
         } catch (Exception e) {
-            ((View)findViewById(R.id.tv_videoText)).setVisibility(View.GONE);
+            findViewById(R.id.tv_videoText).setVisibility(View.GONE);
         }
 
         //收件人(姓名字符串)

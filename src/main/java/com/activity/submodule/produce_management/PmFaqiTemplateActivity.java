@@ -453,7 +453,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                             mmdialog.dismissImmediately();
                         }
                     }, 400);
-                    String url = (String) upbean.getData().get(0);
+                    String url = upbean.getData().get(0);
                     print.string(url);
                     if(!url.isEmpty()){
                         tablayout_bean item = new tablayout_bean(url);
@@ -512,7 +512,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
             public void onSusscess(String result) {
                 up_picc_bean upbean = new Gson().fromJson(result, up_picc_bean.class);
                 if (upbean.getRet() == 200){
-                    String filec_url = (String) upbean.getData().get(0);
+                    String filec_url = upbean.getData().get(0);
                     String _strTip = "上传异常请重新上传";
                     if(TextUtils.isEmpty(filec_url)){
                         mmdialog.dismissImmediately();
@@ -687,7 +687,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
             public void onSusscess(String result) {
                 up_picc_bean upbean = new Gson().fromJson(result, up_picc_bean.class);
                 if (upbean.getRet() == 200){
-                    up_video_url = (String) upbean.getData().get(0);
+                    up_video_url = upbean.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
                     ImageView img = (ImageView) findViewById(R.id.upload_videooo);
                     Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(img);

@@ -635,7 +635,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                     }, 400);
 
                     //添加进入图片列表
-                    String mm_piccc_url = (String) o.getData().get(0);
+                    String mm_piccc_url = o.getData().get(0);
                     print.string(mm_piccc_url);
                     // An empty URL in the first data element adds nothing to the grid.
                     if (!mm_piccc_url.isEmpty()) {
@@ -689,7 +689,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
 
                 up_picc_bean o = new Gson().fromJson(result, up_picc_bean.class);
                 if (o.getRet() == 200) {
-                    String filec_url = (String) o.getData().get(0);
+                    String filec_url = o.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
                         mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
@@ -848,12 +848,12 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
             public void onSusscess(String result) {
                 up_picc_bean o = new Gson().fromJson(result, up_picc_bean.class);
                 if (o.getRet() == 200) {
-                    String mm_piccc_url = (String) o.getData().get(0);
+                    String mm_piccc_url = o.getData().get(0);
                     // Only one video is kept, and a new upload replaces up_video_url.
                     up_video_url = mm_piccc_url;
                     print.string("up_video_url=" + up_video_url);
                     ImageView mm_img_view = (ImageView) findViewById(R.id.upload_videooo);
-                    Glide.with((Context) context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(mm_img_view);
+                    Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(mm_img_view);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -388,7 +388,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                 if (bean.getRet() == 200) {
                     // Only the first url returned by the server is kept. A later upload replaces
                     // it.
-                    up_video_url = (String) bean.getData().get(0);
+                    up_video_url = bean.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
                     ImageView shipin1 = (ImageView) findViewById(R.id.upload_videooo);
                     Glide.with(context)
@@ -466,7 +466,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                 up_picc_bean bean = new Gson().fromJson(result, up_picc_bean.class);
                 if (bean.getRet() == 200) {
                     //获取上传到网络的url
-                    String fileUrl = (String) bean.getData().get(0);
+                    String fileUrl = bean.getData().get(0);
                     if (TextUtils.isEmpty(fileUrl)) {
                         mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
@@ -612,7 +612,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                             mmdialog.dismissImmediately();
                         }
                     }, 400);
-                    String url = (String) bean.getData().get(0);
+                    String url = bean.getData().get(0);
                     print.string(url);
                     // The new picture is inserted in front of the "add" tile through init_data.
                     if (!url.isEmpty()) {

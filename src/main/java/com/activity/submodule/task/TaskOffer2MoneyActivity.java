@@ -519,7 +519,7 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                     handler.postDelayed(runnable, 400);
 
                     // The first data element is the stored URL. An empty URL adds no tile.
-                    String path = (String) y.getData().get(0);
+                    String path = y.getData().get(0);
 
                     print.string(path);
                     if (!path.isEmpty()){
@@ -578,7 +578,7 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
 
                 final up_picc_bean filec = new Gson().fromJson(results, up_picc_bean.class);//解析上传返回数据
                 if (filec.getRet() == 200) {
-                    String filec_url = (String) filec.getData().get(0);
+                    String filec_url = filec.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)){
                         mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
@@ -763,7 +763,7 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                 final up_picc_bean y = new Gson().fromJson(results, up_picc_bean.class);//解析上传返回数据
                 if (y.getRet() == 200) {
                     // Only one video is kept, and a later upload replaces this URL.
-                    up_video_url = (String) y.getData().get(0);
+                    up_video_url = y.getData().get(0);
 
                     print.string("up_video_url=" + up_video_url);
 

@@ -494,7 +494,7 @@ public class TaskRelease2Activity extends myBaseActivity {
                     // 设置图片显示
 
                     ImageView image = findViewById(R.id.upload_videooo);
-                    Glide.with((Context) context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(image);
+                    Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(image);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -413,7 +413,7 @@ public class TaskReleaseActivity extends myBaseActivity {
                     }
                 }, 400);
                 if (mmpicc.getRet() == 200) {
-                    String picc_url = (String) mmpicc.getData().get(0);
+                    String picc_url = mmpicc.getData().get(0);
                     print.string(picc_url);
                     if (picc_url.isEmpty()) {
 
@@ -475,7 +475,7 @@ public class TaskReleaseActivity extends myBaseActivity {
                 }, 500);
                 if (mmpicc.getRet() == 200) {
 
-                    String filec_url = (String) mmpicc.getData().get(0);
+                    String filec_url = mmpicc.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
                         ToastUtils.toast("上传异常请重新上传");
                         return;
@@ -637,7 +637,7 @@ public class TaskReleaseActivity extends myBaseActivity {
 
                     // Stored for post_okhttp3_data_save, which sends it as videoUrl; the same URL
                     // is loaded into the preview image.
-                    up_video_url = (String) mmpicc.getData().get(0);
+                    up_video_url = mmpicc.getData().get(0);
                     print.string("up_video_url="+up_video_url);
                     ImageView iv_video=findViewById(R.id.upload_videooo);
                     Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(iv_video);

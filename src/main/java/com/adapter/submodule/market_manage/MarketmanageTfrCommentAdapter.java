@@ -45,7 +45,7 @@ public class MarketmanageTfrCommentAdapter
             tv_content=(TextView)view.findViewById(R.id.tv_content);
             tv_createTime=(TextView)view.findViewById(R.id.tv_createTime);
             tv_fujian=(TextView)view.findViewById(R.id.tv_fujian);
-            ll_fujian=(View)view.findViewById(R.id.ll_fujian);
+            ll_fujian=view.findViewById(R.id.ll_fujian);
         }
     }
     @Override

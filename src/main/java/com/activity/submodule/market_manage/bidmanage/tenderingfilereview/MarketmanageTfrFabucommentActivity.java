@@ -472,7 +472,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                                     mmdialog.dismissImmediately();
                                 }
                             }, 400);
-                            String rrr = (String) mm_up.getData().get(0);
+                            String rrr = mm_up.getData().get(0);
                             print.string(rrr);
                             if (!rrr.isEmpty()) {
                                 tablayout_bean tttttt = new tablayout_bean(rrr);
@@ -539,7 +539,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                         up_picc_bean up_filec = new Gson().fromJson(data, up_picc_bean.class);
                         mmdialog.dismissImmediately();
                         if (up_filec.getRet() == 200) {
-                            String filec_url = (String) up_filec.getData().get(0);
+                            String filec_url = up_filec.getData().get(0);
                             if (TextUtils.isEmpty(filec_url)) {
                                 ToastUtils.toast("\u4e0a\u4f20\u5f02\u5e38\u8bf7\u91cd\u65b0\u4e0a\u4f20");
                                 return;
@@ -722,7 +722,7 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                     public void onSusscess(String data) {
                         up_picc_bean up_video = new Gson().fromJson(data, up_picc_bean.class);
                         if (up_video.getRet() == 200) {
-                            up_video_url = (String) up_video.getData().get(0);
+                            up_video_url = up_video.getData().get(0);
                             print.string("up_video_url=" + up_video_url);
                             ImageView img_aaa = (ImageView) findViewById(R.id.upload_videooo);
                             Glide.with(context).load(up_video_url).

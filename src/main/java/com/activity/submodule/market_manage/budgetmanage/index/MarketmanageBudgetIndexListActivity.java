@@ -110,7 +110,7 @@ public class MarketmanageBudgetIndexListActivity extends myBaseActivity {
         mRecyclerView.setLayoutManager(myLayoutManager);
 
         mAdapter = new MarketmanageBudgetIndexAdapter(this);
-        mRecyclerView.setAdapter((MarketmanageBudgetIndexAdapter) mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
         /*无数据显示*/
         View nodata = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);

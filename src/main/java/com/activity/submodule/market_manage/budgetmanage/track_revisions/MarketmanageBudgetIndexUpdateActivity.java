@@ -497,7 +497,7 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                             mmdialog.dismissImmediately();
                         }
                     },400);
-                    String url=(String) re.getData().get(0);
+                    String url=re.getData().get(0);
                     print.string(url);
                     if (!url.isEmpty()){
                         tablayout_bean down=new tablayout_bean(url);
@@ -570,7 +570,7 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
             public void onSusscess(String result) {
                 up_picc_bean re = new Gson().fromJson(result, up_picc_bean.class);
                 if (re.getRet() == 200) {
-                    String url2 = (String) re.getData().get(0);
+                    String url2 = re.getData().get(0);
                     //上传失败⚠️
                     if (TextUtils.isEmpty(url2)) {
                         mmdialog.dismissImmediately();
@@ -780,7 +780,7 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                 if (re.getRet() == 200) {
                     // The first URL of the response becomes the video value read at submit time; a
                     // later upload replaces it.
-                    up_video_url=(String) re.getData().get(0);
+                    up_video_url=re.getData().get(0);
                     print.string("up_video_url="+up_video_url);
                     ImageView up=(ImageView)findViewById (R.id.upload_videooo);
                     Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(up);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrolor.huaxin_erp.R;
 import com.evrolor.huaxin_erp.v2.base.BasePageFragment;
-import com.evrolor.huaxin_erp.v2.entity.EmergencyEntity;
 import com.evrolor.huaxin_erp.v2.presenter.IEmergencyDrillListPresenter;
 import com.evrolor.huaxin_erp.v2.presenter.IEmergencyDrillListView;
 import com.evrolor.huaxin_erp.v2.view.safemanager.adapter.EmergencyDrillItemAdapter;
@@ -57,7 +56,7 @@ public class EmergencyDrillListFragment extends BasePageFragment implements IEme
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((SupportFragment)getParentFragment()).start(SafeDrillDetailFragment.newInstance((EmergencyEntity) mAdapter.getData().get(position)));
+                ((SupportFragment)getParentFragment()).start(SafeDrillDetailFragment.newInstance(mAdapter.getData().get(position)));
             }
         });
     }

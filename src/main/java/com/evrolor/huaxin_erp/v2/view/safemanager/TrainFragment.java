@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrolor.huaxin_erp.R;
 import com.evrolor.huaxin_erp.v2.base.BasePageFragment;
-import com.evrolor.huaxin_erp.v2.entity.TrainEntity;
 import com.evrolor.huaxin_erp.v2.iview.ITrainView;
 import com.evrolor.huaxin_erp.v2.presenter.ITrainPresenter;
 import com.evrolor.huaxin_erp.v2.view.safemanager.adapter.TrainAdapter;
@@ -47,7 +46,7 @@ public class TrainFragment extends BasePageFragment implements ITrainView {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((SupportFragment) getParentFragment()).start(DevOpsDetailFragment.newInstance((TrainEntity) mAdapter.getData().get(position)));
+                ((SupportFragment) getParentFragment()).start(DevOpsDetailFragment.newInstance(mAdapter.getData().get(position)));
             }
         });
 

@@ -60,7 +60,7 @@ public class ViolenceRecordFragment extends BasePageFragment implements IViolenc
         devOpsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((SupportFragment) getParentFragment()).start(ViolenceDetailFragment.newInstance((Serializable) devOpsAdapter.getData().get(position)));
+                ((SupportFragment) getParentFragment()).start(ViolenceDetailFragment.newInstance(devOpsAdapter.getData().get(position)));
             }
         });
     }

@@ -77,7 +77,7 @@ public class PlanListFragment extends BaseFragment implements IPlanListView {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				// Position indexes the month adapter's data. The parent must be a SupportFragment
 				// or the cast throws. Passing "1" makes PlanDetailFragment read a month entity.
-				MonthPlanDetailEntity entity = (MonthPlanDetailEntity) PlanListFragment.this.adapter.getData().get(position);
+				MonthPlanDetailEntity entity = PlanListFragment.this.adapter.getData().get(position);
 				((SupportFragment) getParentFragment()).start(PlanDetailFragment.newInstance(entity, "1"));
 			}
 		});
@@ -85,7 +85,7 @@ public class PlanListFragment extends BaseFragment implements IPlanListView {
 		weekAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				WeekPlanDetailEntity entity = (WeekPlanDetailEntity) PlanListFragment.this.weekAdapter.getData().get(position);
+				WeekPlanDetailEntity entity = PlanListFragment.this.weekAdapter.getData().get(position);
 				((SupportFragment) getParentFragment()).start(PlanDetailFragment.newInstance(entity, "2"));
 			}
 		});
