@@ -113,7 +113,7 @@ public class faqi_shenqing extends myBaseActivity {
     String caseName;
     private static final int REQUEST_LIST_CODE = 0;
     private static final int REQUEST_CAMERA_CODE = 1;
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter mPicAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,8 +202,8 @@ public class faqi_shenqing extends myBaseActivity {
         });
 
         GridView mGridView = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter=new forUpPicAdapter(mmmmmdata,context);
-        mGridView.setAdapter(mmhotNewsAdapter);
+        mPicAdapter=new forUpPicAdapter(mmmmmdata,context);
+        mGridView.setAdapter(mPicAdapter);
 
         // The grid always starts with a single "add" tile, and uploaded pictures are inserted
         // before it.
@@ -277,10 +277,10 @@ public class faqi_shenqing extends myBaseActivity {
         }else {
             mmmmmdata.add(0,mmbean);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        mPicAdapter.notifyDataSetChanged();
         if (mmmmmdata.size() > pic_num) {
             mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+            mPicAdapter.notifyDataSetChanged();
             not_up=true;
         }
     }
@@ -313,7 +313,7 @@ public class faqi_shenqing extends myBaseActivity {
                     mmmmmdata.add(mmaa_new);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            mPicAdapter.notifyDataSetChanged();
         } else if (bus.getMessage().equals("增加")) {
             //点击了增加；
             if (not_up){
@@ -647,9 +647,9 @@ public class faqi_shenqing extends myBaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // Clearing empties both the shown text and the id, so the row submits
                             // as empty.
-                            List<get_h5_form_beannn.DataBean.CustomListBean> mmhotNewsbeanList=mAdapter_attr222.getList();
-                            mmhotNewsbeanList.get(bean.getPosition()).setUser_select("");
-                            mmhotNewsbeanList.get(bean.getPosition()).setUser_select_id("");
+                            List<get_h5_form_beannn.DataBean.CustomListBean> form_rows=mAdapter_attr222.getList();
+                            form_rows.get(bean.getPosition()).setUser_select("");
+                            form_rows.get(bean.getPosition()).setUser_select_id("");
                             mmdataccmm_code_formmm_bean222();
                             mAdapter_attr222.notifyDataSetChanged();
                         }
@@ -768,25 +768,25 @@ public class faqi_shenqing extends myBaseActivity {
      */
     public void user_select_commonttccc(int mPosition, String user_select,String user_select_id){
 
-        List<get_h5_form_beannn.DataBean.CustomListBean> mmhotNewsbeanList=mAdapter_attr222.getList();
-        mmhotNewsbeanList.get(mPosition).setUser_select(user_select);
-        mmhotNewsbeanList.get(mPosition).setUser_select_id(user_select_id);
+        List<get_h5_form_beannn.DataBean.CustomListBean> form_rows=mAdapter_attr222.getList();
+        form_rows.get(mPosition).setUser_select(user_select);
+        form_rows.get(mPosition).setUser_select_id(user_select_id);
 
 
         // The day count applies only to trip and leave forms, and only when the changed row is the
         // start or end time.
         if (!TextUtils.isEmpty(caseName)&&(caseName.contains("出差申请")||caseName.contains("请假申请"))){
 
-            String now_name= mmhotNewsbeanList.get(mPosition).getName();
+            String now_name= form_rows.get(mPosition).getName();
             if (now_name.equals("开始时间")||now_name.equals("结束时间")){
                 String start="";
                 String end="";
-                for (int i=0;i<mmhotNewsbeanList.size();i++){
-                    if (mmhotNewsbeanList.get(i).getName().equals("开始时间")){
-                        start=mmhotNewsbeanList.get(i).getUser_select();
+                for (int i=0;i<form_rows.size();i++){
+                    if (form_rows.get(i).getName().equals("开始时间")){
+                        start=form_rows.get(i).getUser_select();
                     }else {
-                        if (mmhotNewsbeanList.get(i).getName().equals("结束时间")){
-                            end=mmhotNewsbeanList.get(i).getUser_select();
+                        if (form_rows.get(i).getName().equals("结束时间")){
+                            end=form_rows.get(i).getUser_select();
                         }
                     }
                 }
@@ -837,15 +837,15 @@ public class faqi_shenqing extends myBaseActivity {
 
                     // The result goes in as typed input: into "出差天数" for trips and "总天数" for
                     // leave.
-                    for (int i=0;i<mmhotNewsbeanList.size();i++){
+                    for (int i=0;i<form_rows.size();i++){
                         if (caseName.contains("出差申请")){
-                            if (mmhotNewsbeanList.get(i).getName().equals("出差天数")){
-                                mmhotNewsbeanList.get(i).setUser_input(day);
+                            if (form_rows.get(i).getName().equals("出差天数")){
+                                form_rows.get(i).setUser_input(day);
                             }
                         }else {
                             if (caseName.contains("请假申请")){
-                                if (mmhotNewsbeanList.get(i).getName().equals("总天数")){
-                                    mmhotNewsbeanList.get(i).setUser_input(day);
+                                if (form_rows.get(i).getName().equals("总天数")){
+                                    form_rows.get(i).setUser_input(day);
                                 }
                             }
                         }
@@ -858,18 +858,18 @@ public class faqi_shenqing extends myBaseActivity {
         }
 
         //判断是否金额小写
-        if (mmhotNewsbeanList.get(mPosition).getName().equals("金额小写")){
+        if (form_rows.get(mPosition).getName().equals("金额小写")){
             //将user_select大写写入其他金额大写类型
             String dada=digitUppercase(user_select);
             // Every row named "金额大写" or "报销总计大写" gets the same uppercase text. Rows with no name
             // are treated as "".
-            for (int i=0;i<mmhotNewsbeanList.size();i++){
-                String xiabiao_name=mmhotNewsbeanList.get(i).getName();
+            for (int i=0;i<form_rows.size();i++){
+                String xiabiao_name=form_rows.get(i).getName();
                 if (TextUtils.isEmpty(xiabiao_name)){
                     xiabiao_name="";
                 }
                 if (xiabiao_name.equals("金额大写")||xiabiao_name.equals("报销总计大写")){
-                    mmhotNewsbeanList.get(i).setUser_input(dada);
+                    form_rows.get(i).setUser_input(dada);
                 }
             }
         }

@@ -235,7 +235,7 @@ public class shenpi_liucheng extends myBaseActivity {
         }
 
 
-        print.all(mmmdata_newsList);
+        print.all(mmmdata_nodeList);
         //显示listview
         XRecyclerView recyclerView = findViewById(R.id.mm_recyclerview_mmcc);
         recyclerView.setNestedScrollingEnabled(false);
@@ -340,7 +340,7 @@ public class shenpi_liucheng extends myBaseActivity {
     }
 
 
-    ArrayList<HashMap<String, Object>> mmmdata_newsList = new ArrayList<HashMap<String, Object>>();
+    ArrayList<HashMap<String, Object>> mmmdata_nodeList = new ArrayList<HashMap<String, Object>>();
 
     public void get_okhttp3_data_liuchengcccc() {
         HashMap<String, Object> ppp = new HashMap<>();
@@ -364,7 +364,7 @@ public class shenpi_liucheng extends myBaseActivity {
                 try {
                     // The root node is added first. Deeper levels are appended by
                     // userNodeList__string after it.
-                    mmmdata_newsList.clear();
+                    mmmdata_nodeList.clear();
                     HashMap<String, Object> map = new HashMap<String, Object>();
                     map.put("id", m_bean.getData().getUserTransactionNode().getId());
                     map.put("nodeId", m_bean.getData().getUserTransactionNode().getNodeId());
@@ -373,7 +373,7 @@ public class shenpi_liucheng extends myBaseActivity {
                     map.put("handleUserName", m_bean.getData().getUserTransactionNode().getHandleUserName());
                     map.put("checkTime", m_bean.getData().getUserTransactionNode().getCheckTime());
                     map.put("remarks", m_bean.getData().getUserTransactionNode().getRemarks());
-                    mmmdata_newsList.add(map);
+                    mmmdata_nodeList.add(map);
 
 
                 } catch (Exception e) {
@@ -410,15 +410,15 @@ public class shenpi_liucheng extends myBaseActivity {
 
     public void userNodeList__string(String string) {
         // End of the nested list. Marks the first node with handleResult "1", renders
-        // mmmdata_newsList and then fetches its approvers.
+        // mmmdata_nodeList and then fetches its approvers.
         if (string == null || string.isEmpty() || string.equals("null")) {
             print.string("循环结束..........................");
 //            处理完所有数据
-            for (HashMap<String, Object> item : mmmdata_newsList) {
+            for (HashMap<String, Object> item : mmmdata_nodeList) {
                 item.put("first_no_sp", "0");
             }
             int xuhaoss = 0;
-            for (HashMap item : mmmdata_newsList) {
+            for (HashMap item : mmmdata_nodeList) {
                 String handleResult = item.get("handleResult").toString();
                 if (!handleResult.equals("1")) {
                     xuhaoss++;
@@ -431,7 +431,7 @@ public class shenpi_liucheng extends myBaseActivity {
                 break;
             }
 
-            print.all(mmmdata_newsList);
+            print.all(mmmdata_nodeList);
             //显示listview
             XRecyclerView recyclerView = findViewById(R.id.mm_recyclerview_mmcc);
             recyclerView.setNestedScrollingEnabled(false);
@@ -441,7 +441,7 @@ public class shenpi_liucheng extends myBaseActivity {
             recyclerView.setLoadingMoreEnabled(false);
             mAdapter_shenpiicc = new shenpiliuchengAc_Adapter(context);
             recyclerView.setAdapter(mAdapter_shenpiicc);
-            mAdapter_shenpiicc.setListAll(mmmdata_newsList);
+            mAdapter_shenpiicc.setListAll(mmmdata_nodeList);
 
 
             print.string("shenpi_jied_id=" + shenpi_jied_id);
@@ -460,16 +460,16 @@ public class shenpi_liucheng extends myBaseActivity {
                 // Only the first entry of each level is followed, so this yields one path, not the
                 // whole tree.
                 if (i < 1) {
-                    final JSONObject newsObject = (JSONObject) infos.opt(i);
+                    final JSONObject nodeObject = (JSONObject) infos.opt(i);
                     HashMap<String, Object> map = new HashMap<String, Object>();
-                    map.put("id", newsObject.getString("id"));
-                    map.put("nodeId", newsObject.getString("nodeId"));
-                    map.put("nodeName", newsObject.getString("nodeName"));
-                    map.put("handleResult", newsObject.getString("handleResult"));
-                    map.put("handleUserName", newsObject.getString("handleUserName"));
-                    map.put("checkTime", newsObject.getString("checkTime"));
-                    map.put("remarks", newsObject.getString("remarks"));
-                    mmmdata_newsList.add(map);
+                    map.put("id", nodeObject.getString("id"));
+                    map.put("nodeId", nodeObject.getString("nodeId"));
+                    map.put("nodeName", nodeObject.getString("nodeName"));
+                    map.put("handleResult", nodeObject.getString("handleResult"));
+                    map.put("handleUserName", nodeObject.getString("handleUserName"));
+                    map.put("checkTime", nodeObject.getString("checkTime"));
+                    map.put("remarks", nodeObject.getString("remarks"));
+                    mmmdata_nodeList.add(map);
 
 
                     // Each deeper level is parsed 10 ms later through a Handler instead of by
@@ -479,7 +479,7 @@ public class shenpi_liucheng extends myBaseActivity {
                         @Override
                         public void run() {
                             try {
-                                String new_fenlei_string = newsObject.getString("userNodeList");
+                                String new_fenlei_string = nodeObject.getString("userNodeList");
                                 userNodeList__string(new_fenlei_string);
                             } catch (Exception e) {
                                 print.all(e.getMessage());
@@ -532,7 +532,7 @@ public class shenpi_liucheng extends myBaseActivity {
                 try {
                     // Writes the names into the row at shenpi_jied_position, which was found when
                     // the list was rendered.
-                    mmmdata_newsList.get(shenpi_jied_position).put("tixing_ren", name_string);
+                    mmmdata_nodeList.get(shenpi_jied_position).put("tixing_ren", name_string);
                     mAdapter_shenpiicc.notifyDataSetChanged();
                 } catch (Exception e) {
                     print.all(e.getMessage());
@@ -669,18 +669,18 @@ public class shenpi_liucheng extends myBaseActivity {
         try {
             JSONArray infos = new JSONArray(string);
             for (int i = 0; i < infos.length(); i++) {
-                final JSONObject newsObject = (JSONObject) infos.opt(i);
-                String nodeId = newsObject.getString("nodeId");
-                nodeId = (nodeId == null || TextUtils.isEmpty(newsObject.getString("nodeId").toString())) ? "" : newsObject.getString("nodeId").toString();
-                String signalPicture = newsObject.getString("signalPicture");
-                signalPicture = (signalPicture == null || TextUtils.isEmpty(newsObject.getString("signalPicture").toString())) ? "" : newsObject.getString("signalPicture").toString();
+                final JSONObject nodeObject = (JSONObject) infos.opt(i);
+                String nodeId = nodeObject.getString("nodeId");
+                nodeId = (nodeId == null || TextUtils.isEmpty(nodeObject.getString("nodeId").toString())) ? "" : nodeObject.getString("nodeId").toString();
+                String signalPicture = nodeObject.getString("signalPicture");
+                signalPicture = (signalPicture == null || TextUtils.isEmpty(nodeObject.getString("signalPicture").toString())) ? "" : nodeObject.getString("signalPicture").toString();
                 signatureMap.put(nodeId, signalPicture);
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String fenlei_string = newsObject.getString("userNodeList");
+                            String fenlei_string = nodeObject.getString("userNodeList");
                             userNodeList__string_signature(fenlei_string);
                         } catch (Exception e) {
                             print.all(e.getMessage());

@@ -83,7 +83,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
     //======查看九宫格相关================
     private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter mPicAdapter;
     /**
      * true while the grid is full and has no "add" tile.
      */
@@ -143,8 +143,8 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
         GridView mm_grid_type = (GridView) findViewById(R.id.up_picc);
         // The adapter reads mmmmmdata directly. The list is changed in place and
         // notifyDataSetChanged is called after each change.
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        mm_grid_type.setAdapter(mmhotNewsAdapter);
+        mPicAdapter = new forUpPicAdapter(mmmmmdata, context);
+        mm_grid_type.setAdapter(mPicAdapter);
 
 
     }
@@ -664,14 +664,14 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             mmmmmdata.add(0,data222);
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();
+        mPicAdapter.notifyDataSetChanged();
 
 
         // When loading with add_last, the appended tile is the one at index pic_num and is
         // removed. Images past the ninth and the trailing "add" tile are then dropped.
         if (mmmmmdata.size() > pic_num) {
             mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+            mPicAdapter.notifyDataSetChanged();
             // Once the "add" tile is gone, not_up blocks the "增加" event until a removal puts it
             // back.
             not_up = true;
@@ -705,7 +705,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             }
 
 
-            mmhotNewsAdapter.notifyDataSetChanged();
+            mPicAdapter.notifyDataSetChanged();
         } else if (mmbusdata.getMessage().equals("增加")) {
             if (not_up) {
 

@@ -32,7 +32,7 @@ public class shenpi_liucheng1 extends myBaseActivity {
     BaseAdapter mAdapter_shenpiicc;
     private Context context = this;
     String id;
-    ArrayList<HashMap<String, Object>> mmmdata_newsList = new ArrayList<HashMap<String, Object>>();
+    ArrayList<HashMap<String, Object>> mmmdata_nodeList = new ArrayList<HashMap<String, Object>>();
     /**
      * This stays empty until a node with handleResult "1" is found. The approver request is sent
      * only when it is not empty.
@@ -74,16 +74,16 @@ public class shenpi_liucheng1 extends myBaseActivity {
                 try {
                     // The list is cleared before the top node is added, so that node is always at
                     // index 0 and the walk appends after it.
-                    mmmdata_newsList.clear();
-                    HashMap<String, Object> newsitemccc = new HashMap<>();
-                    newsitemccc.put("id", beaninfo.getData().getUserTransactionNode().getId());
-                    newsitemccc.put("nodeId", beaninfo.getData().getUserTransactionNode().getNodeId());
-                    newsitemccc.put("nodeName", beaninfo.getData().getUserTransactionNode().getNodeName());
-                    newsitemccc.put("handleResult", beaninfo.getData().getUserTransactionNode().getHandleResult());
-                    newsitemccc.put("handleUserName", beaninfo.getData().getUserTransactionNode().getHandleUserName());
-                    newsitemccc.put("checkTime", beaninfo.getData().getUserTransactionNode().getCheckTime());
-                    newsitemccc.put("remarks", beaninfo.getData().getUserTransactionNode().getRemarks());
-                    mmmdata_newsList.add(newsitemccc);
+                    mmmdata_nodeList.clear();
+                    HashMap<String, Object> node_item = new HashMap<>();
+                    node_item.put("id", beaninfo.getData().getUserTransactionNode().getId());
+                    node_item.put("nodeId", beaninfo.getData().getUserTransactionNode().getNodeId());
+                    node_item.put("nodeName", beaninfo.getData().getUserTransactionNode().getNodeName());
+                    node_item.put("handleResult", beaninfo.getData().getUserTransactionNode().getHandleResult());
+                    node_item.put("handleUserName", beaninfo.getData().getUserTransactionNode().getHandleUserName());
+                    node_item.put("checkTime", beaninfo.getData().getUserTransactionNode().getCheckTime());
+                    node_item.put("remarks", beaninfo.getData().getUserTransactionNode().getRemarks());
+                    mmmdata_nodeList.add(node_item);
                 }catch (Exception e){
                     print.all(e.getMessage());
                 }
@@ -118,13 +118,13 @@ public class shenpi_liucheng1 extends myBaseActivity {
         if (json_string==null||json_string.isEmpty()||json_string.equals("null")||json_string.equals("[]")){/*循环结束*/
             print.string("循环结束..........................");
             /*所有数据处理为可显示的*/
-            for (HashMap<String, Object> itemcccss : mmmdata_newsList) {
+            for (HashMap<String, Object> itemcccss : mmmdata_nodeList) {
                 // All nodes are reset to "0" before marking, so at most one node carries "1".
                 itemcccss.put("first_no_sp", "0");
             }
             /*标记第一个handleResult为1的节点*/
             int icc = 0;
-            for (HashMap<String, Object> itemccc : mmmdata_newsList) {
+            for (HashMap<String, Object> itemccc : mmmdata_nodeList) {
                 // Every node must carry a handleResult value, because toString is called on it.
                 String zhuangtai = itemccc.get("handleResult").toString();
                 if (zhuangtai.equals("1")){
@@ -141,7 +141,7 @@ public class shenpi_liucheng1 extends myBaseActivity {
                 icc++;
             }
             /*最后获取当前审批人的信息*/
-            print.all(mmmdata_newsList);
+            print.all(mmmdata_nodeList);
             print.string("shenpi_jied_id="+shenpi_jied_id);
             if (!shenpi_jied_id.isEmpty()){
                 post_okhttp3_data_get_shenpiren();
@@ -149,29 +149,29 @@ public class shenpi_liucheng1 extends myBaseActivity {
             return;
         }
         try {
-            JSONArray newsArc = new JSONArray(json_string);
-            for (int i = 0; i < newsArc.length(); i++) {
+            JSONArray nodeArray = new JSONArray(json_string);
+            for (int i = 0; i < nodeArray.length(); i++) {
                 // Only the first element of each userNodeList is followed and later siblings are
                 // skipped, so the result is a single chain.
                 if (i>=1){
                     break;
                 }
-                JSONObject newsObject = (JSONObject) newsArc.opt(i);
-                HashMap<String, Object> newsitemccc = new HashMap<>();
-                newsitemccc.put("id", newsObject.getString("id"));
-                newsitemccc.put("nodeId", newsObject.getString("nodeId"));
-                newsitemccc.put("nodeName", newsObject.getString("nodeName"));
-                newsitemccc.put("handleResult", newsObject.getString("handleResult"));
-                newsitemccc.put("handleUserName", newsObject.getString("handleUserName"));
-                newsitemccc.put("checkTime", newsObject.getString("checkTime"));
-                newsitemccc.put("remarks", newsObject.getString("remarks"));
-                mmmdata_newsList.add(newsitemccc);
+                JSONObject nodeObject = (JSONObject) nodeArray.opt(i);
+                HashMap<String, Object> node_item = new HashMap<>();
+                node_item.put("id", nodeObject.getString("id"));
+                node_item.put("nodeId", nodeObject.getString("nodeId"));
+                node_item.put("nodeName", nodeObject.getString("nodeName"));
+                node_item.put("handleResult", nodeObject.getString("handleResult"));
+                node_item.put("handleUserName", nodeObject.getString("handleUserName"));
+                node_item.put("checkTime", nodeObject.getString("checkTime"));
+                node_item.put("remarks", nodeObject.getString("remarks"));
+                mmmdata_nodeList.add(node_item);
                 // The next level is handled 10 ms later through the Handler instead of by a direct
                 // call, so each level returns to the message loop first.
                 new Handler().postDelayed(new Runnable(){
                     public void run(){
                         try {
-                            String json_string = newsObject.getString("userNodeList");
+                            String json_string = nodeObject.getString("userNodeList");
                             userNodeList__string(json_string);
                         }catch (Exception e){
                             print.all(e.getMessage());
