@@ -178,8 +178,8 @@ public class chuchaishenqing_list extends myBaseActivity {
                         // size() serves as a null test: a null list is treated like an empty one.
                         mm_mydata.size();
                     } catch (Exception e) {
-                        List<chuchaishenqing_list_bean.DataBean.ListBean> mm_bbccc = new ArrayList<>();
-                        mAdapter.setListAll(mm_bbccc);
+                        List<chuchaishenqing_list_bean.DataBean.ListBean> empty_list = new ArrayList<>();
+                        mAdapter.setListAll(empty_list);
 
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);

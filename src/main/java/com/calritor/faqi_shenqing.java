@@ -97,7 +97,7 @@ public class faqi_shenqing extends myBaseActivity {
     String workflowId,nodeid="357";
     String filec_url="";
 
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> pic_data = new ArrayList<>();
 
     /**
      * True once the picture grid holds pic_num pictures and the add tile has been dropped. Taps on
@@ -202,13 +202,13 @@ public class faqi_shenqing extends myBaseActivity {
         });
 
         GridView mGridView = (GridView) findViewById(R.id.up_picc);
-        mPicAdapter=new forUpPicAdapter(mmmmmdata,context);
+        mPicAdapter=new forUpPicAdapter(pic_data,context);
         mGridView.setAdapter(mPicAdapter);
 
         // The grid always starts with a single "add" tile, and uploaded pictures are inserted
         // before it.
-        tablayout_bean mmaa=new tablayout_bean("add");
-        init_data(mmaa,false);
+        tablayout_bean add_tile=new tablayout_bean("add");
+        init_data(add_tile,false);
     }
 
     public void upload_file(View view){
@@ -273,13 +273,13 @@ public class faqi_shenqing extends myBaseActivity {
      */
     void init_data(tablayout_bean mmbean,Boolean end) {
         if (end){
-            mmmmmdata.add( mmbean);
+            pic_data.add( mmbean);
         }else {
-            mmmmmdata.add(0,mmbean);
+            pic_data.add(0,mmbean);
         }
         mPicAdapter.notifyDataSetChanged();
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
+        if (pic_data.size() > pic_num) {
+            pic_data.remove(pic_num);
             mPicAdapter.notifyDataSetChanged();
             not_up=true;
         }
@@ -291,26 +291,26 @@ public class faqi_shenqing extends myBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge bus) {
         // bus.getCode() is the tapped grid index.
-        print.string(mmmmmdata.get( bus.getCode()).getTitle());
+        print.string(pic_data.get( bus.getCode()).getTitle());
         print.string("接收普通：" + bus.getCode() + "__" + bus.getMessage());
 
         //点击了移除；
         if (bus.getMessage().equals("移除")) {
             // Any removal brings the count to pic_num - 1 or less, so the add tile is appended
             // again unless it is still present.
-            mmmmmdata.remove(bus.getCode());
+            pic_data.remove(bus.getCode());
             //不足9个。需要显示添加按钮
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (pic_data.size() <= pic_num - 1) {
                 Boolean not_ini = true;
-                for (tablayout_bean mm : mmmmmdata) {
+                for (tablayout_bean mm : pic_data) {
                     if (mm.getTitle().equals("add")) {
                         not_ini = false;
                     }
                 }
                 if (not_ini) {
                     not_up=false;
-                    tablayout_bean mmaa_new=new tablayout_bean( "add");
-                    mmmmmdata.add(mmaa_new);
+                    tablayout_bean add_tile=new tablayout_bean( "add");
+                    pic_data.add(add_tile);
                 }
             }
             mPicAdapter.notifyDataSetChanged();
@@ -320,7 +320,7 @@ public class faqi_shenqing extends myBaseActivity {
                 return;
             }
             // Only a tap on the last slot, which holds the add tile, opens the source picker.
-            if (bus.getCode()==(mmmmmdata.size()-1)){
+            if (bus.getCode()==(pic_data.size()-1)){
                 select_mm_piccc(null);
             }
         }
@@ -575,8 +575,8 @@ public class faqi_shenqing extends myBaseActivity {
      */
     public void saveEditData222(int position, String s) {
         try {
-            get_h5_form_beannn.DataBean.CustomListBean  pp=(get_h5_form_beannn.DataBean.CustomListBean)mAdapter_attr222.getList().get(position);
-            pp.setUser_input(s);
+            get_h5_form_beannn.DataBean.CustomListBean  row=(get_h5_form_beannn.DataBean.CustomListBean)mAdapter_attr222.getList().get(position);
+            row.setUser_input(s);
         }catch (Exception e){
         }
     }
@@ -686,12 +686,12 @@ public class faqi_shenqing extends myBaseActivity {
      * Attachment for one form row. The first returned entry becomes the row's selected value, with
      * an empty id.
      */
-    public void upload_file_for_listccc(get_h5_form_beannn.DataBean.CustomListBean ccc){
+    public void upload_file_for_listccc(get_h5_form_beannn.DataBean.CustomListBean row){
         FileChooser fileChooser=new FileChooser((Activity) faqi_shenqing.this.context, new FileChooser.FileChoosenListener() {
             @Override
             public void onFileChoosen(String chooseFilePath) {
                 mmdialog.showLoading("上传中..");
-                upload_face_filec222(chooseFilePath,ccc);
+                upload_face_filec222(chooseFilePath,row);
             }
         });
         fileChooser.setBackIconRes(R.mipmap.cleftas);
@@ -702,7 +702,7 @@ public class faqi_shenqing extends myBaseActivity {
         fileChooser.showFile(true);
         fileChooser.open();
     }
-    public void upload_face_filec222(String path, get_h5_form_beannn.DataBean.CustomListBean ccc) {
+    public void upload_face_filec222(String path, get_h5_form_beannn.DataBean.CustomListBean row) {
         okhttp3net.getInstance().post_face("api-f/file/moreuploads",path, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
@@ -710,7 +710,7 @@ public class faqi_shenqing extends myBaseActivity {
                 if (mybean.getRet() == 200) {
                     String imgid= mybean.getData().get(0);
                     print.string("文件ID..........文件ID");
-                    user_select_commonttccc(ccc.getPosition(), imgid,"");
+                    user_select_commonttccc(row.getPosition(), imgid,"");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -860,7 +860,7 @@ public class faqi_shenqing extends myBaseActivity {
         //判断是否金额小写
         if (form_rows.get(mPosition).getName().equals("金额小写")){
             //将user_select大写写入其他金额大写类型
-            String dada=digitUppercase(user_select);
+            String upper_money=digitUppercase(user_select);
             // Every row named "金额大写" or "报销总计大写" gets the same uppercase text. Rows with no name
             // are treated as "".
             for (int i=0;i<form_rows.size();i++){
@@ -869,7 +869,7 @@ public class faqi_shenqing extends myBaseActivity {
                     xiabiao_name="";
                 }
                 if (xiabiao_name.equals("金额大写")||xiabiao_name.equals("报销总计大写")){
-                    form_rows.get(i).setUser_input(dada);
+                    form_rows.get(i).setUser_input(upper_money);
                 }
             }
         }
@@ -996,12 +996,12 @@ public class faqi_shenqing extends myBaseActivity {
                     mmlistdata222=mybean.getData().getCustomList();
                     //设置默认值处理
 
-                    for (get_h5_form_beannn.DataBean.CustomListBean pp:mmlistdata222){
+                    for (get_h5_form_beannn.DataBean.CustomListBean row:mmlistdata222){
 
                         try {
-                            String df_value=mmm_requst_data.get(pp.getName());
+                            String df_value=mmm_requst_data.get(row.getName());
                             if (df_value!=null){
-                                pp.setDefaultValue(df_value);
+                                row.setDefaultValue(df_value);
                             }
                         }catch (Exception e){
                             print.all(e.getMessage());
@@ -1011,7 +1011,7 @@ public class faqi_shenqing extends myBaseActivity {
                         String post= SpUtil.spGet(context,"hx_erp","post","");
                         String position= SpUtil.spGet(context,"hx_erp","position","");
 
-                        String name=pp.getName();
+                        String name=row.getName();
                         if (TextUtils.isEmpty(name)){
                             name="";
                         }
@@ -1040,8 +1040,8 @@ public class faqi_shenqing extends myBaseActivity {
                                     p2=position;
                                 }
                             }
-                            pp.setUser_input(p1);
-                            pp.setUser_select(p2);
+                            row.setUser_input(p1);
+                            row.setUser_select(p2);
                         }
 
                     }
@@ -1091,17 +1091,17 @@ public class faqi_shenqing extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 jiedian_controll_bean mybean = new Gson().fromJson(data, jiedian_controll_bean.class);
-                HashMap<String,String> xxxx=new HashMap<>();
+                HashMap<String,String> ready_by_field=new HashMap<>();
                 for (jiedian_controll_bean.DataBean mm:mybean.getData()){
-                    xxxx.put(mm.getFieldName(),mm.getIsReady()+"");
+                    ready_by_field.put(mm.getFieldName(),mm.getIsReady()+"");
                 }
-                print.all(xxxx);
+                print.all(ready_by_field);
 
                 ///处理状态码
-                for (get_h5_form_beannn.DataBean.CustomListBean bb:mmlistdata222){
+                for (get_h5_form_beannn.DataBean.CustomListBean row:mmlistdata222){
                     try {
-                        String ready=xxxx.get(bb.getName());
-                        bb.setIsReady(ready);
+                        String ready=ready_by_field.get(row.getName());
+                        row.setIsReady(ready);
                     }catch (Exception e){
                         print.all(e.getMessage());
                     }
@@ -1171,8 +1171,8 @@ public class faqi_shenqing extends myBaseActivity {
         }
 
         try {
-            for (get_h5_form_beannn.DataBean.CustomListBean xxccc : (List<get_h5_form_beannn.DataBean.CustomListBean>) mAdapter_attr222.getList()) {
-                String just_select_name = xxccc.getInputMode();
+            for (get_h5_form_beannn.DataBean.CustomListBean row : (List<get_h5_form_beannn.DataBean.CustomListBean>) mAdapter_attr222.getList()) {
+                String just_select_name = row.getInputMode();
 
                 // Selection-type modes send the id and text joined as "id@text" when an id exists,
                 // otherwise the text alone. Example: id "12" and text "A" give "12@A".
@@ -1190,73 +1190,73 @@ public class faqi_shenqing extends myBaseActivity {
                         ||just_select_name.equals("4869")) {
                     String id = "";
                     try {
-                        if (xxccc.getUser_select_id().isEmpty()) {
+                        if (row.getUser_select_id().isEmpty()) {
                             id = "";
                         } else {
-                            id = xxccc.getUser_select_id() + "@";
+                            id = row.getUser_select_id() + "@";
                         }
                     } catch (Exception e) {
                         id = "";
                     }
-                    if ("金额小写".equals(xxccc.getName())){
-                        int type=xxccc.getType();
+                    if ("金额小写".equals(row.getName())){
+                        int type=row.getType();
                         ///最后一位处理
                         String value="";
                         if (!TextUtils.isEmpty(id)) {
-                            value = (id + xxccc.getUser_select());
+                            value = (id + row.getUser_select());
                         } else {
-                            value = xxccc.getUser_select();
+                            value = row.getUser_select();
                         }
                         // For amount rows of type 1 or 3, an empty value is left out of the map
                         // rather than sent as empty.
                         if (type==1||type==3){
                             if (!TextUtils.isEmpty(value)){
-                                mm.put(xxccc.getName(),value);
+                                mm.put(row.getName(),value);
                             }
                         }else {
-                            mm.put(xxccc.getName(), value);
+                            mm.put(row.getName(), value);
                         }
 
                     }else {
-                        mm.put(xxccc.getName(), !TextUtils.isEmpty(id) ? (id + xxccc.getUser_select()) : xxccc.getUser_select());
+                        mm.put(row.getName(), !TextUtils.isEmpty(id) ? (id + row.getUser_select()) : row.getUser_select());
                     }
                 } else {
                     // Typed rows fall back to the server default when nothing was typed.
-                    String user_input = xxccc.getUser_input();
+                    String user_input = row.getUser_input();
                     if (user_input == null || user_input.isEmpty()) {
-                        user_input = xxccc.getDefaultValue();
+                        user_input = row.getDefaultValue();
                     }
-                    mm.put(xxccc.getName(), user_input);
+                    mm.put(row.getName(), user_input);
                 }
 
                 // Switch rows (mode "14") always send "1" or "0", overriding whatever was put
                 // above.
-                if (xxccc.getInputMode().equals("14")) {
-                    if (xxccc.isSwitch_state()) {
-                        mm.put(xxccc.getName(), "1");
+                if (row.getInputMode().equals("14")) {
+                    if (row.isSwitch_state()) {
+                        mm.put(row.getName(), "1");
                     } else {
-                        mm.put(xxccc.getName(), "0");
+                        mm.put(row.getName(), "0");
                     }
                 }
 
                 if (!TextUtils.isEmpty(caseName)&&(caseName.contains("出差申请")||caseName.contains("请假申请"))){
-                    String[] ccc=null;
+                    String[] required_names=null;
                     if (caseName.contains("出差申请")){
-                        ccc=new String[]{"开始时间","结束时间","出差事由","出差地点"};
+                        required_names=new String[]{"开始时间","结束时间","出差事由","出差地点"};
                     }else {
                         if (caseName.contains("请假申请")){
-                            ccc=new String[]{"开始时间","结束时间","请假原因"};
+                            required_names=new String[]{"开始时间","结束时间","请假原因"};
                         }
                     }
 
                     // The check reads the value just put for this row. An empty required field
                     // shows a toast and stops the submit before any request is sent. Trips require
                     // start, end, reason and place; leave requires start, end and reason.
-                    for (int i=0;i<ccc.length;i++){
-                        if (ccc[i].equals(xxccc.getName())){
+                    for (int i=0;i<required_names.length;i++){
+                        if (required_names[i].equals(row.getName())){
                             ///字段为空报错
-                            if (TextUtils.isEmpty((CharSequence) mm.get(xxccc.getName()))){
-                                ToastUtils.toast(xxccc.getName()+"不能为空");
+                            if (TextUtils.isEmpty((CharSequence) mm.get(row.getName()))){
+                                ToastUtils.toast(row.getName()+"不能为空");
                                 return;
                             }
                         }
@@ -1295,20 +1295,20 @@ public class faqi_shenqing extends myBaseActivity {
         mm222.put("annex",filec_url);
         mm222.put("urgentLevel",urgentLevel);
 
-        print.all(mmmmmdata);
+        print.all(pic_data);
 
         try {
-            List<String> xxxdata = new ArrayList<>();
+            List<String> picture_ids = new ArrayList<>();
             // Every tile except the "add" placeholder holds an uploaded picture id. The ids are
             // sent as a JSON array string.
-            for (tablayout_bean mxxx : mmmmmdata) {
-                if (mxxx.getTitle().equals("add")) {
+            for (tablayout_bean tile : pic_data) {
+                if (tile.getTitle().equals("add")) {
 
                 } else {
-                    xxxdata.add(mxxx.getTitle());
+                    picture_ids.add(tile.getTitle());
                 }
             }
-            mm222.put("picture", new Gson().toJson(xxxdata));
+            mm222.put("picture", new Gson().toJson(picture_ids));
         } catch (Exception e) {
             print.all(e.getMessage());
         }
@@ -1408,12 +1408,12 @@ public class faqi_shenqing extends myBaseActivity {
         long time = Long.MAX_VALUE;
         try {
             int hour = Integer.parseInt(formatTime.split(" ")[1].split(":")[0]);
-            String tt = formatTime;
+            String time_str = formatTime;
             if (hour == 12) {
-                tt = tt.substring(0, 11) + "13" + tt.substring(13);
+                time_str = time_str.substring(0, 11) + "13" + time_str.substring(13);
             }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            time = sdf.parse(tt).getTime() - 1000 * 60 * 60 * (hour == 12 ? 1 : 0);
+            time = sdf.parse(time_str).getTime() - 1000 * 60 * 60 * (hour == 12 ? 1 : 0);
         } catch (Exception ignored) {
 
         }
@@ -1439,7 +1439,7 @@ public class faqi_shenqing extends myBaseActivity {
             String unit[][] = {{"圆", "万", "亿"},
                     {"", "拾", "佰", "仟"}};
             String s;
-            String[] nn = n.split("\\.");
+            String[] parts = n.split("\\.");
             // The integer part passes through an int, and unit[0] covers only the 圆, 万 and 亿
             // groups of four digits.
             int g = (int) Math.floor(Double.parseDouble(n));
@@ -1472,20 +1472,20 @@ public class faqi_shenqing extends myBaseActivity {
             }
             String f = "";
             //角
-            if (nn.length > 1) {
-                String tt = nn[1];
+            if (parts.length > 1) {
+                String decimals = parts[1];
                 // Only the first two decimal places (角 and 分) are read; further digits are
                 // ignored.
-                int length = fraction.length < tt.length() ? fraction.length : tt.length();
+                int length = fraction.length < decimals.length() ? fraction.length : decimals.length();
                 for (int i = 0; i < length; i++) {
-                    int tet = Integer.parseInt(tt.substring(i, i+1));
-                    if (tet != 0) {
+                    int digit_value = Integer.parseInt(decimals.substring(i, i+1));
+                    if (digit_value != 0) {
                         // A "零" is inserted when 角 is zero, 分 is not, and there is an integer
                         // part: "10.05" gives "壹拾圆零伍分".
                         if (s.length() > 0 && f.length() == 0 && i > 0) {
                             f += "零";
                         }
-                        f += digit[tet] + fraction[i];
+                        f += digit[digit_value] + fraction[i];
                     }
                 }
             }

@@ -61,21 +61,21 @@ public class select_duoxuan extends myBaseActivity {
     //确定 attrrrr 选择
     public void submit_attrrrr(View view) {
         //拿到选中的值
-        String ssssssss = "";
+        String selected_titles = "";
 
 
-        List<mccc_beannn> mpppp = mAdapter_pingpai.getList();
-        for (mccc_beannn temp : mpppp) {
+        List<mccc_beannn> pingpai_list = mAdapter_pingpai.getList();
+        for (mccc_beannn temp : pingpai_list) {
             if (temp.isOnme()) {
                 // Every selected title is followed by " , ". For example, 离职 and 请假 give "离职 , 请假
                 // , ", and no selection gives "".
-                ssssssss = ssssssss + temp.getTitle() + " , ";
+                selected_titles = selected_titles + temp.getTitle() + " , ";
             }
 
         }
 
         //设置
-        EventBus.getDefault().post(new cckk_beannncc("", ssssssss));
+        EventBus.getDefault().post(new cckk_beannncc("", selected_titles));
         //关闭
         finish();
     }

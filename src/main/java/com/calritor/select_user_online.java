@@ -60,7 +60,7 @@ public class select_user_online extends myBaseActivity {
             @Override
             public void onSusscess(String datas) {
 
-                select_user_online_bean myss = new Gson().fromJson(datas, select_user_online_bean.class);
+                select_user_online_bean online_bean = new Gson().fromJson(datas, select_user_online_bean.class);
 
                 // The list is built only after a successful response. Any exception, such as
                 // getData() returning null, is logged and the list stays unset.
@@ -74,7 +74,7 @@ public class select_user_online extends myBaseActivity {
                     xRecyclerView.setLoadingMoreEnabled(false);
                     BaseAdapter mAdapter = new select_user_online_Adapter(context, from_sq, mPosition);
                     xRecyclerView.setAdapter(mAdapter);
-                    mAdapter.setListAll(myss.getData().getList());
+                    mAdapter.setListAll(online_bean.getData().getList());
 
                 } catch (Exception q) {
                     print.all(q.getMessage());

@@ -126,12 +126,12 @@ public class shenpi_liucheng extends myBaseActivity {
      * server's msg is toasted, and so is the error on failure.
      */
     private void goBack(String inputText) {
-        HashMap<String, Object> ppp = new HashMap<>();
-        ppp.put("transactionNodeId",shenpi_jied_id);
-        ppp.put("userName", SPUtils.get(this, "username", "").toString());
-        ppp.put("remarks", inputText);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("transactionNodeId",shenpi_jied_id);
+        params.put("userName", SPUtils.get(this, "username", "").toString());
+        params.put("remarks", inputText);
 
-        okhttp3net.getInstance().get("api-m/userTransactionNode/returnNode", ppp, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().get("api-m/userTransactionNode/returnNode", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
@@ -310,15 +310,15 @@ public class shenpi_liucheng extends myBaseActivity {
         print.string("countnummmm=" + a_one);
 
 
-        int ms = 0;
+        int selected_index = 0;
         if (superstepid == c_click_pid) {
-            ms = index_position;
+            selected_index = index_position;
         }
         // A stored choice for this parent overrides the one above. A missing entry makes
-        // Integer.valueOf(null) throw, which is caught, so ms keeps 0 or index_position. Before
+        // Integer.valueOf(null) throw, which is caught, so selected_index keeps 0 or index_position. Before
         // any click c_click_pid is 0, so the root level takes index_position.
         try {
-            ms = Integer.valueOf(mmmclickdata.get(String.valueOf(superstepid)));
+            selected_index = Integer.valueOf(mmmclickdata.get(String.valueOf(superstepid)));
         } catch (Exception e) {
             print.all(e.getMessage());
         }
@@ -327,7 +327,7 @@ public class shenpi_liucheng extends myBaseActivity {
         // An empty child list, or a stored index at or past its size, throws here and yields null.
         // That ends the chain at this level instead of failing.
         try {
-            node = products_count_one.get(ms);
+            node = products_count_one.get(selected_index);
             // The long count is passed through a string to get an int.
             node.setItem_num(Integer.parseInt(String.valueOf(a_one)));
         } catch (Exception e) {
@@ -343,9 +343,9 @@ public class shenpi_liucheng extends myBaseActivity {
     ArrayList<HashMap<String, Object>> mmmdata_nodeList = new ArrayList<HashMap<String, Object>>();
 
     public void get_okhttp3_data_liuchengcccc() {
-        HashMap<String, Object> ppp = new HashMap<>();
-        ppp.put("id", id);
-        okhttp3net.getInstance().get("api-m/userTransactionInstance/selectByPrimaryKey", ppp, new okhttp3net.HttpCallBack() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        okhttp3net.getInstance().get("api-m/userTransactionInstance/selectByPrimaryKey", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
@@ -505,10 +505,10 @@ public class shenpi_liucheng extends myBaseActivity {
      * built from the server response.
      */
     public void post_okhttp3_data_get_shenpiren() {
-        HashMap<String, Object> ppp = new HashMap<>();
-        ppp.put("id", shenpi_jied_id);
-        ppp.put("nodeId", shenpi_jied_nodeId);
-        okhttp3net.getInstance().post("api-m/userTransactionNode/getUserList", ppp, new okhttp3net.HttpCallBack() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", shenpi_jied_id);
+        params.put("nodeId", shenpi_jied_nodeId);
+        okhttp3net.getInstance().post("api-m/userTransactionNode/getUserList", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
@@ -557,10 +557,10 @@ public class shenpi_liucheng extends myBaseActivity {
      * row of the local chain.
      */
     public void post_okhttp3_data_get_shenpiren222() {
-        HashMap<String, Object> ppp = new HashMap<>();
-        ppp.put("id", shenpi_jied_id);
-        ppp.put("nodeId", shenpi_jied_nodeId);
-        okhttp3net.getInstance().post("api-m/userTransactionNode/getUserList", ppp, new okhttp3net.HttpCallBack() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", shenpi_jied_id);
+        params.put("nodeId", shenpi_jied_nodeId);
+        okhttp3net.getInstance().post("api-m/userTransactionNode/getUserList", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
@@ -604,9 +604,9 @@ public class shenpi_liucheng extends myBaseActivity {
     HashMap<String, String> signatureMap = new HashMap<>();
 
     public void get_okhttp3_data_liuchengcccc_signature() {
-        HashMap<String, Object> ppp = new HashMap<>();
-        ppp.put("id", id);
-        okhttp3net.getInstance().get("api-m/userTransactionInstance/selectByPrimaryKey", ppp, new okhttp3net.HttpCallBack() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        okhttp3net.getInstance().get("api-m/userTransactionInstance/selectByPrimaryKey", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
                 Log.e("shenpi_liucheng", "get_okhttp3_data_liuchengcccc.result=" + result);

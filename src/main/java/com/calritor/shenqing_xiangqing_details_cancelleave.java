@@ -476,7 +476,7 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
                 return;
             }
 
-            mmform_data_beann.DataBean.CustomListBean bbbbbbean = new mmform_data_beann.DataBean.CustomListBean();
+            mmform_data_beann.DataBean.CustomListBean row_bean = new mmform_data_beann.DataBean.CustomListBean();
 
             //解析提交的参数，键名和输入值
             JSONObject json5 = null;
@@ -504,31 +504,31 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
                 //任一字段解析失败则不再匹配，全部取空值
                 for (Integer i = 0; i < jsonArray.length(); i++) {
                     JSONObject photoUrll = (JSONObject) jsonArray.opt(i);
-                    HashMap<String, String> aaa = new HashMap<>();
+                    HashMap<String, String> field_map = new HashMap<>();
                     // getString throws rather than returning null when a key is missing. That
                     // exception leaves the whole definition lookup, so defaultValue, inputMode and
                     // category all stay "".
                     if (photoUrll.getString("name") == null) {
-                        aaa.put("name", "");
+                        field_map.put("name", "");
                     } else {
-                        aaa.put("name", photoUrll.getString("name").toString());
+                        field_map.put("name", photoUrll.getString("name").toString());
                     }
                     if (photoUrll.getString("defaultValue") == null) {
-                        aaa.put("defaultValue", "");
+                        field_map.put("defaultValue", "");
                     } else {
-                        aaa.put("defaultValue", photoUrll.getString("defaultValue").toString());
+                        field_map.put("defaultValue", photoUrll.getString("defaultValue").toString());
                     }
                     if (photoUrll.getString("inputMode") == null) {
-                        aaa.put("inputMode", "");
+                        field_map.put("inputMode", "");
                     } else {
-                        aaa.put("inputMode", photoUrll.getString("inputMode").toString());
+                        field_map.put("inputMode", photoUrll.getString("inputMode").toString());
                     }
                     if (photoUrll.getString("category") == null) {
-                        aaa.put("category", "");
+                        field_map.put("category", "");
                     } else {
-                        aaa.put("category", photoUrll.getString("category").toString());
+                        field_map.put("category", photoUrll.getString("category").toString());
                     }
-                    list.add(aaa);
+                    list.add(field_map);
                 }
                 for(int k = 0; k < list.size(); k++){
                     try {
@@ -573,7 +573,7 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
 
             String user_select = "";//选择类控件的显示值
             String user_select_id = "";//选择类控件的id，保存时放回"id@"前缀
-            bbbbbbean.setSwitch_state(false);
+            row_bean.setSwitch_state(false);
             // With no matching definition inputMode is "", so the added field falls through to the
             // plain-input branch below.
             if (inputMode.equals("16") ||inputMode.equals("17") || inputMode.equals("3") || inputMode.equals("4")||inputMode.equals("5")||inputMode.equals("12")||inputMode.equals("13")||inputMode.equals("9")||inputMode.equals("7")||inputMode.equals("11")||inputMode.equals("6")){//创建只读输入框--16，文本域-17，下拉单选-3，选择人-5，选择部门-4，时间-12=yyyymmdd-13=yyyymmddHHmm--9=单选--7=字典--11=同步，不作开发--6=多选
@@ -620,9 +620,9 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
             }else if(inputMode.equals("14")){//开关-14
                 String showwwww = CustomData.get(fieldName);
                 if (showwwww.equals("1")){
-                    bbbbbbean.setSwitch_state(true);
+                    row_bean.setSwitch_state(true);
                 }else {
-                    bbbbbbean.setSwitch_state(false);
+                    row_bean.setSwitch_state(false);
                 }
             }else {
                 String showwwww = CustomData.get(fieldName);
@@ -638,17 +638,17 @@ public class shenqing_xiangqing_details_cancelleave extends myBaseActivity {
             }
 
             Log.e(logkeyName,"controllll.Tracking.user_input2="+user_input);
-            bbbbbbean.setName(fieldName);
-            bbbbbbean.setIsReady(isReady);
-            bbbbbbean.setUser_input(user_input);
-            bbbbbbean.setUser_select(user_select);
-            bbbbbbean.setUser_select_id(user_select_id);
-            bbbbbbean.setDefaultValue(defaultValue);
-            bbbbbbean.setInputMode(inputMode);
-            bbbbbbean.setCategory(category);
+            row_bean.setName(fieldName);
+            row_bean.setIsReady(isReady);
+            row_bean.setUser_input(user_input);
+            row_bean.setUser_select(user_select);
+            row_bean.setUser_select_id(user_select_id);
+            row_bean.setDefaultValue(defaultValue);
+            row_bean.setInputMode(inputMode);
+            row_bean.setCategory(category);
             // Added fields go in at index 0. When several are added, the last one in the control
             // list ends up first.
-            mmlistdata222.add(0, bbbbbbean);
+            mmlistdata222.add(0, row_bean);
         }catch (Exception e){
             Log.e(logkeyName,"controllll.Tracking.e="+e.toString());
         }

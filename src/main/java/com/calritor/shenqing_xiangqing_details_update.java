@@ -82,7 +82,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
     String urgentLevel="3";
 
     //======查看九宫格相关================
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> pic_data = new ArrayList<>();
     forUpPicAdapter mPicAdapter;
     /**
      * true while the grid is full and has no "add" tile.
@@ -141,9 +141,9 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
         //  图片查看区域：
         GridView mm_grid_type = (GridView) findViewById(R.id.up_picc);
-        // The adapter reads mmmmmdata directly. The list is changed in place and
+        // The adapter reads pic_data directly. The list is changed in place and
         // notifyDataSetChanged is called after each change.
-        mPicAdapter = new forUpPicAdapter(mmmmmdata, context);
+        mPicAdapter = new forUpPicAdapter(pic_data, context);
         mm_grid_type.setAdapter(mPicAdapter);
 
 
@@ -238,7 +238,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-m/userTransactionInstance/getFormData", data222, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                HashMap<String, String> eeee = new HashMap<>();
+                HashMap<String, String> form_values = new HashMap<>();
                 try {
                     JSONObject mmdata = new JSONObject(data).getJSONObject("data");
                     Iterator mmIterator = mmdata.keys();
@@ -246,7 +246,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                         try {
                             String key = mmIterator.next().toString();
                             String value = mmdata.get(key).toString();
-                            eeee.put(key, value);
+                            form_values.put(key, value);
                         } catch (Exception e) {
                             print.all(e.getMessage());
                         }
@@ -273,7 +273,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                     String key_value222 = onedataXL.getInputMode();
                     //先处理选择类字段：附件 多选 单选 选择人员 任务字段 栏目 人员特权 日期 日期时间 车辆占有 场地占有
                     if (key_value222.equals("16") || key_value222.equals("17") || key_value222.equals("3") || key_value222.equals("4") || key_value222.equals("5") || key_value222.equals("12") || key_value222.equals("13") || key_value222.equals("9")|| key_value222.equals("7")|| key_value222.equals("11") || key_value222.equals("6")) {
-                        String mmdata222 = eeee.get(onedataXL.getName());
+                        String mmdata222 = form_values.get(onedataXL.getName());
                         try {
                             // Stored selection values look like "id@text", and only the part after
                             // '@' is shown. For "7@Sales" that is "Sales". With no '@', indexOf
@@ -286,7 +286,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
                         //获取id
                         try {
-                            String id222 = eeee.get(onedataXL.getName());
+                            String id222 = form_values.get(onedataXL.getName());
                             // With no '@', substring(0, -1) throws, so the id stays unset and save
                             // sends the bare text. A missing key gives null, and that throw is
                             // caught here too.
@@ -302,7 +302,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                         if (key_value222.equals("12")) {
                             try {
 
-                                String mner_data_time = eeee.get(onedataXL.getName());
+                                String mner_data_time = form_values.get(onedataXL.getName());
                                 // A 10-character value is taken as already "yyyy-MM-dd". Anything
                                 // else is formatted by TimeUtils and cut to its first 10
                                 // characters. If that fails, the raw value is shown.
@@ -313,7 +313,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                                 onedataXL.setUser_select(mner_data_time.substring(0, 10));
                             } catch (Exception e) {
                                 try {
-                                    onedataXL.setUser_select(eeee.get(onedataXL.getName()));
+                                    onedataXL.setUser_select(form_values.get(onedataXL.getName()));
                                 } catch (Exception e222) {
                                 }
                             }
@@ -323,23 +323,23 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
                         if (key_value222.equals("13")) {
                             try {
-                                String mner_data222 = TimeUtils.mm_formatemct222(eeee.get(onedataXL.getName()));
+                                String mner_data222 = TimeUtils.mm_formatemct222(form_values.get(onedataXL.getName()));
                                 onedataXL.setUser_select(mner_data222);
                                 // An empty formatted result falls back to the raw stored value.
                                 if (mner_data222.isEmpty()) {
-                                    onedataXL.setUser_select(eeee.get(onedataXL.getName()));
+                                    onedataXL.setUser_select(form_values.get(onedataXL.getName()));
                                 }
 
                             } catch (Exception e222) {
                                 try {
-                                    onedataXL.setUser_select(eeee.get(onedataXL.getName()));
+                                    onedataXL.setUser_select(form_values.get(onedataXL.getName()));
                                 } catch (Exception e2222) {
 
                                 }
                             }
                         }
                     } else if (key_value222.equals("14")) {//如果是开关状态
-                        String kaiguanziduan = eeee.get(onedataXL.getName());
+                        String kaiguanziduan = form_values.get(onedataXL.getName());
                         // Only "1" turns the switch on; any other value leaves it off.
                         if ("1".equals(kaiguanziduan)) {
                             onedataXL.setSwitch_state(true);
@@ -347,7 +347,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                             onedataXL.setSwitch_state(false);
                         }
                     } else {
-                        String mmdata222 = eeee.get(onedataXL.getName());
+                        String mmdata222 = form_values.get(onedataXL.getName());
                         if (mmdata222 == null) {
                             mmdata222 = "";
                         }
@@ -659,9 +659,9 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
      */
     void init_data(tablayout_bean data222,Boolean add_last){
         if (add_last){
-            mmmmmdata.add(data222);
+            pic_data.add(data222);
         }else {
-            mmmmmdata.add(0,data222);
+            pic_data.add(0,data222);
         }
 
         mPicAdapter.notifyDataSetChanged();
@@ -669,8 +669,8 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
         // When loading with add_last, the appended tile is the one at index pic_num and is
         // removed. Images past the ninth and the trailing "add" tile are then dropped.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
+        if (pic_data.size() > pic_num) {
+            pic_data.remove(pic_num);
             mPicAdapter.notifyDataSetChanged();
             // Once the "add" tile is gone, not_up blocks the "增加" event until a removal puts it
             // back.
@@ -681,25 +681,25 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mmbusdata) {
-        print.string(mmmmmdata.get(mmbusdata.getCode()).getTitle());
+        print.string(pic_data.get(mmbusdata.getCode()).getTitle());
         print.string("接收普通：" + mmbusdata.getCode() + "__" + mmbusdata.getMessage());
 
         if (mmbusdata.getMessage().equals("移除")) {
-            mmmmmdata.remove(mmbusdata.getCode());
+            pic_data.remove(mmbusdata.getCode());
             // After a removal leaves room, one "add" tile is appended only if none is present, and
             // picking is allowed again.
-            if (mmmmmdata.size() <= (pic_num - 1)) {
-                Boolean mm_mm = true;
-                for (tablayout_bean mmdata : mmmmmdata) {
+            if (pic_data.size() <= (pic_num - 1)) {
+                Boolean add_missing = true;
+                for (tablayout_bean mmdata : pic_data) {
                     if (mmdata.getTitle().equals("add")) {
-                        mm_mm = false;
+                        add_missing = false;
                     }
                 }
 
-                if (mm_mm) {//添加add
+                if (add_missing) {//添加add
                     not_up = false;
-                    tablayout_bean mmkkkk = new tablayout_bean("add");
-                    mmmmmdata.add(mmkkkk);
+                    tablayout_bean add_tile = new tablayout_bean("add");
+                    pic_data.add(add_tile);
                 }
 
             }
@@ -713,7 +713,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
             }
             // Only a tap on the last tile, which is the "add" tile, opens the picker. "增加" on an
             // image tile is ignored.
-            if (mmbusdata.getCode() == (mmmmmdata.size() - 1)) {
+            if (mmbusdata.getCode() == (pic_data.size() - 1)) {
                 select_mm_piccc(null);
             }
         }
@@ -951,8 +951,8 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                     if (img_str==null||img_str.isEmpty()){
                         print.string("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
                         //add
-                        tablayout_bean mmkkkkkkbb=new tablayout_bean("add");
-                        init_data(mmkkkkkkbb,true);
+                        tablayout_bean add_tile=new tablayout_bean("add");
+                        init_data(add_tile,true);
 
                     }else {
                         print.string("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
@@ -961,13 +961,13 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
                         // caught below, leaving the grid empty with no "add" tile.
                         List<String> user_face_list = new Gson().fromJson(img_str, new TypeToken<List<String>>() { }.getType());
                         for (String img_src : user_face_list) {
-                            tablayout_bean mmkkkkk=new tablayout_bean(img_src);
-                            init_data(mmkkkkk,true);
+                            tablayout_bean pic_tile=new tablayout_bean(img_src);
+                            init_data(pic_tile,true);
                         }
 
                         //add
-                        tablayout_bean mmkkkkkk=new tablayout_bean("add");
-                        init_data(mmkkkkkk,true);
+                        tablayout_bean add_tile=new tablayout_bean("add");
+                        init_data(add_tile,true);
 
                     }
                 } catch (Exception e) {
@@ -1103,14 +1103,14 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
         //在这里处理图片
 
-        print.all(mmmmmdata);
+        print.all(pic_data);
         try {
             List<String> mm_picc_list=new ArrayList<>();
             // The "add" placeholder is not a picture and must not be sent. The rest go out as a
             // JSON string array, the same form parsed back from getPicture on load.
-            for (tablayout_bean dataddd: mmmmmdata){
-                if (!dataddd.getTitle().equals("add")){
-                    mm_picc_list.add(dataddd.getTitle());
+            for (tablayout_bean tile: pic_data){
+                if (!tile.getTitle().equals("add")){
+                    mm_picc_list.add(tile.getTitle());
                 }
             }
 

@@ -159,11 +159,11 @@ public class zhanyong_qingkuang extends myBaseActivity {
             @Override
             public void onSusscess(String JsonClass) {
 
-                zhanyong_qingkuang_bean nnnccbean = new Gson().fromJson(JsonClass, zhanyong_qingkuang_bean.class);
+                zhanyong_qingkuang_bean response_bean = new Gson().fromJson(JsonClass, zhanyong_qingkuang_bean.class);
 
 
                 // May be null; mm_handle_adapter deals with that.
-                List<zhanyong_qingkuang_bean.DataBean.ListBean> mm_data= (nnnccbean == null || nnnccbean.getData() == null) ? null : nnnccbean.getData().getList();
+                List<zhanyong_qingkuang_bean.DataBean.ListBean> mm_data= (response_bean == null || response_bean.getData() == null) ? null : response_bean.getData().getList();
 
                 mm_handle_adapter(mm_data);
             }

@@ -58,9 +58,9 @@ public class mswitcccchh extends myBaseActivity {
         // The adapter list is cast to the bean type set in setAdapter_listdata. Only items whose
         // switch_state is true are printed.
         List<mswitcccchh_bean> listadapter = (List<mswitcccchh_bean>) mAdaptermmdataptercc.getList();
-        for (mswitcccchh_bean itemccccxx : listadapter) {
-            if (itemccccxx.isSwitch_state()) {
-                print.all(itemccccxx);
+        for (mswitcccchh_bean item : listadapter) {
+            if (item.isSwitch_state()) {
+                print.all(item);
             }
         }
     }

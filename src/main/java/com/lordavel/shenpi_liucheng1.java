@@ -123,22 +123,22 @@ public class shenpi_liucheng1 extends myBaseActivity {
                 itemcccss.put("first_no_sp", "0");
             }
             /*标记第一个handleResult为1的节点*/
-            int icc = 0;
+            int node_index = 0;
             for (HashMap<String, Object> itemccc : mmmdata_nodeList) {
                 // Every node must carry a handleResult value, because toString is called on it.
                 String zhuangtai = itemccc.get("handleResult").toString();
                 if (zhuangtai.equals("1")){
                     itemccc.put("first_no_sp", "1");
-                    // icc is the index of the marked node. For example, if the third node is
+                    // node_index is the index of the marked node. For example, if the third node is
                     // marked, the position is 2.
-                    shenpi_jied_position = icc;
+                    shenpi_jied_position = node_index;
                     Object userTransactionInstanceId = itemccc.get("id");
                     shenpi_jied_id = userTransactionInstanceId.toString();
                     Object nodeId = itemccc.get("nodeId");
                     shenpi_jied_nodeId = nodeId.toString();
                     break;
                 }
-                icc++;
+                node_index++;
             }
             /*最后获取当前审批人的信息*/
             print.all(mmmdata_nodeList);

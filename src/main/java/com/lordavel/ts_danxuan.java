@@ -46,9 +46,9 @@ public class ts_danxuan extends myBaseActivity {
     public void get_select_data(View v) {
         List<ts_danxuan_bean> mylist = mAdaptermmdataptercc.getList();
         print.all(mylist);
-        for (ts_danxuan_bean vv : mylist) {
-            if (vv.isCheckbox_state()) {
-                print.all(vv);
+        for (ts_danxuan_bean item : mylist) {
+            if (item.isCheckbox_state()) {
+                print.all(item);
             }
         }
 

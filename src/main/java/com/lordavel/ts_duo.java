@@ -48,9 +48,9 @@ public class ts_duo extends myBaseActivity {
     public void get_select_data(View v) {
         List<ts_duo_bean> mylist = mAdaptermmdataptercc.getList();
         print.all(mylist);
-        for (ts_duo_bean vv : mylist) {
-            if (vv.isCheckbox_state()) {
-                print.all(vv);
+        for (ts_duo_bean item : mylist) {
+            if (item.isCheckbox_state()) {
+                print.all(item);
             }
         }
 

@@ -49,9 +49,9 @@ public class ttc_duox extends myBaseActivity {
     public void get_select_data(View v) {
         List<ttc_duox_bean> mylist = mAdaptermmdataptercc.getList();
         print.all(mylist);
-        for (ttc_duox_bean vv : mylist) {
-            if (vv.isCheckbox_state()) {
-                print.all(vv);
+        for (ttc_duox_bean item : mylist) {
+            if (item.isCheckbox_state()) {
+                print.all(item);
             }
         }
 

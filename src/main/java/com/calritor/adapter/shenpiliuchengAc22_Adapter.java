@@ -140,10 +140,10 @@ public class shenpiliuchengAc22_Adapter<T> extends BaseAdapter<T> {
                         if (remarks==null || remarks.equals("null") ){
                             remarks ="--";
                         }
-                        Intent itk= new Intent(context, chakan_yijian.class);
-                        itk.putExtra("remarks",remarks);
-                        itk.putExtra("transactionNodeId",oneData.get("id").toString());
-                        context.startActivity(itk);
+                        Intent yijian_intent= new Intent(context, chakan_yijian.class);
+                        yijian_intent.putExtra("remarks",remarks);
+                        yijian_intent.putExtra("transactionNodeId",oneData.get("id").toString());
+                        context.startActivity(yijian_intent);
 
                     }catch (Exception e) {
                         print.all(e.getMessage());

@@ -124,18 +124,18 @@ public class shenpiliuchengAc_Adapter<T> extends BaseAdapter<T> {
 
                         // The whole row map goes out as "data_bean". HashMap is Serializable, so
                         // putExtra(String, Serializable) applies.
-                        Intent iiiii = new Intent(context, shenpi_tixing.class);
-                        iiiii.putExtra("data_bean", oneData);
-                        context.startActivity(iiiii);
+                        Intent remind_intent = new Intent(context, shenpi_tixing.class);
+                        remind_intent.putExtra("data_bean", oneData);
+                        context.startActivity(remind_intent);
 
                 }else if (handleResult.equals("2")){
                 }else if (handleResult.equals("3")){
                     // A missing "remarks" key throws into the catch, and nothing opens.
                     try
                     {
-                        Intent itk= new Intent(context, chakan_yijian.class);
-                        itk.putExtra("remarks",oneData.get("remarks").toString());
-                        context.startActivity(itk);
+                        Intent yijian_intent= new Intent(context, chakan_yijian.class);
+                        yijian_intent.putExtra("remarks",oneData.get("remarks").toString());
+                        context.startActivity(yijian_intent);
                     }catch (Exception e) {
                         print.all(e.getMessage());
                     }

@@ -175,19 +175,19 @@ public class shenpiliuchengAc_Adapter222<T> extends BaseAdapter<T> {
                 if(handleResult.equals("1") && firstnospppp.equals("1")) {
 
                          print.all(oneData);
-                          Intent iiiii = new Intent(context, shenpi_tixing.class);
-                          iiiii.putExtra("id", String.valueOf(oneData.getId()));
-                          iiiii.putExtra("nodeid", String.valueOf(oneData.getNodeId()));
+                          Intent remind_intent = new Intent(context, shenpi_tixing.class);
+                          remind_intent.putExtra("id", String.valueOf(oneData.getId()));
+                          remind_intent.putExtra("nodeid", String.valueOf(oneData.getNodeId()));
                           if(!isConstantHideRemind) {
-                              context.startActivity(iiiii);
+                              context.startActivity(remind_intent);
                           }
                   }else if (handleResult.equals("2")){
                 }else if (handleResult.equals("3")){
                     try
                     {
-                        Intent itk= new Intent(context, chakan_yijian.class);
-                        itk.putExtra("remarks",oneData.getRemarks());
-                        context.startActivity(itk);
+                        Intent yijian_intent= new Intent(context, chakan_yijian.class);
+                        yijian_intent.putExtra("remarks",oneData.getRemarks());
+                        context.startActivity(yijian_intent);
                     }catch (Exception e) {
                         print.all(e.getMessage());
                     }

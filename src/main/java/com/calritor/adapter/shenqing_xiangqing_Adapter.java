@@ -78,21 +78,21 @@ public class shenqing_xiangqing_Adapter<T> extends BaseAdapter<T> {
             click_select.setVisibility(View.VISIBLE);
 
             if(inputMode.equals("7")) {
-                String sdsd=bean.getUser_select();
-                if (TextUtils.isEmpty(sdsd)){
-                    sdsd="";
+                String value=bean.getUser_select();
+                if (TextUtils.isEmpty(value)){
+                    value="";
                 }
-                if (sdsd.contains("&")){
-                    int aaa=sdsd.lastIndexOf("&");
+                if (value.contains("&")){
+                    int amp_index=value.lastIndexOf("&");
                     // A trailing "&" leaves no URL, so it is skipped.
-                    if(aaa<sdsd.length()-1) {
-                        String url = sdsd.substring(aaa + 1);
+                    if(amp_index<value.length()-1) {
+                        String url = value.substring(amp_index + 1);
                         if (url.startsWith("http")) {
                             iv_zhang2.setVisibility(View.VISIBLE);
                             Glide.with(context).load(url).into(iv_zhang2);
                             TextView text_view2=(TextView) holder.getView(R.id.user_select);
 
-                            text_view2.setText(TextUtils.isEmpty(sdsd.substring(0,aaa))?" ":sdsd.substring(0,aaa));
+                            text_view2.setText(TextUtils.isEmpty(value.substring(0,amp_index))?" ":value.substring(0,amp_index));
                         }
                     }
                 }
@@ -106,20 +106,20 @@ public class shenqing_xiangqing_Adapter<T> extends BaseAdapter<T> {
 
             // Other modes split user_input the same way. The image goes to iv_zhang, with
             // v_zhang_perch shown beside it.
-            String sdsd= bean.getUser_input();
-            if (TextUtils.isEmpty(sdsd)){
-                sdsd="";
+            String value= bean.getUser_input();
+            if (TextUtils.isEmpty(value)){
+                value="";
             }
-            if (sdsd.contains("&")){
-                int aaa=sdsd.lastIndexOf("&");
-                if(aaa<sdsd.length()-1) {
-                    String url = sdsd.substring(aaa + 1);
+            if (value.contains("&")){
+                int amp_index=value.lastIndexOf("&");
+                if(amp_index<value.length()-1) {
+                    String url = value.substring(amp_index + 1);
 
                     if (url.startsWith("http")) {
                         iv_zhang.setVisibility(View.VISIBLE);
                         v_zhang_perch.setVisibility(View.VISIBLE);
                         Glide.with(context).load(url).into(iv_zhang);
-                        String xcv=sdsd.substring(0,aaa);
+                        String xcv=value.substring(0,amp_index);
 
                         user_inputTextView.setText(xcv);
                     }
