@@ -126,8 +126,7 @@ public class shenpi_liucheng2 extends myBaseActivity {
         try {
             // With no saved entry, get gives null and Integer.valueOf throws
             // NumberFormatException, which is caught so wimnid keeps its earlier value.
-            String sssdasda = mmmclickdata.get(String.valueOf(pid));
-            wimnid = Integer.valueOf(sssdasda);
+            wimnid = Integer.valueOf(mmmclickdata.get(String.valueOf(pid)));
         } catch (Exception e) {
             print.all(e.getMessage());
         }
@@ -163,8 +162,7 @@ public class shenpi_liucheng2 extends myBaseActivity {
         } else {
             datalist_n_n.add(mydata);
             if (mydata != null) {
-                int idida = mydata.getId();
-                mmdatacc_getlistcc(idida);
+                mmdatacc_getlistcc(mydata.getId());
             }
         }
     }

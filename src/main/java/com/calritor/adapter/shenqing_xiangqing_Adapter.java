@@ -119,9 +119,7 @@ public class shenqing_xiangqing_Adapter<T> extends BaseAdapter<T> {
                         iv_zhang.setVisibility(View.VISIBLE);
                         v_zhang_perch.setVisibility(View.VISIBLE);
                         Glide.with(context).load(url).into(iv_zhang);
-                        String xcv=value.substring(0,amp_index);
-
-                        user_inputTextView.setText(xcv);
+                        user_inputTextView.setText(value.substring(0,amp_index));
                     }
                 }
             }
