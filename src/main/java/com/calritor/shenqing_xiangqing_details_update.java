@@ -804,7 +804,7 @@ public class shenqing_xiangqing_details_update extends myBaseActivity {
 
                 }
                 break;
-                case 0: {//获取图片  PictureFileUtil
+                case REQUEST_CODE_IMAGE: {//获取图片  PictureFileUtil
                     List<LocalMedia> selectList_mmm = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList_mmm) {
                         Log.e("---获取图片路径成功:", media.getPath());
