@@ -127,8 +127,7 @@ public class bumen_list extends myBaseActivity {
         }
         print.string("所有数据：SourceDateList_Alldata.size() = "+SourceDateList_Alldata.size());
         print.string("搜索后数据：filterDateList.size() = "+filterDateList.size());
-        List<bumen_data_bean.DataBean> filterDateListt=filterDateList;
-        mm_handle_adapter(filterDateListt,true);
+        mm_handle_adapter(filterDateList,true);
     }
 
     //事件处理方法
