@@ -130,10 +130,10 @@ public class news_details_list extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-m/announcements/selectById", mParams, new okhttp3net.HttpCallBack() {
 
             @Override
-            public void onSusscess(String strroror) {
+            public void onSusscess(String data) {
 
 
-                news_details_beannn news_details_beann1 = new Gson().fromJson(strroror, news_details_beannn.class);
+                news_details_beannn news_details_beann1 = new Gson().fromJson(data, news_details_beannn.class);
 
                 if(news_details_beann1.getRet()==201){
                     mmdialog.showError(news_details_beann1.getMsg());
@@ -335,15 +335,15 @@ public class news_details_list extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-m/announcements/selectReceiversByNewsId", mParams, new okhttp3net.HttpCallBack() {
 
             @Override
-            public void onSusscess(String strroror) {
-                jieshouren_bean news_details_beann1 = new Gson().fromJson(strroror, jieshouren_bean.class);
+            public void onSusscess(String data) {
+                jieshouren_bean jieshouren_res = new Gson().fromJson(data, jieshouren_bean.class);
                 try {
-                    TextView bgt = (TextView) mmnews_details_header.findViewById(R.id.jieshourenn);
-                    String bgtstrr = "";
-                    for(jieshouren_bean.DataBean.ListBean ss: news_details_beann1.getData().getList()  ){
-                        bgtstrr = bgtstrr+ss.getRealName()+"  ,  ";
+                    TextView jieshouren_view = (TextView) mmnews_details_header.findViewById(R.id.jieshourenn);
+                    String jieshouren_names = "";
+                    for(jieshouren_bean.DataBean.ListBean person: jieshouren_res.getData().getList()  ){
+                        jieshouren_names = jieshouren_names+person.getRealName()+"  ,  ";
                     }
-                    bgt.setText(bgtstrr);
+                    jieshouren_view.setText(jieshouren_names);
                 }catch (Exception e){
                     print.all(e.getMessage());
                 }
@@ -365,8 +365,8 @@ public class news_details_list extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-m/announcements/selectRecordByNewsId", mParams, new okhttp3net.HttpCallBack() {
 
             @Override
-            public void onSusscess(String strroror) {
-                news_details_list_bean news_details_list_res = new Gson().fromJson(strroror, news_details_list_bean.class);
+            public void onSusscess(String data) {
+                news_details_list_bean news_details_list_res = new Gson().fromJson(data, news_details_list_bean.class);
                 List<news_details_list_bean.DataBean.ListBean> mm_list_data = (news_details_list_res == null || news_details_list_res.getData() == null) ? null : news_details_list_res.getData().getList();
                 try {
                     ((TextView)mmnews_details_header.findViewById(R.id.cckkk)).setText("阅读记录: "+news_details_list_res.getData().getTotal() +"次");
@@ -498,9 +498,9 @@ public class news_details_list extends myBaseActivity {
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-m/announcements/selectUnReadUser", mParams, new okhttp3net.HttpCallBack() {
 
             @Override
-            public void onSusscess(String strroror) {
+            public void onSusscess(String data) {
                 try{
-                    JSONArray array = new JSONObject(strroror).getJSONArray("data");
+                    JSONArray array = new JSONObject(data).getJSONArray("data");
                     String showName = "";
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.optJSONObject(i);

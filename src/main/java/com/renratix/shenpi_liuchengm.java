@@ -43,7 +43,7 @@ public class shenpi_liuchengm extends myBaseActivity {
     String TransactionId,nodeid;
     int shenpi_jied_position=0;
     BaseAdapter mAdapter_shenpiicc;
-    ArrayList<HashMap<String, Object>> mmmdata_newsList = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> mmmdata_nodeList = new ArrayList<>();
 
     int isStepReselect=0;
     private ImageView vApplySuccess;
@@ -119,7 +119,7 @@ public class shenpi_liuchengm extends myBaseActivity {
                     print.all(err.getMessage());
                 }
                 try{
-                    mmmdata_newsList.clear();
+                    mmmdata_nodeList.clear();
                     HashMap<String ,Object> map1 = new HashMap<>();
                     liucheng_beann.getData().getSignalPicture();
                     map1.put("id",""+liucheng_beann.getData().getUserTransactionNode().getId());
@@ -135,7 +135,7 @@ public class shenpi_liuchengm extends myBaseActivity {
                     map1.put("isStepReselect", liucheng_beann.getData().getUserTransactionNode().getIsStepReselect());
                     String o1 = liucheng_beann.getData().getUserTransactionNode().getSignalPicture();
                     map1.put("signalPicture", TextUtils.isEmpty(o1)?"":o1);
-                    mmmdata_newsList.add(map1);
+                    mmmdata_nodeList.add(map1);
                 }catch (Exception err){
                     print.all(err.getMessage());
                 }
@@ -189,7 +189,7 @@ public class shenpi_liuchengm extends myBaseActivity {
             print.string("循环结束..........................");
             //加入判断 ，将所有first_no_sp=0
             try{
-                for (HashMap<String ,Object> map1:mmmdata_newsList){
+                for (HashMap<String ,Object> map1:mmmdata_nodeList){
                     map1.put("first_no_sp","0");
                 }
             }catch (Exception err){
@@ -200,7 +200,7 @@ public class shenpi_liuchengm extends myBaseActivity {
                 //判断需要审批的
                 //加入判断 ，将当前节点的first_no_sp=1
                 int position = 0;
-                for (HashMap<String ,Object> map2:mmmdata_newsList){
+                for (HashMap<String ,Object> map2:mmmdata_nodeList){
                     if (map2.get("nodeId").toString().equals(nodeid)){
                         map2.put("first_no_sp","1");
 
@@ -227,12 +227,12 @@ public class shenpi_liuchengm extends myBaseActivity {
             }catch (Exception err){
                 print.all(err.getMessage());
             }
-            print.all(mmmdata_newsList);
+            print.all(mmmdata_nodeList);
             try{
                 String userid = SPUtils.get(context,"userid","").toString();
                 //需要先循环一变，加上删除标示，再循环一边把标示“1”的删掉
                 String is_removeee = "0";
-                for (HashMap<String ,Object> map3:mmmdata_newsList){
+                for (HashMap<String ,Object> map3:mmmdata_nodeList){
                     map3.put("is_removeee",is_removeee);
                     if (map3.get("nodeId").toString().equals(nodeid)){
                         try{
@@ -246,7 +246,7 @@ public class shenpi_liuchengm extends myBaseActivity {
                     }
                 }
                 //删掉
-                Iterator<HashMap<String,Object>> iterator_cc = mmmdata_newsList.iterator();
+                Iterator<HashMap<String,Object>> iterator_cc = mmmdata_nodeList.iterator();
                 while (iterator_cc.hasNext()){
                     HashMap<String,Object> hashMap_cc = iterator_cc.next();
                     if (hashMap_cc.get("is_removeee").equals("1")){
@@ -267,7 +267,7 @@ public class shenpi_liuchengm extends myBaseActivity {
             mm_rv.setLoadingMoreEnabled(false);
             mAdapter_shenpiicc = new shenpiliuchengAc22_Adapter<>(context);
             mm_rv.setAdapter(mAdapter_shenpiicc);
-            mAdapter_shenpiicc.setListAll(mmmdata_newsList);
+            mAdapter_shenpiicc.setListAll(mmmdata_nodeList);
 
             print.string("shenpi_jied_id="+shenpi_jied_id);
             print.string("shenpi_jied_nodeId="+shenpi_jied_nodeId);
@@ -287,23 +287,23 @@ public class shenpi_liuchengm extends myBaseActivity {
                 JSONArray jsonArr = new JSONArray(result);
                 for (int i=0;i<jsonArr.length();i++){
                     if (i<1){
-                        JSONObject newsObject = (JSONObject) jsonArr.opt(i);
+                        JSONObject nodeObject = (JSONObject) jsonArr.opt(i);
 
                         HashMap<String,Object> map = new HashMap<>();
-                        map.put("id",newsObject.getString("id"));
-                        map.put("nodeId",newsObject.getString("nodeId"));
-                        map.put("nodeName",newsObject.getString("nodeName"));
-                        map.put("handleResult",newsObject.getString("handleResult"));
-                        map.put("handleUserName",newsObject.getString("handleUserName"));
-                        map.put("checkTime",newsObject.getString("checkTime"));
-                        map.put("remarks",newsObject.getString("remarks"));
+                        map.put("id",nodeObject.getString("id"));
+                        map.put("nodeId",nodeObject.getString("nodeId"));
+                        map.put("nodeName",nodeObject.getString("nodeName"));
+                        map.put("handleResult",nodeObject.getString("handleResult"));
+                        map.put("handleUserName",nodeObject.getString("handleUserName"));
+                        map.put("checkTime",nodeObject.getString("checkTime"));
+                        map.put("remarks",nodeObject.getString("remarks"));
 
-                        map.put("AssignCheckId",newsObject.getString("assignCheckId").toString());
-                        map.put("handleId",newsObject.getString("handleId").toString());
-                        map.put("opinionView",newsObject.getString("opinionView").toString());
-                        map.put("isStepReselect",newsObject.getString("isStepReselect").toString());
-                        if(!JSONObject.NULL.equals(newsObject.get("signalPicture"))){
-                            signImage = newsObject.getString("signalPicture").toString();
+                        map.put("AssignCheckId",nodeObject.getString("assignCheckId").toString());
+                        map.put("handleId",nodeObject.getString("handleId").toString());
+                        map.put("opinionView",nodeObject.getString("opinionView").toString());
+                        map.put("isStepReselect",nodeObject.getString("isStepReselect").toString());
+                        if(!JSONObject.NULL.equals(nodeObject.get("signalPicture"))){
+                            signImage = nodeObject.getString("signalPicture").toString();
                             isShowImage=true;
                             if(TextUtils.isEmpty(signImage)){
                                 signImage ="";
@@ -311,13 +311,13 @@ public class shenpi_liuchengm extends myBaseActivity {
                             map.put("signalPicture", signImage);
                         }
 
-                        mmmdata_newsList.add(map);
+                        mmmdata_nodeList.add(map);
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 try{
-                                    String a_xiaya = newsObject.getString("userNodeList");
+                                    String a_xiaya = nodeObject.getString("userNodeList");
                                     userNodeList__string(a_xiaya);
                                 }catch (Exception err){
                                     print.all(err.getMessage());
@@ -357,7 +357,7 @@ public class shenpi_liuchengm extends myBaseActivity {
                 }
                 print.string("name_string="+name_string);
                 try{
-                    mmmdata_newsList.get(shenpi_jied_position).put("handleUserName",name_string);
+                    mmmdata_nodeList.get(shenpi_jied_position).put("handleUserName",name_string);
                     mAdapter_shenpiicc.notifyDataSetChanged();
                 }catch (Exception err){
                     print.all(err.getMessage());
