@@ -60,12 +60,12 @@ public class checkbox_danxuan extends myBaseActivity {
 	 	mmcc_data_list();
 	}
 	
-	public void mmnotivifyyff(View mm_mmno) {
+	public void mmnotivifyyff(View view) {
 		
 	    mAdaptermmdataptercc.notifyDataSetChanged();
 	}
 	
-	public void get_select_data(View mm_mmab) {
+	public void get_select_data(View view) {
 		
 		 // Prints the adapter's list and the source list side by side so their contents can be
 		 // compared.

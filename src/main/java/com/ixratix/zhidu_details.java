@@ -182,17 +182,17 @@ public void post_okhttp3_data_detailsss() {
 				 //生效时间
 				 ((TextView)mmnews_details_header.findViewById(R.id.zhidingren_t)).setText("生效时间:"+mmdata.getData().getEffectiveDate());
 				 //修订人		
-				 String ddfdfjjj = mmdata.getData().getReviser();
+				 String xiudingren = mmdata.getData().getReviser();
 				 // A missing reviser or revision time is shown as "--" instead of "null".
-				 if(ddfdfjjj == null){
-					 ddfdfjjj = "--";
+				 if(xiudingren == null){
+					 xiudingren = "--";
 				 }
 				 ////修订时间
 				 String xdsj = mmdata.getData().getUpdateTime();
 				 if(xdsj == null){
 					 xdsj = "--";
 				 }	
-				 ((TextView)mmnews_details_header.findViewById(R.id.xiudingren)).setText("修订者:"+ddfdfjjj);
+				 ((TextView)mmnews_details_header.findViewById(R.id.xiudingren)).setText("修订者:"+xiudingren);
 				 //修订时间
 				 ((TextView)mmnews_details_header.findViewById(R.id.xiudingren_t)).setText("修订时间:"+xdsj);
 				}catch (Exception e) {

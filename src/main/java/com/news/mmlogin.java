@@ -95,8 +95,8 @@ public class mmlogin extends myBaseActivity {
             public void onSusscess(String mydata) {
                 try {
                     app_version_bean cc = new Gson().fromJson(mydata, app_version_bean.class);
-                    int ccc = myfunction.packageCode(context);
-                    if (cc.getData().getServerAppVersionCode() > ccc) {
+                    int localVersionCode = myfunction.packageCode(context);
+                    if (cc.getData().getServerAppVersionCode() > localVersionCode) {
                         //更新
                         handle_quanxian();
                     }

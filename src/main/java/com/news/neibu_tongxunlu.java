@@ -275,9 +275,9 @@ public class neibu_tongxunlu extends myBaseActivity {
     }
 
     private void byPageStatusCreateAllchooseShowOrHide() {
-        String lrrr = SpUtil.spGet(context, "hx_erp", "mailZuzhijiagouIsChoose", "");
+        String chooseMode = SpUtil.spGet(context, "hx_erp", "mailZuzhijiagouIsChoose", "");
         //是选择模式才显示全选按钮
-        boolean isSelect = !TextUtils.isEmpty(lrrr);
+        boolean isSelect = !TextUtils.isEmpty(chooseMode);
         if (isSelect) {
             // 0 is the value of View.VISIBLE.
             int guanliii_main_LinearLayout_gone_visible = 0;// 0为显示
@@ -295,14 +295,14 @@ public class neibu_tongxunlu extends myBaseActivity {
                         if (list == null) {
                             list = new ArrayList<>();
                         }
-                        String lrrr = SpUtil.spGet(context, "hx_erp", "mailChoosePersonOkIds", "");
-                        String liuuuu = SpUtil.spGet(context, "hx_erp", "mailChoosePersonOkNames", "");
-                        lrrr = TextUtils.isEmpty(lrrr) ? "" : lrrr;
-                        liuuuu = TextUtils.isEmpty(liuuuu) ? "" : liuuuu;
+                        String savedIds = SpUtil.spGet(context, "hx_erp", "mailChoosePersonOkIds", "");
+                        String savedNames = SpUtil.spGet(context, "hx_erp", "mailChoosePersonOkNames", "");
+                        savedIds = TextUtils.isEmpty(savedIds) ? "" : savedIds;
+                        savedNames = TextUtils.isEmpty(savedNames) ? "" : savedNames;
                         // IDs and names are kept as two parallel comma lists and are appended
                         // together, so their positions line up. Saved "3,5" plus rows 5 and 7
                         // gives "3,5,7", with only 7's name added.
-                        String[] listcc = lrrr.isEmpty() ? new String[0] : lrrr.split(",");
+                        String[] listcc = savedIds.isEmpty() ? new String[0] : savedIds.split(",");
                         for (int i = 0; i < list.size(); i++) {
                             String personId = list.get(i).getUserId();
                             String name = list.get(i).getName();
@@ -316,16 +316,16 @@ public class neibu_tongxunlu extends myBaseActivity {
                                 }
                             }
                             if (needadd) {
-                                lrrr += TextUtils.isEmpty(lrrr) ? "" : ",";
-                                lrrr += personId + "";
-                                liuuuu += TextUtils.isEmpty(liuuuu) ? "" : ",";
-                                liuuuu += name + "";
+                                savedIds += TextUtils.isEmpty(savedIds) ? "" : ",";
+                                savedIds += personId + "";
+                                savedNames += TextUtils.isEmpty(savedNames) ? "" : ",";
+                                savedNames += name + "";
                             }
                         }
                         // Saved before the refresh so the adapter can show the new checked state.
                         // Any exception skips saving and the refresh without notice.
-                        SpUtil.spSave(context, "hx_erp", "mailChoosePersonOkIds", lrrr);
-                        SpUtil.spSave(context, "hx_erp", "mailChoosePersonOkNames", liuuuu);
+                        SpUtil.spSave(context, "hx_erp", "mailChoosePersonOkIds", savedIds);
+                        SpUtil.spSave(context, "hx_erp", "mailChoosePersonOkNames", savedNames);
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                     }
@@ -338,9 +338,9 @@ public class neibu_tongxunlu extends myBaseActivity {
      * 选择模式下显示确定按钮
      */
     private void byPageStatusCreateSureShowOrHide() {
-        String lrrr = SpUtil.spGet(context, "hx_erp", "mailZuzhijiagouIsChoose", "");
+        String chooseMode = SpUtil.spGet(context, "hx_erp", "mailZuzhijiagouIsChoose", "");
         //是选择模式才显示确定按钮
-        boolean isSelect = !TextUtils.isEmpty(lrrr);
+        boolean isSelect = !TextUtils.isEmpty(chooseMode);
         if (isSelect) {
             int guanliii_main_LinearLayout_gone_visible = 0;// 0为显示
             TextView quedinggg = findViewById(

@@ -117,9 +117,9 @@ public class news_fenlei_news extends myBaseActivity implements OnBannerListener
         List<String> titles = new ArrayList<>();
         // imageUrls and titles are filled together, so index i in each list refers to the same
         // item.
-        for (huandengpian_beanc.DataBean.ListBean xxx : list_bean) {
-            imageUrls.add(xxx.getHomepic());
-            titles.add(xxx.getTitle());
+        for (huandengpian_beanc.DataBean.ListBean bannerItem : list_bean) {
+            imageUrls.add(bannerItem.getHomepic());
+            titles.add(bannerItem.getTitle());
         }
         Banner banner = (Banner) findViewById(R.id.mm_cc_banner);
 
@@ -189,9 +189,9 @@ public class news_fenlei_news extends myBaseActivity implements OnBannerListener
     void get_mm_cat_data(List<news_fnelei_bean.DataBean> data) {
 
         mm_array_data.clear();
-        for (news_fnelei_bean.DataBean xxx : data) {
+        for (news_fnelei_bean.DataBean column : data) {
 
-            String mstatee = xxx.getState();
+            String mstatee = column.getState();
             // A missing state and the literal text "null" are both stored as "0", so the fragment
             // only sees "1" for a column marked that way.
             if (TextUtils.isEmpty(mstatee)) {
@@ -201,7 +201,7 @@ public class news_fenlei_news extends myBaseActivity implements OnBannerListener
                 mstatee = "0";
             }
 
-            mm_array_data.add(new mmTablayout_bean(xxx.getColumnName(), xxx.getId(), mstatee));
+            mm_array_data.add(new mmTablayout_bean(column.getColumnName(), column.getId(), mstatee));
         }
         print.object(mm_array_data);
 
@@ -279,19 +279,19 @@ public class news_fenlei_news extends myBaseActivity implements OnBannerListener
                 shop_bean.setData(dataBean);
             }
         }
-        List<huandengpian_beanc.DataBean.ListBean> ccc = shop_bean.getData().getList();
-        if (ccc == null) {
-            ccc = new ArrayList<>();
-            shop_bean.getData().setList(ccc);
+        List<huandengpian_beanc.DataBean.ListBean> bannerList = shop_bean.getData().getList();
+        if (bannerList == null) {
+            bannerList = new ArrayList<>();
+            shop_bean.getData().setList(bannerList);
         }
-        if (ccc.size() == 0) {
+        if (bannerList.size() == 0) {
             huandengpian_beanc.DataBean.ListBean listBean = new huandengpian_beanc.DataBean.ListBean();
             listBean.setHomepic("http://203.0.113.10:8082/375a72d5-aedd-4581-b9d6-1c1e9333352e.png");
 
             listBean.setTitle("示例平台");
             listBean.setId("");
 
-            ccc.add(listBean);
+            bannerList.add(listBean);
         }
         return shop_bean;
     }

@@ -166,7 +166,7 @@ public class news_fenlei_news_fragment extends ccBaseFragment {
 
                                 try {
                                     ((FastNaviMainFragment3) getParentFragment()).thisFragmentRebuild();
-                                } catch (Exception eddd) {
+                                } catch (Exception e) {
                                     startActivity(new Intent(context, news_fenlei_news.class));
                                     getActivity().finish();
                                 }

@@ -283,9 +283,9 @@ public class update_user_info extends myBaseActivity {
 
     public void mmdatacc_gogogo(String rtype)
     {
-        Intent ccc=new Intent(context, select_zidiannnn.class);
-        ccc.putExtra("rtype",rtype);
-        startActivity(ccc);
+        Intent intent=new Intent(context, select_zidiannnn.class);
+        intent.putExtra("rtype",rtype);
+        startActivity(intent);
     }
 
     public void select_xuelii(View view) {
@@ -329,9 +329,9 @@ public class update_user_info extends myBaseActivity {
             return;
         }
 
-        Intent ccc=new Intent(context, select_zhiwei.class);
-        ccc.putExtra("departmentId",departmentID);
-        startActivity(ccc);
+        Intent intent=new Intent(context, select_zhiwei.class);
+        intent.putExtra("departmentId",departmentID);
+        startActivity(intent);
     }
 
 

@@ -82,10 +82,10 @@ public class waibucTongxinLu extends myBaseActivity {
                         Gson gson = new Gson();
                         waibucTongxinLu_bean all_data_bean = gson.fromJson(m_data_info, waibucTongxinLu_bean.class);
 
-                        List<waibucTongxinLu_bean.DataBean.ListBean> mydataaXXsa = all_data_bean.getData().getList();
+                        List<waibucTongxinLu_bean.DataBean.ListBean> contactList = all_data_bean.getData().getList();
 
                         //@@@ 给Listview增加布局
-                        initViews(mydataaXXsa);
+                        initViews(contactList);
 
                     }
 
@@ -99,10 +99,10 @@ public class waibucTongxinLu extends myBaseActivity {
     //@@@ 新增数据，接收eventbus刷新数据
     //@@@ 声明接受方法  ： threadMode这是用于选择EventBus要在哪个线程里执行
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mmBusDataString(String xsadoing) {
-        print.string("接收普通："+xsadoing);
+    public void mmBusDataString(String message) {
+        print.string("接收普通："+message);
         // Must match the string waibu_add posts after a save. Any other string is only logged.
-        if (xsadoing.equals("已添加联系人cccs")) {
+        if (message.equals("已添加联系人cccs")) {
             get_mm_list_data_getlist();
         }
     }
@@ -135,7 +135,7 @@ public class waibucTongxinLu extends myBaseActivity {
     private SortAdapter adapter;
     private SideBar sideBar;
 
-    private void initViews(List<waibucTongxinLu_bean.DataBean.ListBean> mmmxxna) {
+    private void initViews(List<waibucTongxinLu_bean.DataBean.ListBean> contactList) {
         //实例化汉字转拼音类
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
@@ -174,7 +174,7 @@ public class waibucTongxinLu extends myBaseActivity {
 
         // Letters are assigned before sorting, because the comparator and the side bar both work
         // on sortLetters.
-        SourceDateList = filledData(mmmxxna);
+        SourceDateList = filledData(contactList);
 
         // 根据a-z进行排序源数据
         Collections.sort(SourceDateList, pinyinComparator);
@@ -208,15 +208,15 @@ public class waibucTongxinLu extends myBaseActivity {
     /**
      * 为ListView填充数据
      */
-    private List<SortModel> filledData(List<waibucTongxinLu_bean.DataBean.ListBean> xsamdda) {
+    private List<SortModel> filledData(List<waibucTongxinLu_bean.DataBean.ListBean> contactList) {
         List<SortModel> mSortList = new ArrayList<SortModel>();
 
-        for (int i = 0; i < xsamdda.size(); i++) {
+        for (int i = 0; i < contactList.size(); i++) {
             SortModel sortModel = new SortModel();
-            sortModel.setName(xsamdda.get(i).getName());
-            sortModel.setId(xsamdda.get(i).getId());
+            sortModel.setName(contactList.get(i).getName());
+            sortModel.setId(contactList.get(i).getId());
             //汉字转换成拼音
-            String pinyin = characterParser.getSelling(xsamdda.get(i).getName());
+            String pinyin = characterParser.getSelling(contactList.get(i).getName());
             // An empty pinyin gives "#", since substring(0, 1) throws on an empty
             // string. For example, a pinyin starting "zhang" gives "Z", while a digit or symbol
             // gives "#".
@@ -285,8 +285,8 @@ public class waibucTongxinLu extends myBaseActivity {
                         Gson gson = new Gson();
                         waibucTongxinLu_bean all_data_bean = gson.fromJson(m_data_info, waibucTongxinLu_bean.class);
 
-                        List<waibucTongxinLu_bean.DataBean.ListBean> mydataaXXsa = (all_data_bean == null || all_data_bean.getData() == null) ? null : all_data_bean.getData().getList();
-                        mm_handle_adapter(mydataaXXsa);
+                        List<waibucTongxinLu_bean.DataBean.ListBean> contactList = (all_data_bean == null || all_data_bean.getData() == null) ? null : all_data_bean.getData().getList();
+                        mm_handle_adapter(contactList);
                     }
 
                     @Override

@@ -68,8 +68,8 @@ public class wode_add extends myBaseActivity {
      */
     public static final int REQUEST_CODE_IMAGE = 0;
     private Context context=this;
-    private ArrayList<tablayout_bean> mmmmmdata=new ArrayList<tablayout_bean>();
-    forUpPicAdapter mmhotNewsAdapter;
+    private ArrayList<tablayout_bean> up_pic_list=new ArrayList<tablayout_bean>();
+    forUpPicAdapter mmUpPicAdapter;
     Boolean not_up=false;
     /**
      * Cap on grid entries, counting the "add" tile while it is shown.
@@ -106,8 +106,8 @@ public class wode_add extends myBaseActivity {
         //获取数据
         post_okhttp3_data_news_fenlei();
         GridView view_find1= (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter=new forUpPicAdapter(mmmmmdata,this);
-        view_find1.setAdapter(mmhotNewsAdapter);
+        mmUpPicAdapter=new forUpPicAdapter(up_pic_list,this);
+        view_find1.setAdapter(mmUpPicAdapter);
 
         // The grid starts with only the "add" tile.
         tablayout_bean _ss=new tablayout_bean("add");
@@ -124,14 +124,14 @@ public class wode_add extends myBaseActivity {
      */
     void init_data(tablayout_bean _ss,Boolean add_last){
         if (add_last){
-            mmmmmdata.add(_ss);
+            up_pic_list.add(_ss);
         }else{
-            mmmmmdata.add(0,_ss);
+            up_pic_list.add(0,_ss);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
-        if (mmmmmdata.size()>pic_num){
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        mmUpPicAdapter.notifyDataSetChanged();
+        if (up_pic_list.size()>pic_num){
+            up_pic_list.remove(pic_num);
+            mmUpPicAdapter.notifyDataSetChanged();
             not_up=true;
         }
     }
@@ -141,17 +141,17 @@ public class wode_add extends myBaseActivity {
     public void mmBusData(bus_bean_for_jiugongge data_bean) {
         // getCode() is the tapped grid position, so it is read here before any removal shifts the
         // indexes.
-        print.string(mmmmmdata.get(data_bean.getCode()).getTitle());
+        print.string(up_pic_list.get(data_bean.getCode()).getTitle());
         print.string("接收普通："+data_bean.getCode()+"__"+data_bean.getMessage());
         // After a removal, if the grid has room (fewer than pic_num entries) and no "add" tile is
         // left, one is appended at the end and picking is re-enabled. For example, 9 images minus
         // 1 leaves 8, and the tile makes 9 again.
         if(data_bean.getMessage().equals("移除")){
-            mmmmmdata.remove(data_bean.getCode());
+            up_pic_list.remove(data_bean.getCode());
             //添加
-            if (mmmmmdata.size()<=pic_num-1){
+            if (up_pic_list.size()<=pic_num-1){
                 Boolean not_yet=true;
-                for (tablayout_bean mmbean : mmmmmdata) {
+                for (tablayout_bean mmbean : up_pic_list) {
                     if (mmbean.getTitle().equals("add")) {
                         not_yet=false;
                     }
@@ -159,15 +159,15 @@ public class wode_add extends myBaseActivity {
                 if (not_yet){
                     not_up=false;
                     tablayout_bean ss=new tablayout_bean("add");
-                    mmmmmdata.add(ss);
+                    up_pic_list.add(ss);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            mmUpPicAdapter.notifyDataSetChanged();
         }else if(data_bean.getMessage().equals("增加")){
             if(not_up){return;}//如果不能再上传
             // Only a tap on the last position, where the "add" tile sits, opens the picker; taps
             // on images are ignored.
-            if (data_bean.getCode()==mmmmmdata.size()-1){
+            if (data_bean.getCode()==up_pic_list.size()-1){
                 select_mm_piccc(null);
             }
         }
@@ -271,7 +271,7 @@ public class wode_add extends myBaseActivity {
             // images pic_urls is "", substring(0, -1) throws, and the catch leaves picUrls out of
             // params entirely.
             String pic_urls="";
-            for (tablayout_bean mmbean : mmmmmdata) {
+            for (tablayout_bean mmbean : up_pic_list) {
                 if (!mmbean.getTitle().equals("add")){
                     pic_urls=pic_urls+mmbean.getTitle()+",";
                 }

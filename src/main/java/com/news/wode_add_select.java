@@ -71,7 +71,7 @@ import rennevia.okhttp3net.okhttp3net;
         /**
          * Each call creates a new adapter, so any list shown earlier is replaced, not extended.
          */
-        public void mmcc_data_list(List<news_fnelei_bean.DataBean> mmbbb) {
+        public void mmcc_data_list(List<news_fnelei_bean.DataBean> columnList) {
             try {
 
                 XRecyclerView mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
@@ -87,7 +87,7 @@ import rennevia.okhttp3net.okhttp3net;
                 BaseAdapter<news_fnelei_bean.DataBean> mAdapter = new wode_add_select_Adapter(context);
                 mRecyclerView.setAdapter(mAdapter);
 
-                mAdapter.setListAll(mmbbb);
+                mAdapter.setListAll(columnList);
 
             } catch (Exception e1) {
                 print.all(e1.getMessage());

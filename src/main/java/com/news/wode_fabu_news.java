@@ -96,8 +96,8 @@ import rennevia.okhttp3net.okhttp3net;
          * Builds one tab per column, with the column name as the title and the id as data. The
          * list must be filled before the adapter is set, because getCount reads its size.
          */
-        void get_mm_cat_data(List<news_fnelei_bean.DataBean> mmbbb) {
-            for (news_fnelei_bean.DataBean jj : mmbbb) {
+        void get_mm_cat_data(List<news_fnelei_bean.DataBean> columnList) {
+            for (news_fnelei_bean.DataBean jj : columnList) {
 
 
                 mm_array_data.add(new mmTablayout_bean(jj.getColumnName(), jj.getId()));

@@ -159,7 +159,7 @@ import rennevia.myConfig.myfunction;
 
                         // A null list throws here and is treated as empty
                         try {
-                            int ccc = mm_mydata.size();
+                            int listSize = mm_mydata.size();
                         } catch (Exception e) {
 
                             ArrayList<news_center_bean.DataBean.ListBean> array = new ArrayList<news_center_bean.DataBean.ListBean>();
@@ -193,7 +193,7 @@ import rennevia.myConfig.myfunction;
                         try {
                             // A null later page ends loading like an empty one, but page_now stays
                             // advanced.
-                            int ccc = mm_mydata.size();
+                            int listSize = mm_mydata.size();
                         } catch (Exception e) {
 
                             mAdapter.notifyDataSetChanged();

@@ -742,12 +742,12 @@ public class chakan_detailsc extends myBaseActivity {
             mmlistdata222 = new ArrayList<>();
         }
 
-        for (int xxx = 0; xxx < mmlistdata222.size(); xxx++) {
-            Log.e(logkeyName, "controllll.mmlistdata222打印" + new Gson().toJson(mmlistdata222.get(xxx)));
+        for (int i = 0; i < mmlistdata222.size(); i++) {
+            Log.e(logkeyName, "controllll.mmlistdata222打印" + new Gson().toJson(mmlistdata222.get(i)));
         }
         if (all_data_bean_json.getData()!=null) {
-            for (int xxx = 0; xxx < all_data_bean_json.getData().size(); xxx++) {
-                Log.e(logkeyName, "controllll.all_data_bean.getData打印" + new Gson().toJson(all_data_bean_json.getData().get(xxx)));
+            for (int i = 0; i < all_data_bean_json.getData().size(); i++) {
+                Log.e(logkeyName, "controllll.all_data_bean.getData打印" + new Gson().toJson(all_data_bean_json.getData().get(i)));
             }
         }
 
@@ -1280,22 +1280,22 @@ public class chakan_detailsc extends myBaseActivity {
                         try {
                             // 1.先将相应的数据保存到本地数据库中
                             mmApplication.getDaoInstant().getJiedian_data_beanDao().deleteAll();
-                            shenqing_liucheng_beann.DataBean.UserTransactionNodeBean baence2 = main_bean.getData().getUserTransactionNode();
+                            shenqing_liucheng_beann.DataBean.UserTransactionNodeBean userTransactionNode = main_bean.getData().getUserTransactionNode();
                             jiedian_data_bean insert_data = new jiedian_data_bean();
-                            insert_data.setId(baence2.getId());
-                            insert_data.setTransactionId(baence2.getTransactionId());
-                            insert_data.setNodeId(baence2.getNodeId());
-                            insert_data.setHandleResult(baence2.getHandleResult());
+                            insert_data.setId(userTransactionNode.getId());
+                            insert_data.setTransactionId(userTransactionNode.getTransactionId());
+                            insert_data.setNodeId(userTransactionNode.getNodeId());
+                            insert_data.setHandleResult(userTransactionNode.getHandleResult());
                             insert_data.setSuperStepId(0);
-                            insert_data.setRemarks(baence2.getRemarks());
-                            insert_data.setHandleId(baence2.getHandleId());
-                            insert_data.setHandleUserName(baence2.getHandleUserName());
-                            insert_data.setNodeName(baence2.getNodeName());
-                            insert_data.setFollowStepName(baence2.getFollowStepName());
-                            insert_data.setAssignCheckId(baence2.getAssignCheckId());
-                            insert_data.setAssignCheckName(baence2.getAssignCheckName());
-                            insert_data.setOpinionView(baence2.getOpinionView());
-                            insert_data.setCheckTime(baence2.getCheckTime());
+                            insert_data.setRemarks(userTransactionNode.getRemarks());
+                            insert_data.setHandleId(userTransactionNode.getHandleId());
+                            insert_data.setHandleUserName(userTransactionNode.getHandleUserName());
+                            insert_data.setNodeName(userTransactionNode.getNodeName());
+                            insert_data.setFollowStepName(userTransactionNode.getFollowStepName());
+                            insert_data.setAssignCheckId(userTransactionNode.getAssignCheckId());
+                            insert_data.setAssignCheckName(userTransactionNode.getAssignCheckName());
+                            insert_data.setOpinionView(userTransactionNode.getOpinionView());
+                            insert_data.setCheckTime(userTransactionNode.getCheckTime());
                             mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(insert_data);
                         } catch (Exception e) {
                             print.all(e.getMessage());
@@ -1320,10 +1320,10 @@ public class chakan_detailsc extends myBaseActivity {
     private void approvalProcessJump2(String json, int id, String caseName, String createTime, String userName) {
         // 解析出节点列表
         try {
-            JSONObject tttt = new JSONObject(json);
-            JSONObject sss = tttt.getJSONObject("data");
-            JSONObject yyyy = sss.getJSONObject("userTransactionNode");
-            String userNodeList = yyyy.getString("userNodeList");
+            JSONObject rootJson = new JSONObject(json);
+            JSONObject dataJson = rootJson.getJSONObject("data");
+            JSONObject nodeJson = dataJson.getJSONObject("userTransactionNode");
+            String userNodeList = nodeJson.getString("userNodeList");
             print.all(userNodeList);
             // Restarts the call budget of approvalProcessJump3 for each walk.
             approvalProcessJumpIndexnumXunhuan = 0;

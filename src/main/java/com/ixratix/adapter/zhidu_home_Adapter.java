@@ -35,9 +35,9 @@ public class zhidu_home_Adapter<T> extends BaseAdapter<T>
                 .setText(com.xuexiang.xui.R.id.info, oneData.getId())
         ;
 
-        ImageView mimimi = holder.getView(R.id.img);
+        ImageView imageView = holder.getView(R.id.img);
         // getImg is appended to a fixed base address, so it must be a relative path.
-        Glide.with(context).load("http://images.example/"+oneData.getImg()).apply(myfunction.get_glide4_config_yuan()).into(mimimi);  //设置图片
+        Glide.with(context).load("http://images.example/"+oneData.getImg()).apply(myfunction.get_glide4_config_yuan()).into(imageView);  //设置图片
 
 
         holder.setOnClickListener(R.id.click_item, new View.OnClickListener()

@@ -33,9 +33,9 @@ public class zhidu_sousuo_Adapter<T> extends BaseAdapter<T>
                 .setText(com.xuexiang.xui.R.id.info, oneData.getId())
         ;
 
-        ImageView mimimi = holder.getView(R.id.img);
+        ImageView imageView = holder.getView(R.id.img);
         // Every row loads the same fixed image. The row's own data is not used for the picture.
-        Glide.with(context).load("http://images.example/upload/detail/20190512/20190512100948487.jpg").apply(myfunction.get_glide4_config_hu()).into(mimimi);  //设置图片
+        Glide.with(context).load("http://images.example/upload/detail/20190512/20190512100948487.jpg").apply(myfunction.get_glide4_config_hu()).into(imageView);  //设置图片
 
 
         holder.setOnClickListener(R.id.click_item, new View.OnClickListener()

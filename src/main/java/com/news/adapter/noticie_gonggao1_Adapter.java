@@ -63,23 +63,23 @@ public class noticie_gonggao1_Adapter<T> extends BaseAdapter<T> {
             @Override
             public void onSusscess(String data) {
                 Gson googsaf = new Gson();
-                mcget_no_beanc belll = googsaf.fromJson(data, mcget_no_beanc.class);
+                mcget_no_beanc todo_bean = googsaf.fromJson(data, mcget_no_beanc.class);
                 // A response without data or without kinds is ignored.
-                if (belll == null || belll.getData() == null || belll.getData().getKinds() == null) {
+                if (todo_bean == null || todo_bean.getData() == null || todo_bean.getData().getKinds() == null) {
                     return;
                 }
-                String kinds = belll.getData().getKinds();
+                String kinds = todo_bean.getData().getKinds();
                 if (kinds.equals("1")) {//流程模块
                     Intent intent = new Intent(context, chakan_detailsc.class);
-                    intent.putExtra("TransactionId", belll.getData().getTransactionId());
-                    intent.putExtra("nodeid", belll.getData().getNodeId());
+                    intent.putExtra("TransactionId", todo_bean.getData().getTransactionId());
+                    intent.putExtra("nodeid", todo_bean.getData().getNodeId());
                     context.startActivity(intent);
                 } else if (kinds.equals("2") || kinds.equals("3")) {//公告
                     // A failure while building or starting the intent is only logged, leaving the
                     // user on this list.
                     try {
                         Intent intent = new Intent(context, news_details_list.class);
-                        intent.putExtra("id", belll.getData().getKindsId());
+                        intent.putExtra("id", todo_bean.getData().getKindsId());
                         context.startActivity(intent);
                     } catch (Exception e) {
                         print.all(e.getMessage());
@@ -87,7 +87,7 @@ public class noticie_gonggao1_Adapter<T> extends BaseAdapter<T> {
                 } else if (kinds.equals("4")) {//制度
                     try {
                         Intent intent = new Intent(context, zhidu_details.class);
-                        intent.putExtra("id", belll.getData().getKindsId());
+                        intent.putExtra("id", todo_bean.getData().getKindsId());
                         context.startActivity(intent);
                     } catch (Exception e) {
                         print.all(e.getMessage());

@@ -131,7 +131,7 @@ public class tongxinlu_sousuo_Adapter<T> extends BaseAdapter<T> {
      * non-empty. A tap toggles this user in the saved selection. Ids and names are two parallel
      * comma-separated preference strings: the i-th name belongs to the i-th id.
      */
-    private void choose(HelperRecyclerViewHolder viewHolder, int viewType, int userid, String nameppp) {
+    private void choose(HelperRecyclerViewHolder viewHolder, int viewType, int userid, String name) {
         if (!TextUtils.isEmpty(SpUtil.spGet(context, "hx_erp", "mailZuzhijiagouIsChoose", ""))) {
             viewHolder.getView(R.id.ll_checkShowThisHide).setVisibility(View.GONE);
             ImageView iv_check = (ImageView) viewHolder.getView(R.id.iv_check);
@@ -190,10 +190,10 @@ public class tongxinlu_sousuo_Adapter<T> extends BaseAdapter<T> {
                         // becomes "3,9,7".
                         if (TextUtils.isEmpty(finalShouxzIds)) {
                             shuoxzIds = userid + "";
-                            shuoxzNames = nameppp + "";
+                            shuoxzNames = name + "";
                         } else {
                             shuoxzIds = finalShouxzIds + "," + userid;
-                            shuoxzNames = finalShuoxzNames + "," + nameppp;
+                            shuoxzNames = finalShuoxzNames + "," + name;
                         }
                     }
 
