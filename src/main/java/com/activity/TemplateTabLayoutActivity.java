@@ -55,12 +55,12 @@ public class TemplateTabLayoutActivity extends myBaseActivity {
     }
 
     public void getTabDataList() {
-        List<String> mmmm=new ArrayList<>();
-        mmmm.add("标签1");
-        mmmm.add("标签2");
-        mmmm.add("标签3");
-        mmmm.add("标签4");
-        tablayoutCreate(mmmm); //demo
+        List<String> tabTitles=new ArrayList<>();
+        tabTitles.add("标签1");
+        tabTitles.add("标签2");
+        tabTitles.add("标签3");
+        tabTitles.add("标签4");
+        tablayoutCreate(tabTitles); //demo
     }
     // ######################## TAB Fragment tab start
     private void tablayoutCreate(final List<String> array_tab) {

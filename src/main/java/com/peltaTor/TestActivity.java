@@ -73,9 +73,9 @@ public class TestActivity extends Activity {
         ///极光消息数显示
         try {
             // Opening a notification resets the badge to 0. The stored count is kept as a string.
-            int toshs = 0;
-            BadgeUtils.setCount(toshs, context);
-            SPUtils.put(context, "jpush_index_count", String.valueOf(toshs));
+            int badgeCount = 0;
+            BadgeUtils.setCount(badgeCount, context);
+            SPUtils.put(context, "jpush_index_count", String.valueOf(badgeCount));
         } catch (Exception ea) {
             print.all(ea.getMessage());
         }
@@ -144,15 +144,15 @@ public class TestActivity extends Activity {
             public void onSusscess(String string) {
                 try {
                     mcget_no_beanc mcget_no_beanc = new Gson().fromJson(string, mcget_no_beanc.class);
-                    String aaa = mcget_no_beanc.getData().getKinds();
+                    String kinds = mcget_no_beanc.getData().getKinds();
                     // Kinds "1" opens the same detail screen as type "5". Kinds "2" and "3" open
                     // the news list, and "4" opens zhidu_details.
-                    if (aaa.equals("1")) {
+                    if (kinds.equals("1")) {
                         Intent intent = new Intent(context, chakan_detailsc.class);
                         intent.putExtra("TransactionId", mcget_no_beanc.getData().getTransactionId());
                         intent.putExtra("nodeid", mcget_no_beanc.getData().getNodeId());
                         context.startActivity(intent);
-                    } else if (aaa.equals("2") || aaa.equals("3")) {
+                    } else if (kinds.equals("2") || kinds.equals("3")) {
                         try {
                             Intent intent = new Intent(context, news_details_list.class);
                             intent.putExtra("id", mcget_no_beanc.getData().getKindsId());
@@ -160,7 +160,7 @@ public class TestActivity extends Activity {
                         } catch (Exception eb) {
                             print.all(eb.getMessage());
                         }
-                    } else if (aaa.equals("4")) {
+                    } else if (kinds.equals("4")) {
                         try {
                             Intent intent = new Intent(context, zhidu_details.class);
                             intent.putExtra("id", mcget_no_beanc.getData().getKindsId());

@@ -267,18 +267,18 @@ public class WorkPlanActivity extends myBaseActivity {
             @Override
             public void onSusscess(String data) {
                 if (seq != req_seq) return;
-                gongzuo_shenpi_bean ccc = new Gson().fromJson(data, gongzuo_shenpi_bean.class);
-                List<gongzuo_shenpi_bean.DataBean.ListBean> mm_dadddd = new ArrayList<>();
+                gongzuo_shenpi_bean shenpi_bean = new Gson().fromJson(data, gongzuo_shenpi_bean.class);
+                List<gongzuo_shenpi_bean.DataBean.ListBean> mm_list_data = new ArrayList<>();
                 try {
-                    // mm_dadddd stays an empty list if the body has no data object. It becomes
+                    // mm_list_data stays an empty list if the body has no data object. It becomes
                     // null if data is present but its list is null, and mm_handle_adapter checks
                     // for that.
-                    mm_dadddd = ccc.getData().getList();
+                    mm_list_data = shenpi_bean.getData().getList();
                 } catch (Exception e) {
                     print.all(e.getMessage());
                 }
 
-                mm_handle_adapter(mm_dadddd);
+                mm_handle_adapter(mm_list_data);
             }
 
             @Override
@@ -306,7 +306,7 @@ public class WorkPlanActivity extends myBaseActivity {
                         // This call only checks for a null list. On page 1 a null list is shown
                         // the same way as an empty one, and the adapter is cleared before the
                         // method returns.
-                        int ksksk = mm_mydata.size();
+                        int list_size = mm_mydata.size();
                     } catch (Exception ee) {
                         mRecyclerView.setLoadingMoreEnabled(false);
                         no_datacc.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class WorkPlanActivity extends myBaseActivity {
                     try {
                         // A null later page ends paging, but page_now keeps its increased value.
                         // An empty later page rolls it back instead.
-                        int ksksk = mm_mydata.size();
+                        int list_size = mm_mydata.size();
                     } catch (Exception ef) {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();

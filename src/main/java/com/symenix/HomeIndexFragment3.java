@@ -344,9 +344,9 @@ public class HomeIndexFragment3  extends ccBaseFragment {
             public void onSusscess(String result) {
                             Log.e("HomeIndexFragment3", "byAppClassCreateListDataUi.result=" + result);
                 try {
-                      FastNaviStyle1FunctionListBean haha = new Gson().fromJson(result, FastNaviStyle1FunctionListBean.class);
+                      FastNaviStyle1FunctionListBean functionListBean = new Gson().fromJson(result, FastNaviStyle1FunctionListBean.class);
 
-                    List<FastNaviStyle1FunctionListBean.DataBean> mlist = haha.getData();
+                    List<FastNaviStyle1FunctionListBean.DataBean> mlist = functionListBean.getData();
 
                     if (mlist == null) {
                         mlist = new ArrayList<>();

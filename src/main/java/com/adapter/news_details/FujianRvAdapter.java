@@ -210,9 +210,9 @@ public class FujianRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onSusscess(String result) {
                 Log.e("news_details_list", "byFileNetPathGetFileName.onSusscess.result=" + result);
                 try {
-                    JSONObject getaaaData = new JSONObject(result);
-                    JSONObject bbb = getaaaData.getJSONObject("data");
-                    String fileName = bbb.getString(netPath);
+                    JSONObject resultJson = new JSONObject(result);
+                    JSONObject fileNames = resultJson.getJSONObject("data");
+                    String fileName = fileNames.getString(netPath);
                     // The server may return the literal "null", which is shown as blank.
                     if (fileName.equals("null"))
                         fileName = "";

@@ -61,34 +61,34 @@ public class PlanSureAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.mmtypeee, "--");
         }
 
-        TextView bbcc = viewHolder.getView(R.id.urgentLevel);
+        TextView urgentLevelView = viewHolder.getView(R.id.urgentLevel);
 
-        String bbcc_in = null;
+        String urgentLevel = null;
         try {
-            bbcc_in = oneData.getUserTransaction().getUrgentLevel();
+            urgentLevel = oneData.getUserTransaction().getUrgentLevel();
         } catch (Exception e) {
             print.all(e.getMessage());
         }
 
         // Only "1" and "2" get their own label and background; "3", any other value and null all
         // show the normal label on cca001.
-        if (bbcc_in != null) {
-            if (bbcc_in.equals("1")) {
-                bbcc.setText("特急");
-                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca003));
-            } else if (bbcc_in.equals("2")) {
-                bbcc.setText("紧急");
-                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca002));
-            } else if (bbcc_in.equals("3")) {
-                bbcc.setText("一般");
-                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca001));
+        if (urgentLevel != null) {
+            if (urgentLevel.equals("1")) {
+                urgentLevelView.setText("特急");
+                urgentLevelView.setBackground(context.getResources().getDrawable(R.drawable.cca003));
+            } else if (urgentLevel.equals("2")) {
+                urgentLevelView.setText("紧急");
+                urgentLevelView.setBackground(context.getResources().getDrawable(R.drawable.cca002));
+            } else if (urgentLevel.equals("3")) {
+                urgentLevelView.setText("一般");
+                urgentLevelView.setBackground(context.getResources().getDrawable(R.drawable.cca001));
             } else {
-                bbcc.setText("一般");
-                bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca001));
+                urgentLevelView.setText("一般");
+                urgentLevelView.setBackground(context.getResources().getDrawable(R.drawable.cca001));
             }
         } else {
-            bbcc.setText("一般");
-            bbcc.setBackground(context.getResources().getDrawable(R.drawable.cca001));
+            urgentLevelView.setText("一般");
+            urgentLevelView.setBackground(context.getResources().getDrawable(R.drawable.cca001));
         }
 
         viewHolder.setOnClickListener(R.id.click_item, new View.OnClickListener() {

@@ -259,12 +259,12 @@ public class MailDraftsListActivity extends myBaseActivity {
                         // Only theme, createTime, starTarget and id are copied; other row fields
                         // keep their defaults.
                         for (int oi = 0; oi < temptemp.size(); ++oi) {
-                            MailDraftsListBean.DataBean.ListBean ioo = new MailDraftsListBean.DataBean.ListBean();
-                            ioo.setTheme(temptemp.get(oi).getTheme());
-                            ioo.setCreateTime(temptemp.get(oi).getCreateTime());
-                            ioo.setStarTarget(temptemp.get(oi).getStarTarget());
-                            ioo.setId(temptemp.get(oi).getId());
-                            mm_mydata.add(ioo);
+                            MailDraftsListBean.DataBean.ListBean draftItem = new MailDraftsListBean.DataBean.ListBean();
+                            draftItem.setTheme(temptemp.get(oi).getTheme());
+                            draftItem.setCreateTime(temptemp.get(oi).getCreateTime());
+                            draftItem.setStarTarget(temptemp.get(oi).getStarTarget());
+                            draftItem.setId(temptemp.get(oi).getId());
+                            mm_mydata.add(draftItem);
                         }
                         mm_handle_adapter(mm_mydata);
                     } else {

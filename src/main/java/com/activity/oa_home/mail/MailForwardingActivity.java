@@ -202,9 +202,9 @@ public class MailForwardingActivity extends myBaseActivity implements View.OnCli
     private void byAccepterDataListCreateTvAccepterUi() {
         String accepterStringTemp2 = "";
         for (String key : accepterDataList.keySet()) {
-            String vviao = accepterDataList.get(key);
-            vviao = TextUtils.isEmpty(vviao) ? "" : vviao;
-            accepterStringTemp2 += vviao + ",";
+            String name = accepterDataList.get(key);
+            name = TextUtils.isEmpty(name) ? "" : name;
+            accepterStringTemp2 += name + ",";
         }
         if (!accepterStringTemp2.equals("")) {
             accepterStringTemp2 = accepterStringTemp2.substring(0, accepterStringTemp2.length() - 1);
@@ -212,9 +212,9 @@ public class MailForwardingActivity extends myBaseActivity implements View.OnCli
 
         String ccPeopleStringTemp2 = "";
         for (String key : ccpersonDataList.keySet()) {
-            String vviao = ccpersonDataList.get(key);
-            vviao = TextUtils.isEmpty(vviao) ? "" : vviao;
-            ccPeopleStringTemp2 += vviao + ",";
+            String name = ccpersonDataList.get(key);
+            name = TextUtils.isEmpty(name) ? "" : name;
+            ccPeopleStringTemp2 += name + ",";
         }
         if (!ccPeopleStringTemp2.equals("")) {
             ccPeopleStringTemp2 = ccPeopleStringTemp2.substring(0, ccPeopleStringTemp2.length() - 1);
@@ -231,12 +231,12 @@ public class MailForwardingActivity extends myBaseActivity implements View.OnCli
     private String byAccepterDataListCreateKeyOrValueString2(int KeyOrValueTypeFlag) {
         String accepterStringTemp = "";
         for (String key : accepterDataList.keySet()) {
-            String vviao = accepterDataList.get(key);
-            vviao = TextUtils.isEmpty(vviao) ? "" : vviao;
+            String name = accepterDataList.get(key);
+            name = TextUtils.isEmpty(name) ? "" : name;
             if (KeyOrValueTypeFlag == 0) {
                 accepterStringTemp += key + ",";
             } else {
-                accepterStringTemp += vviao + ",";
+                accepterStringTemp += name + ",";
             }
         }
         if (!accepterStringTemp.equals("")) {
@@ -252,12 +252,12 @@ public class MailForwardingActivity extends myBaseActivity implements View.OnCli
     private String byAccepterDataListCreateKeyOrValueString3(int KeyOrValueTypeFlag) {
         String ccPeopleStringTemp = "";
         for (String key : ccpersonDataList.keySet()) {
-            String vviao = ccpersonDataList.get(key);
-            vviao = TextUtils.isEmpty(vviao) ? "" : vviao;
+            String name = ccpersonDataList.get(key);
+            name = TextUtils.isEmpty(name) ? "" : name;
             if (KeyOrValueTypeFlag == 0) {
                 ccPeopleStringTemp += key + ",";
             } else {
-                ccPeopleStringTemp += vviao + ",";
+                ccPeopleStringTemp += name + ",";
             }
         }
         if (!ccPeopleStringTemp.equals("")) {

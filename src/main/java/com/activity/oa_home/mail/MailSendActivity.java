@@ -111,7 +111,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
     private static final int request_list_code = 0;//打开列表
     private static final int request_camera_code = 1;//打开相机
     //获取适配器中绑定的数据
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> upPicList = new ArrayList<>();
     /**
      * True once the grid holds pic_num images and the "add" tile was dropped; blocks further "增加"
      * events.
@@ -194,7 +194,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
             }
         });
         GridView myGrid = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
+        mmhotNewsAdapter = new forUpPicAdapter(upPicList, context);
         myGrid.setAdapter(mmhotNewsAdapter);
         tablayout_bean  tablayout_beann = new tablayout_bean("add");
         // Seeds the grid with the "add" tile. Later images are inserted at index 0, so this tile
@@ -307,7 +307,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
         //列表集合中有一个add标记字符串
         String datas = "";
         try {
-            for (tablayout_bean info : mmmmmdata) {
+            for (tablayout_bean info : upPicList) {
                 if (!info.getTitle().equals("add")) {
                     datas = datas + info.getTitle() + ",";
                 }
@@ -394,20 +394,20 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
      */
     void init_data(tablayout_bean item, Boolean add) {
         if (add) {
-            mmmmmdata.add(item);
+            upPicList.add(item);
         } else {
-            mmmmmdata.add(0, item);
+            upPicList.add(0, item);
         }
         mmhotNewsAdapter.notifyDataSetChanged();
         //控制图片上线个数
-        int share_curr = mmmmmdata.size();
+        int share_curr = upPicList.size();
         int share_int = pic_num;
         // Going over the cap drops the item at index pic_num, which is the last one, normally the
         // "add" tile. With 8 images plus "add", a 9th image gives 10 items; index 9 ("add") is
         // removed, leaving 9 images and not_up set.
         if (share_curr > share_int) {
             //移除数据
-            mmmmmdata.remove(share_int);
+            upPicList.remove(share_int);
             mmhotNewsAdapter.notifyDataSetChanged();
             not_up = true;
         }
@@ -417,17 +417,17 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
     //加号点击事件监听
     public void mmBusData(bus_bean_for_jiugongge mm01) {
         // Reads the clicked index before anything is removed, so getCode() must be a valid index.
-        print.string(mmmmmdata.get(mm01.getCode()).getTitle());
+        print.string(upPicList.get(mm01.getCode()).getTitle());
         print.string("接收普通：" + mm01.getCode() + "__" + mm01.getMessage());
         //从适配器中传递过来的数据
         if (mm01.getMessage().equals("移除")) {
             //删除数据
-            mmmmmdata.remove(mm01.getCode());
+            upPicList.remove(mm01.getCode());
             //小于限制上线时
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (upPicList.size() <= pic_num - 1) {
                 //判断是否添加显示add
                 Boolean canAdd = true;
-                for (tablayout_bean info : mmmmmdata) {
+                for (tablayout_bean info : upPicList) {
                     if (info.getTitle().equals("add")) {
                         canAdd = false;
                     }
@@ -436,7 +436,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                     //不能添加数据志为false
                     not_up = false;
                     tablayout_bean new_item = new tablayout_bean("add");
-                    mmmmmdata.add(new_item);
+                    upPicList.add(new_item);
                 }
             }
             mmhotNewsAdapter.notifyDataSetChanged();
@@ -446,7 +446,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
             }
             // Only the last tile, which is the "add" tile while it exists, opens the source
             // picker.
-            if (mm01.getCode() == mmmmmdata.size() - 1) {
+            if (mm01.getCode() == upPicList.size() - 1) {
                 select_mm_piccc(null);
             }
         }

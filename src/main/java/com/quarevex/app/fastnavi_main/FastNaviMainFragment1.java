@@ -349,21 +349,21 @@ public class FastNaviMainFragment1 extends ccBaseFragment implements View.OnClic
                     boolean isBaBaojiaQuanxian = false;
                     boolean isBaYibaojiaQuanxian = false;
                     for (int i = 0; i < mm.length(); i++) {
-                        String aa = "";
+                        String permission = "";
                         if (mm.opt(i) != null)
-                            aa = mm.opt(i).toString();
-                        if ("back:task:review".equals(aa)) {
+                            permission = mm.opt(i).toString();
+                        if ("back:task:review".equals(permission)) {
                             isBaFaburenwu = true;
                             SpUtil.spSave(context, "hx_erp", "taskListFabureviewBaQuanxian", "1");
-                            Log.e("用户权限", i + "-->" + aa);
-                        } else if ("back:task:releaseOffer".equals(aa)) {
+                            Log.e("用户权限", i + "-->" + permission);
+                        } else if ("back:task:releaseOffer".equals(permission)) {
                             isBaBaojiaQuanxian = true;
                             SpUtil.spSave(context, "hx_erp", "taskListOfferBaQuanxian", "1");
-                            Log.e("用户权限", i + "-->" + aa);
-                        } else if ("back:task:viewOffer".equals(aa)) {
+                            Log.e("用户权限", i + "-->" + permission);
+                        } else if ("back:task:viewOffer".equals(permission)) {
                             isBaYibaojiaQuanxian = true;
                             SpUtil.spSave(context, "hx_erp", "taskListSeeofferBaQuanxian", "1");
-                            Log.e("用户权限", i + "-->" + aa);
+                            Log.e("用户权限", i + "-->" + permission);
                         }
                     }
                     if (!isBaFaburenwu) {

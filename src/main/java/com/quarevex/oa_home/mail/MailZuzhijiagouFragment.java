@@ -207,12 +207,12 @@ public class MailZuzhijiagouFragment extends ccBaseFragment {
      * the try and is only logged.
      */
     public void get_user_info222() {
-        HashMap<String, Object> mmm = new HashMap<>();
-        mmm.put("id", SPUtils.get(context,"userid","").toString());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", SPUtils.get(context,"userid","").toString());
 
         String path="api-m/multiuser-anon/getUserInfById";
         okhttp3net.getInstance().get(path,
-                mmm,
+                params,
                 new okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(String result) {
@@ -244,10 +244,10 @@ public class MailZuzhijiagouFragment extends ccBaseFragment {
      * eventbus普通消息接收
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mmBusDataString(String aaa) {
-        print.string("接收普通："+aaa);
+    public void mmBusDataString(String message) {
+        print.string("接收普通："+message);
         //通知更新常联系人
-        if (aaa.equals("更新常联系人，更新"))
+        if (message.equals("更新常联系人，更新"))
         {
             post_okhttp3_data_lianxiren();
         }
@@ -259,15 +259,15 @@ public class MailZuzhijiagouFragment extends ccBaseFragment {
      * Select-all therefore adds only these rows.
      */
     public void post_okhttp3_data_lianxiren() {
-        HashMap<String, Object> mmm = new HashMap<>();
-        mmm.put("bookType",1);
-        mmm.put("page",1);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("bookType",1);
+        params.put("page",1);
 
         String path="api-m/commonContact/getCommonContact";
         // Called at start and again on the refresh event. Each success builds a new adapter, and
         // the listeners read mAdapter at click time, so they always use the latest list.
         okhttp3net.getInstance().postJson(path,
-                mmm,
+                params,
                 new okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(String result) {
@@ -376,15 +376,15 @@ public class MailZuzhijiagouFragment extends ccBaseFragment {
                         for (int i=0;i<slectedList.size();i++)
                         {
                             //工号
-                            String zwm= slectedList.get(i).getUserId();
+                            String userId= slectedList.get(i).getUserId();
                             //姓名
-                            String zwm_name= slectedList.get(i).getName();
+                            String userName= slectedList.get(i).getName();
 
                             boolean bUserId=false;
                             //如果已经在选中数组中包含此元素，则不在加入
                             for(int k=0;k<ids.length;k++)
                             {
-                                if (ids[k].equals(zwm))
+                                if (ids[k].equals(userId))
                                 {
                                     bUserId=true;
                                 }
@@ -394,10 +394,10 @@ public class MailZuzhijiagouFragment extends ccBaseFragment {
                                 // A comma goes in only when the string is already non-empty, so
                                 // there is never a leading comma.
                                 personUserIds_ok+=TextUtils.isEmpty(personUserIds_ok)?"":",";
-                                personUserIds_ok+=zwm+"";
+                                personUserIds_ok+=userId+"";
 
                                 personNames_ok+=TextUtils.isEmpty(personNames_ok)?"":",";
-                                personNames_ok+=zwm_name+"";
+                                personNames_ok+=userName+"";
                             }
                         }
 
