@@ -86,12 +86,12 @@ public class PunchclockListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The tag is the position at bind time. It is not updated if rows move without a
             // rebind.
             myHolder.itemView.setTag(position);
-            final PunchclockListBean.DataBean news = dataList.get(position);
-            final int punchType = news.getPunchType();  //0上班打卡，1下班打卡
-            final String punchNodeTime = news.getPunchNodeTime();
-            final int timeType = news.getTimeType(); //相对时间，0历史上下班节点时间，1当前节点时间，2下一个节点时间
-            final int punchType2 = news.getPunchType2(); //0正常打卡，非0迟到打卡
-            final PunchclockRecordListBean.DataBean punchclockRecordDataBean = news.getPunchclockRecordDataBean();
+            final PunchclockListBean.DataBean punchclockDataBean = dataList.get(position);
+            final int punchType = punchclockDataBean.getPunchType();  //0上班打卡，1下班打卡
+            final String punchNodeTime = punchclockDataBean.getPunchNodeTime();
+            final int timeType = punchclockDataBean.getTimeType(); //相对时间，0历史上下班节点时间，1当前节点时间，2下一个节点时间
+            final int punchType2 = punchclockDataBean.getPunchType2(); //0正常打卡，非0迟到打卡
+            final PunchclockRecordListBean.DataBean punchclockRecordDataBean = punchclockDataBean.getPunchclockRecordDataBean();
 
             //判断是否要頂部的横线
             if(position==0){

@@ -103,7 +103,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
     private String replyMailTheme = "";// 回复邮件的主题
     private String pageTitle;// 标题栏显示文字
 
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter upPicAdapter;
     /**
      * Equal to REQUEST_CODE_IMAGE; the image-list picker returns paths under "result", which the
      * request_list_code branch reads.
@@ -194,8 +194,8 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
             }
         });
         GridView myGrid = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(upPicList, context);
-        myGrid.setAdapter(mmhotNewsAdapter);
+        upPicAdapter = new forUpPicAdapter(upPicList, context);
+        myGrid.setAdapter(upPicAdapter);
         tablayout_bean  tablayout_beann = new tablayout_bean("add");
         // Seeds the grid with the "add" tile. Later images are inserted at index 0, so this tile
         // stays last.
@@ -398,7 +398,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
         } else {
             upPicList.add(0, item);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        upPicAdapter.notifyDataSetChanged();
         //控制图片上线个数
         int share_curr = upPicList.size();
         int share_int = pic_num;
@@ -408,7 +408,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
         if (share_curr > share_int) {
             //移除数据
             upPicList.remove(share_int);
-            mmhotNewsAdapter.notifyDataSetChanged();
+            upPicAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -439,7 +439,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                     upPicList.add(new_item);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            upPicAdapter.notifyDataSetChanged();
         } else if (mm01.getMessage().equals("增加")) {
             if (not_up) {
                 return;
