@@ -47,7 +47,7 @@ public class jiugongge_up extends myBaseActivity {
      * Backing list of forUpPicAdapter. The entry titled "add" is not a picture and is skipped when
      * reading.
      */
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> mmpicData = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,8 +86,8 @@ public class jiugongge_up extends myBaseActivity {
         // 设置listView数据----------------------------------------------
         GridView mmgridview=findViewById(R.id.up_picc);
 
-        // The adapter shows mmmmmdata, so grid tiles come from this list.
-        mmhotNewsAdapter=new forUpPicAdapter(mmmmmdata,context);
+        // The adapter shows mmpicData, so grid tiles come from this list.
+        mmhotNewsAdapter=new forUpPicAdapter(mmpicData,context);
         mmgridview.setAdapter(mmhotNewsAdapter);
         // Seeds the grid with the "add" entry that get_ccc_ccmi leaves out.
         init_data(new tablayout_bean("add"));
@@ -99,7 +99,7 @@ public class jiugongge_up extends myBaseActivity {
 
     public void  get_ccc_ccmi(View view){
         //遍历获取-----------------------------------------------------------------------
-        for (tablayout_bean oneData:mmmmmdata){
+        for (tablayout_bean oneData:mmpicData){
             // The "add" entry is skipped. Every title must be non-null for equals to be called.
             if(oneData.getTitle().equals("add")){
                 continue;
@@ -226,7 +226,7 @@ public class jiugongge_up extends myBaseActivity {
     }
 
 
-    void init_data(tablayout_bean cccmiii){
+    void init_data(tablayout_bean oneData){
 
     }
 
