@@ -42,7 +42,7 @@ import rennevia.okhttp3net.okhttp3net;
 public class jiugongge_up extends myBaseActivity {
     private Context context;
 
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter mmpicAdapter;
     /**
      * Backing list of forUpPicAdapter. The entry titled "add" is not a picture and is skipped when
      * reading.
@@ -87,8 +87,8 @@ public class jiugongge_up extends myBaseActivity {
         GridView mmgridview=findViewById(R.id.up_picc);
 
         // The adapter shows mmpicData, so grid tiles come from this list.
-        mmhotNewsAdapter=new forUpPicAdapter(mmpicData,context);
-        mmgridview.setAdapter(mmhotNewsAdapter);
+        mmpicAdapter=new forUpPicAdapter(mmpicData,context);
+        mmgridview.setAdapter(mmpicAdapter);
         // Seeds the grid with the "add" entry that get_ccc_ccmi leaves out.
         init_data(new tablayout_bean("add"));
 
@@ -112,10 +112,10 @@ public class jiugongge_up extends myBaseActivity {
     //--------------------------------处理上传图片start----------------------------------------------------------------
     public void  select_mm_piccc(View view){
 
-        PromptButton okButton =new PromptButton("取消", null);
-        okButton.setTextColor(Color.parseColor("#cccccc"));
+        PromptButton cancelButton =new PromptButton("取消", null);
+        cancelButton.setTextColor(Color.parseColor("#cccccc"));
 
-        mmdialog.showAlertSheet("", true,  okButton, new PromptButton("相册", new PromptButtonListener() {
+        mmdialog.showAlertSheet("", true,  cancelButton, new PromptButton("相册", new PromptButtonListener() {
                     @Override
                     public void onClick(PromptButton button) {
                         // Passing null is fine: Single and Camera never read their View argument.

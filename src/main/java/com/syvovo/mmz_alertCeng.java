@@ -154,12 +154,12 @@ public class mmz_alertCeng extends myBaseActivity {
             public void onClick(View v)
             {
                 //提前 item设置好就可以了
-                PromptButton okButton =new PromptButton("取消", null);
-                okButton.setTextColor(Color.parseColor("#0076ff"));
+                PromptButton cancelButton =new PromptButton("取消", null);
+                cancelButton.setTextColor(Color.parseColor("#0076ff"));
 
                 // Empty title. 取消 has no listener, and each of the four options toasts its own
                 // label.
-                mmdialog.showAlertSheet("", true,  okButton, new PromptButton("选项1", new PromptButtonListener()
+                mmdialog.showAlertSheet("", true,  cancelButton, new PromptButton("选项1", new PromptButtonListener()
                         {
                             @Override
                             public void onClick(PromptButton button)
