@@ -192,10 +192,9 @@ public class jiugongge_up extends myBaseActivity {
          * @param filePath  上传文件地址
          * @param callBack  返回回调
          */
-        okhttp3net okhttp3net2=okhttp3net.getInstance();
         // Only returncode "000000" counts as success. The first returned URL becomes a new grid
         // entry through init_data.
-        okhttp3net2.postFile("http://upload.example/index/uploadfiles",file_path, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().postFile("http://upload.example/index/uploadfiles",file_path, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
 
