@@ -102,9 +102,9 @@ public class SpUtil {
      */
     public static void spSave(Context context, String key1, String key2, String s) {
         sp = context.getSharedPreferences(key1, Context.MODE_PRIVATE); //设置仅限本程序使用
-        SharedPreferences.Editor ei = sp.edit();
-        ei.putString(key2, s);
-        ei.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(key2, s);
+        editor.commit();
     }
 
     /**
@@ -141,9 +141,9 @@ public class SpUtil {
         okhttp3net.getInstance().post("sys/multiLoginApp", params, new okhttp3net.HttpCallBack() {
 
             @Override
-            public void onSusscess(String its) {
+            public void onSusscess(String result) {
 
-            loginnn_bean login_inbean = new Gson().fromJson(its, loginnn_bean.class);
+            loginnn_bean login_inbean = new Gson().fromJson(result, loginnn_bean.class);
 
                 if (login_inbean.getRet() == 200) {
                     try {
@@ -185,9 +185,9 @@ public class SpUtil {
         HashMap<String, Object> paramss = new HashMap<>();
         okhttp3net.getInstance().get("api-m/users/current", paramss, new okhttp3net.HttpCallBack() {
             @Override
-            public void onSusscess(String ito) {
+            public void onSusscess(String result) {
 
-                user_info_bean user_info_inbean = new Gson().fromJson(ito, user_info_bean.class);
+                user_info_bean user_info_inbean = new Gson().fromJson(result, user_info_bean.class);
 
                 try {
                     SPUtils.put(activity, "userid", user_info_inbean.getData().getId());
@@ -227,7 +227,7 @@ public class SpUtil {
 
         okhttp3net.getInstance().postJson("api-m/multiuser-anon/updateSelective", p, new okhttp3net.HttpCallBack() {
             @Override
-            public void onSusscess(String ito) {
+            public void onSusscess(String result) {
             }
 
             @Override
