@@ -27,7 +27,7 @@ public class EmergencyDrillListPresenter extends BasePresenter implements IEmerg
     public void getEmergencyDrillList(String departmentId, String siteId, final boolean isMore) {
         // isMore goes to both getPageIndex and fillPageList, so the page requested and the way its
         // rows reach the view follow the same flag. The page size of 10 is set only here.
-        mModel.getEmergencyDrillList(departmentId, siteId, getPageIndex(isMore), 10)
+        mModel.getEmergencyDrillList(departmentId, siteId, getPageIndex(isMore), PAGE_SIZE)
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<EmergencyEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<EmergencyEntity>> listResponseBody) throws Exception {

@@ -27,7 +27,7 @@ public class SafeNoticePresenter extends BasePresenter implements ISafeNoticePre
         // Pass "-1" as annunciateTypeId to list every type, because the model then leaves the key
         // out. isMore is final so the callback hands fillPageList the same flag the page was
         // requested with.
-        mModel.getSafeNoticeList(annunciateName,annunciateTypeId,siteId,getPageIndex(isMore),10)
+        mModel.getSafeNoticeList(annunciateName,annunciateTypeId,siteId,getPageIndex(isMore),PAGE_SIZE)
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<NoticeEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<NoticeEntity>> listResponseBody) throws Exception {

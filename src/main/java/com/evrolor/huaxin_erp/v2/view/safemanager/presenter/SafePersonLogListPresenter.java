@@ -27,7 +27,7 @@ public class SafePersonLogListPresenter extends BasePresenter implements ISafePe
         // departmentId comes from the ids bound by SafePersonLogPresenter, and its "-1" entry
         // returns logs of all departments. isMore drives both the page index and the fillPageList
         // call.
-        mModel.getDepartmentSafeLog(siteId, departmentId, getPageIndex(isMore), 10)
+        mModel.getDepartmentSafeLog(siteId, departmentId, getPageIndex(isMore), PAGE_SIZE)
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<SafeLogEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<SafeLogEntity>> listResponseBody) throws Exception {

@@ -27,7 +27,7 @@ public class SafeStandardPresenter extends BasePresenter implements ISafeStandar
     public void getSafeStandardList(String siteId, final boolean isMore) {
         // Only the site filters this list. isMore chooses the page through getPageIndex, and the
         // same flag goes to fillPageList with the rows.
-        mModel.getSafeStandardList(siteId, getPageIndex(isMore), 10)
+        mModel.getSafeStandardList(siteId, getPageIndex(isMore), PAGE_SIZE)
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<StranderdDetailEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<StranderdDetailEntity>> listResponseBody) throws Exception {

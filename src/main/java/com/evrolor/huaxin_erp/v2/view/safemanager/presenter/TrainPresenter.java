@@ -27,7 +27,7 @@ public class TrainPresenter extends BasePresenter implements ITrainPresenter {
     public void getTrainList(String nameOrId, String siteId, final boolean isMore) {
         // nameOrId is always sent, so an empty search string reaches the server as is instead of
         // being left out. isMore goes to both getPageIndex and fillPageList.
-        mModel.getTrainList(nameOrId, siteId, getPageIndex(isMore), 10)
+        mModel.getTrainList(nameOrId, siteId, getPageIndex(isMore), PAGE_SIZE)
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<TrainEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<TrainEntity>> listResponseBody) throws Exception {

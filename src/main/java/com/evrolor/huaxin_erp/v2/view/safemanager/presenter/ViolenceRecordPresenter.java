@@ -28,7 +28,7 @@ public class ViolenceRecordPresenter extends BasePresenter implements IViolenceR
     public void getOpsProjectList(String siteId, final boolean isMore) {
         // This class keeps no page state of its own. Both lists page through BasePresenter's
         // getPageIndex, so any separation between their page positions must come from there.
-        mModel.getOpsProjectList(siteId, getPageIndex(isMore), 10)
+        mModel.getOpsProjectList(siteId, getPageIndex(isMore), PAGE_SIZE)
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<DevProjectEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<DevProjectEntity>> listResponseBody) throws Exception {
@@ -47,7 +47,7 @@ public class ViolenceRecordPresenter extends BasePresenter implements IViolenceR
     public void getCheckProjectList(String siteId, final boolean isMore) {
         // Rows reach the same view through fillPageList, as the ops project rows do. Only this
         // call's isMore flag governs how this page is requested and passed on.
-        mModel.getCheckProjectList(siteId, getPageIndex(isMore), 10)
+        mModel.getCheckProjectList(siteId, getPageIndex(isMore), PAGE_SIZE)
                 .subscribe(new Consumer<ResponseBody<PageResponseBody<CheckProjectEntity>>>() {
                     @Override
                     public void accept(ResponseBody<PageResponseBody<CheckProjectEntity>> listResponseBody) throws Exception {
