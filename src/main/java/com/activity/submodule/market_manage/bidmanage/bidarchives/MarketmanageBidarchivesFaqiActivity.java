@@ -82,8 +82,8 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
     private EditText et_bidSecurity;
     private RecyclerView rv_bidOpening;
 
-    forUpPicAdapter mmhotNewsAdapter;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    forUpPicAdapter picAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     /**
      * Becomes true once the picture grid is full, and blocks further adding.
      */
@@ -171,8 +171,8 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
 
         GridView grid_view = (GridView) findViewById(R.id.up_picc);
 
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        grid_view.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        grid_view.setAdapter(picAdapter);
 
         // Puts the "add" tile into the empty picture grid.
         init_data(new tablayout_bean("add"), false);
@@ -265,7 +265,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
         try {
             // Collects every picture URL except the "add" placeholder. With no pictures, pic_url
             // stays "" and the trim throws. The catch then leaves fujian_url as it was.
-            for(tablayout_bean b:mmmmmdata){
+            for(tablayout_bean b:picList){
                 if(!b.getTitle().equals("add")){
                     pic_url = pic_url + b.getTitle() + ",";
                 }
@@ -386,16 +386,16 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
      */
     void init_data(tablayout_bean bean, Boolean the_last) {
         if (the_last) {
-            mmmmmdata.add(bean);
+            picList.add(bean);
         } else {
-            mmmmmdata.add(0, bean);
+            picList.add(0, bean);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
         // 超出上限时移除多余项
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -404,15 +404,15 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge my_jiugongge_bean) {
         // The event code is the grid position of the tapped tile.
-        print.string(mmmmmdata.get(my_jiugongge_bean.getCode()).getTitle());
+        print.string(picList.get(my_jiugongge_bean.getCode()).getTitle());
         print.string("接收普通：" + my_jiugongge_bean.getCode() + "__" + my_jiugongge_bean.getMessage());
         if (my_jiugongge_bean.getMessage().equals("移除")) {
-            mmmmmdata.remove(my_jiugongge_bean.getCode());
+            picList.remove(my_jiugongge_bean.getCode());
             //数量低于上限时才显示添加号
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 //先判断是否存在+号
                 Boolean isa = true;
-                for (tablayout_bean b : mmmmmdata) {
+                for (tablayout_bean b : picList) {
                     if (b.getTitle().equals("add")) {
                         isa = false;
                     }
@@ -420,17 +420,17 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                 if (isa) {
                     not_up = false;
                     tablayout_bean vv = new tablayout_bean("add");
-                    mmmmmdata.add(vv);
+                    picList.add(vv);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (my_jiugongge_bean.getMessage().equals("增加")) {
             // The grid is full, so taps on the last tile are ignored.
             if (not_up) {
                 return;
             }
             //判断是否是点击的+号
-            if (my_jiugongge_bean.getCode() == mmmmmdata.size() - 1) {
+            if (my_jiugongge_bean.getCode() == picList.size() - 1) {
                 //跳转拍照功能
                 select_mm_piccc(null);
             }

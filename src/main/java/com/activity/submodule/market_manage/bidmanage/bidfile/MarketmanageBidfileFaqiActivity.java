@@ -63,9 +63,9 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
     private final static int request_camera_code = 1;
     private final static int request_list_code = 0;
 
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> picGridList = new ArrayList<>();
 
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
 
     private final String logKeyName = "MmBidfileFaqiA";
     private String bidNo;
@@ -141,8 +141,8 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
 
 
         GridView up_picc = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        up_picc.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picGridList, context);
+        up_picc.setAdapter(picAdapter);
 
         // The "add" tile is the first grid entry, so later pictures inserted at index 0 always sit
         // before it.
@@ -270,7 +270,7 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
 
         try {
             String img_urlff = "";
-            for (tablayout_bean le : mmmmmdata) {
+            for (tablayout_bean le : picGridList) {
                 if (!le.getTitle().equals("add")) {
                     img_urlff += le.getTitle() + ",";
                 }
@@ -339,16 +339,16 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
         // index pic_num is that tile. Example: 8 images plus the tile is 9; one more image makes
         // 10, index 9 (the tile) is dropped, leaving 9 images and no tile.
         if(last)
-            mmmmmdata.add(ben);
+            picGridList.add(ben);
         else
-            mmmmmdata.add(0, ben);
+            picGridList.add(0, ben);
 
 
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
         //超出图片上限时移除多余的一项
-        if(mmmmmdata.size()>pic_num){
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if(picGridList.size()>pic_num){
+            picGridList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             // While not_up is true, "增加" events are ignored until a removal puts the tile back.
             not_up = true;
         }
@@ -359,15 +359,15 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
     public void mmBusData(bus_bean_for_jiugongge mmbean){
         // The title lookup throws IndexOutOfBoundsException if the event code is not a current
         // index.
-        print.string(mmmmmdata.get(mmbean.getCode()).getTitle());
+        print.string(picGridList.get(mmbean.getCode()).getTitle());
         print.string("接收普通："+mmbean.getCode()+"__"+mmbean.getMessage());
         if(mmbean.getMessage().equals("移除")){
-            mmmmmdata.remove(mmbean.getCode());
+            picGridList.remove(mmbean.getCode());
             // After a removal, if there is room (at most pic_num - 1 items) and no "add" tile is
             // left, the tile is appended at the end and adding is allowed again.
-            if(mmmmmdata.size()<=pic_num-1){
+            if(picGridList.size()<=pic_num-1){
                 Boolean need_add = true;
-                for (tablayout_bean le : mmmmmdata) {
+                for (tablayout_bean le : picGridList) {
                     if(le.getTitle().equals("add")){
                         need_add = false;
                     }
@@ -375,16 +375,16 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                 if(need_add){
                     not_up = false;
                     tablayout_bean ben = new tablayout_bean("add");
-                    mmmmmdata.add(ben);
+                    picGridList.add(ben);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }else if(mmbean.getMessage().equals("增加")){
             if(not_up){
                 return;
             }
             // Only a tap on the last position, where the "add" tile sits, opens the picker.
-            if(mmbean.getCode()==mmmmmdata.size()-1){
+            if(mmbean.getCode()==picGridList.size()-1){
                 select_mm_piccc(null);
             }
         }

@@ -147,8 +147,8 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
         GridView mmrecyclerView = (GridView) findViewById(R.id.up_picc);
 
         // The adapter must exist before init_data, which calls notifyDataSetChanged on it.
-        mmhotNewsAdapter = new forUpPicAdapter( mmmmmdata, context);
-        mmrecyclerView.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter( picList, context);
+        mmrecyclerView.setAdapter(picAdapter);
 
         // Seeds the grid with the "add" placeholder. Every other entry's title is an uploaded
         // image URL.
@@ -287,7 +287,7 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
             String insidePicUrls = "";
             // Image URLs are the titles of the grid entries. "add" is the placeholder and is
             // skipped.
-            for (tablayout_bean tablayoutBean : mmmmmdata) {
+            for (tablayout_bean tablayoutBean : picList) {
                 if (!tablayoutBean.getTitle().equals("add")) {
                     insidePicUrls += tablayoutBean.getTitle() + ",";
                 }
@@ -504,8 +504,8 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
     }
 
 //  图片上传-中间按钮
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
-    forUpPicAdapter mmhotNewsAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
+    forUpPicAdapter picAdapter;
     /**
      * Adds one grid entry. is_online true appends it at the end; false inserts it at the front,
      * ahead of the "add" tile. Callers in this class always pass false.
@@ -513,19 +513,19 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
     void init_data(tablayout_bean mb3, Boolean is_online) {
 
         if (is_online) {
-            mmmmmdata.add(mb3);
+            picList.add(mb3);
         } else {
-            mmmmmdata.add(0, mb3);
+            picList.add(0, mb3);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
         // Uploads are inserted at index 0, so the "add" tile stays last. Once the list exceeds
         // pic_num, the tile at index pic_num is dropped. Example: 9 images plus "add" make 10
         // entries; index 9 ("add") is removed, 9 images remain, and not_up turns true so no
         // further picker opens.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -535,18 +535,18 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mb) {
-        // mb.getCode() is an index into mmmmmdata. It is read here before either branch, so an
+        // mb.getCode() is an index into picList. It is read here before either branch, so an
         // index out of range throws at this line.
-        print.string(mmmmmdata.get(mb.getCode()).getTitle());
+        print.string(picList.get(mb.getCode()).getTitle());
         print.string("接收普通：" + mb.getCode() + "__" + mb.getMessage());
         if (mb.getMessage().equals("移除")) {
-            mmmmmdata.remove(mb.getCode());
+            picList.remove(mb.getCode());
             // After a removal leaves at most pic_num - 1 entries, the "add" tile is appended again
             // only if none is present. not_up is cleared so picking works again.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 //这里需要校验有没有添加的图标
                 Boolean is_add = true;
-                for (tablayout_bean mmmmmbbb : mmmmmdata) {
+                for (tablayout_bean mmmmmbbb : picList) {
                     if (mmmmmbbb.getTitle().equals("add")) {
                         is_add = false;
                     }
@@ -554,17 +554,17 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                 if (is_add) {
                     not_up = false;
                     tablayout_bean mb33 = new tablayout_bean("add");
-                    mmmmmdata.add(mb33);
+                    picList.add(mb33);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (mb.getMessage().equals("增加")) {
             if (not_up) {
                 return;
             }
             // Only a tap on the last entry opens the picker. While an "add" tile exists, it is
             // that last entry.
-            if (mb.getCode() == mmmmmdata.size() - 1) {
+            if (mb.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
         }

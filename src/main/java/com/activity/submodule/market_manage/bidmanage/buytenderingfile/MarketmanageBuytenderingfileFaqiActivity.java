@@ -377,8 +377,8 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
     private int id;
     private HashMap<String, String> formHashmap;
     String formID,workflowId;
-    forUpPicAdapter mmhotNewsAdapter;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    forUpPicAdapter picAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     Boolean not_up = false;
     /**
      * Counts photos only. The "add" tile is extra, so the list holds at most pic_num photos or
@@ -543,8 +543,8 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
 
         GridView up_picc_recycler = (GridView) findViewById(R.id.up_picc);
 
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata,context);
-        up_picc_recycler.setAdapter(mmhotNewsAdapter); // 适配器上面
+        picAdapter = new forUpPicAdapter(picList,context);
+        up_picc_recycler.setAdapter(picAdapter); // 适配器上面
 
         tablayout_bean mmMM04 = new tablayout_bean("add");
         init_data(mmMM04,false);
@@ -555,30 +555,30 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
         // index 0 with first=false, so the "add" tile always stays last. When the size passes
         // pic_num, index pic_num is that last "add" tile. For example, 9 photos plus "add" makes
         // 10 entries, so index 9 is removed and not_up blocks further picking.
-        if (first) mmmmmdata.add(tablayout_bean);
-        else mmmmmdata.add(0,tablayout_bean);
-        mmhotNewsAdapter.notifyDataSetChanged();
+        if (first) picList.add(tablayout_bean);
+        else picList.add(0,tablayout_bean);
+        picAdapter.notifyDataSetChanged();
 
-        if (mmmmmdata!=null&&mmmmmdata.size()>pic_num) {
-            mmmmmdata.remove(pic_num); // 超过九张删掉add
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList!=null&&picList.size()>pic_num) {
+            picList.remove(pic_num); // 超过九张删掉add
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mmMedel) {
-        print.string(mmmmmdata.get(mmMedel.getCode()).getTitle());
+        print.string(picList.get(mmMedel.getCode()).getTitle());
         print.string("接收普通：" + mmMedel.getCode() + "__" + mmMedel.getMessage());
         if (mmMedel.getMessage().equals("移除"))
         {
             // Removing a photo may bring back the "add" tile. With at most pic_num-1 entries left
             // and no "add" present, the tile is appended at the end and not_up is cleared. The
             // add-last order from init_data is kept this way.
-            mmmmmdata.remove(mmMedel.getCode()); // 移除
-            if (mmmmmdata.size()<=pic_num-1) // 等于8张图片
+            picList.remove(mmMedel.getCode()); // 移除
+            if (picList.size()<=pic_num-1) // 等于8张图片
             {
                 Boolean refrash_add = true;
-                for (tablayout_bean mm_oneData :mmmmmdata)
+                for (tablayout_bean mm_oneData :picList)
                 {
                     if (mm_oneData.getTitle().equals("add")) // 有一个就跳过
                     {
@@ -589,10 +589,10 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                 {
                     not_up = false;
                     tablayout_bean mmMM = new tablayout_bean("add");
-                    mmmmmdata.add(mmMM);
+                    picList.add(mmMM);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }
         else if (mmMedel.getMessage().equals("增加"))
         {
@@ -601,7 +601,7 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
 
             // Only a tap on the last cell opens the picker, because that is where the "add" tile
             // lives. A tap on a photo cell with "增加" does nothing.
-            if (mmMedel.getCode() == mmmmmdata.size()-1) // 最后一个加号
+            if (mmMedel.getCode() == picList.size()-1) // 最后一个加号
             {
                 select_mm_piccc(null);
             }
@@ -846,14 +846,14 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
         hashMap_parent.put("customData", hashMap);
         hashMap_parent.put("userName", RealName);
 
-        print.all(mmmmmdata);
+        print.all(picList);
         try {
             // The annex string joins the photo ids (skipping the "add" tile), then the video id,
             // then the file id, separated by commas. Empty ids are skipped and the trailing comma
             // is cut. For example, photos "a" and "b" plus file "c" give "a,b,c", and nothing at
             // all gives "".
             List<String> AId = new ArrayList<>();
-            for (tablayout_bean tablayout_bean :mmmmmdata)
+            for (tablayout_bean tablayout_bean :picList)
             {
                 if (!tablayout_bean.getTitle().equals("add")) AId.add(tablayout_bean.getTitle());
             }

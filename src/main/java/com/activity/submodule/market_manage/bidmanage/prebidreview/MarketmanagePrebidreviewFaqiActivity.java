@@ -129,8 +129,8 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             GridView gridView = this.findViewById(R.id.up_picc);
             // The adapter must exist before init_data below, which calls notifyDataSetChanged on
             // it.
-            mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-            gridView.setAdapter(mmhotNewsAdapter);
+            picAdapter = new forUpPicAdapter(picList, context);
+            gridView.setAdapter(picAdapter);
         }
         /*-----------------------------上传图片----end----------------------------*/
 
@@ -207,8 +207,8 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
     /**
      * 九宫格图片。
      * */
-    forUpPicAdapter mmhotNewsAdapter;//九宫格图片适配器。
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();//用于保存九宫格图片的地址和“添加”字样。
+    forUpPicAdapter picAdapter;//九宫格图片适配器。
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();//用于保存九宫格图片的地址和“添加”字样。
     Boolean not_up = false;//标记图片是否已满，满了就不能再添加。
 
     //多图上传。
@@ -222,14 +222,14 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
      */
     void init_data(tablayout_bean abean, Boolean add_end){
         if (add_end)
-            mmmmmdata.add(abean);//加在最后面
+            picList.add(abean);//加在最后面
         else
-            mmmmmdata.add(0,abean);//从前面添加
-        mmhotNewsAdapter.notifyDataSetChanged();//刷新九宫格图片上传界面
+            picList.add(0,abean);//从前面添加
+        picAdapter.notifyDataSetChanged();//刷新九宫格图片上传界面
 
-        if (mmmmmdata.size()>pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();//刷新九宫格图片上传界面
+        if (picList.size()>pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();//刷新九宫格图片上传界面
 
             not_up = true;
         }
@@ -240,19 +240,19 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
 
         // This reads the entry at the event's index before any removal, so the index refers to the
         // list as it was when the cell was tapped.
-        print.string(mmmmmdata.get(code.getCode()).getTitle());
+        print.string(picList.get(code.getCode()).getTitle());
 
         print.string("接收普通：" + code.getCode() + "__" + code.getMessage());
 
         if (code.getMessage().equals("移除")) {
-            mmmmmdata.remove(code.getCode());
+            picList.remove(code.getCode());
             // After a removal, a list of at most pic_num - 1 entries has room again. The tile is
             // re-appended at the end only if it is missing, which happens only when the list had
             // been full. Appending it keeps it last, as init_data expects.
-            if (mmmmmdata.size()<=(pic_num-1)) {
+            if (picList.size()<=(pic_num-1)) {
                 Boolean g = true;
                 /*循环判断是否存在"add"*/
-                for(tablayout_bean data : mmmmmdata ){
+                for(tablayout_bean data : picList ){
                     if(data.getTitle().equals("add")){
                         g = false;
                     }
@@ -261,17 +261,17 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
                 if (g) {
                     not_up = false;
                     tablayout_bean bean = new tablayout_bean("add");
-                    mmmmmdata.add(bean);
+                    picList.add(bean);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
 
         } else if (code.getMessage().equals("增加")) {
             if (not_up)
                 return;
             // Only a tap on the last cell opens the picker, because the last cell is the "add"
             // tile; taps on image cells are ignored here.
-            if (code.getCode()==(mmmmmdata.size()-1)){
+            if (code.getCode()==(picList.size()-1)){
                 select_mm_piccc(null);
             }
         }
@@ -1054,7 +1054,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
         amm.put("userName",name);//用户名称
 
         /*--------------------获取图片地址----start-----*/
-        print.all(mmmmmdata);
+        print.all(picList);
         try {
 
             List<String> mm_listmmm = new ArrayList<>();
@@ -1062,7 +1062,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             // The annex order is grid images (without the "add" tile), then the video, then the
             // single picked file. Empty entries are skipped and the result is joined with commas.
             // For example, ["a","b"] becomes "a,b".
-            for (tablayout_bean ite : mmmmmdata) {
+            for (tablayout_bean ite : picList) {
                 /*开始添加。*/
                 if(ite.getTitle().equals("add"))
                     continue;

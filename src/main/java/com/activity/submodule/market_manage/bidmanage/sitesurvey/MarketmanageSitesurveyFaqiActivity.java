@@ -78,8 +78,8 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
     public static final int REQUEST_CODE_VEDIO = 1111;
     private final static int request_list_code = 0;
     private final static int request_camera_code = 1;
-    forUpPicAdapter mmhotNewsAdapter;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    forUpPicAdapter picAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     Boolean not_up = false;
     int pic_num = 9;
 
@@ -128,9 +128,9 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
             }
         });
         GridView gridView = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
+        picAdapter = new forUpPicAdapter(picList, context);
 
-        gridView.setAdapter(mmhotNewsAdapter);
+        gridView.setAdapter(picAdapter);
         // Seeds the grid with the "add" tile. Every later photo is inserted at index 0, so this
         // tile always stays last while it exists.
         init_data(new tablayout_bean("add"), false);
@@ -207,7 +207,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
 
         try {
             String mmm = "";
-            for (tablayout_bean item : mmmmmdata) {
+            for (tablayout_bean item : picList) {
                 if (!item.getTitle().equals("add")) {
                     mmm += (item.getTitle() + ",");
                 }
@@ -345,14 +345,14 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
      */
     void init_data(tablayout_bean item, Boolean i_over_p) {
         if (i_over_p) {
-            mmmmmdata.add(item);
+            picList.add(item);
         } else {
-            mmmmmdata.add(0, item);
+            picList.add(0, item);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -364,17 +364,17 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge bean) {
         //删除图片
-        print.string(mmmmmdata.get(bean.getCode()).getTitle());
+        print.string(picList.get(bean.getCode()).getTitle());
         print.string("接收普通：" + bean.getCode() + "__" + bean.getMessage());
         if (bean.getMessage().equals("移除")) {
 
-            mmmmmdata.remove(bean.getCode());
+            picList.remove(bean.getCode());
 
             // After a removal leaves room for at most pic_num - 1 photos, the "add" tile is
             // re-appended at the end if it was gone, and not_up is cleared.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 Boolean is_add_item_to_end = true;
-                for (tablayout_bean bb : mmmmmdata) {
+                for (tablayout_bean bb : picList) {
                     if (bb.getTitle().equals("add")) {
                         is_add_item_to_end = false;
                     }
@@ -382,10 +382,10 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
                 if (is_add_item_to_end) {
                     not_up = false;
                     tablayout_bean mmtableitem = new tablayout_bean("add");
-                    mmmmmdata.add(mmtableitem);
+                    picList.add(mmtableitem);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }
 
         //点击加号
@@ -398,7 +398,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
 
             // Only a tap on the last cell opens the picker. While the tile exists that cell is the
             // tile, so taps on photos do nothing here.
-            if (bean.getCode() == mmmmmdata.size() - 1) {
+            if (bean.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
 

@@ -86,8 +86,8 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 	private String accepterName = "";
 	private TextView tv_accepter;
 	private TextView tv_reviewDeadline;
-	forUpPicAdapter mmhotNewsAdapter;
-	private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+	forUpPicAdapter picAdapter;
+	private ArrayList<tablayout_bean> picList = new ArrayList<>();
 	Boolean not_up = false;
 	int pic_num = 9;
 
@@ -157,8 +157,8 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 
 
 		GridView up_picc = (GridView) findViewById(R.id.up_picc);
-		mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-		up_picc.setAdapter(mmhotNewsAdapter);
+		picAdapter = new forUpPicAdapter(picList, context);
+		up_picc.setAdapter(picAdapter);
 		// Seeds the grid with the "add" tile. This must follow adapter creation because init_data
 		// notifies the adapter. Uploaded pictures are inserted in front of the tile, so it stays
 		// last.
@@ -269,7 +269,7 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 		String s = "";
 		try {
 			// Skips the "add" tile so only uploaded picture URLs go into annex.
-			for (tablayout_bean tablayout_bean : mmmmmdata) {
+			for (tablayout_bean tablayout_bean : picList) {
 				if (!tablayout_bean.getTitle().equals("add")) {
 					s += tablayout_bean.getTitle() + ",";
 				}
@@ -339,14 +339,14 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 	 */
 	void init_data(tablayout_bean tablayout_bean, Boolean mmtype) {
 		if (mmtype) {
-			mmmmmdata.add(tablayout_bean);
+			picList.add(tablayout_bean);
 		} else {
-			mmmmmdata.add(0, tablayout_bean);
+			picList.add(0, tablayout_bean);
 		}
-		mmhotNewsAdapter.notifyDataSetChanged();
-		if (mmmmmdata.size() > pic_num) {
-			mmmmmdata.remove(pic_num);
-			mmhotNewsAdapter.notifyDataSetChanged();
+		picAdapter.notifyDataSetChanged();
+		if (picList.size() > pic_num) {
+			picList.remove(pic_num);
+			picAdapter.notifyDataSetChanged();
 			not_up = true;
 		}
 	}
@@ -357,13 +357,13 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void mmBusData(bus_bean_for_jiugongge bus_bean) {
-		print.string(mmmmmdata.get(bus_bean.getCode()).getTitle());
+		print.string(picList.get(bus_bean.getCode()).getTitle());
 		print.string("接收普通：" + bus_bean.getCode() + "__" + bus_bean.getMessage());
 		if (bus_bean.getMessage().equals("移除")) {
-			mmmmmdata.remove(bus_bean.getCode());
-			if (mmmmmdata.size() <= pic_num - 1) {
+			picList.remove(bus_bean.getCode());
+			if (picList.size() <= pic_num - 1) {
 				Boolean isall_not_add = true;
-				for (tablayout_bean tablayout_bean : mmmmmdata) {
+				for (tablayout_bean tablayout_bean : picList) {
 					if (tablayout_bean.getTitle().equals("add")) {
 						isall_not_add = false;
 					}
@@ -371,16 +371,16 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 				if (isall_not_add) {
 					not_up = false;
 					tablayout_bean tablayout_bean = new tablayout_bean("add");
-					mmmmmdata.add(tablayout_bean);
+					picList.add(tablayout_bean);
 				}
 			}
-			mmhotNewsAdapter.notifyDataSetChanged();
+			picAdapter.notifyDataSetChanged();
 		} else if (bus_bean.getMessage().equals("增加")) {
 			if (not_up) {
 				return;
 			} else {
 				// Only the last item, the "add" tile, opens the picker.
-				if (bus_bean.getCode() == mmmmmdata.size() - 1) {
+				if (bus_bean.getCode() == picList.size() - 1) {
 					select_mm_piccc(null);
 				}
 			}

@@ -97,8 +97,8 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
     private final HashMap<String, String> accepterDataList = new HashMap<>();//用户id和name
     private TextView tv_accepter;
 
-    forUpPicAdapter mmhotNewsAdapter;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    forUpPicAdapter picAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     /**
      * not_up is true while the grid is full, and it stops a tap on "增加" from opening the picker.
      */
@@ -135,9 +135,9 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
         });
 
         GridView grid_list = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
+        picAdapter = new forUpPicAdapter(picList, context);
 
-        grid_list.setAdapter(mmhotNewsAdapter);
+        grid_list.setAdapter(picAdapter);
         // The grid starts with only the "add" tile.
         init_data(new tablayout_bean("add"), false);
 
@@ -266,7 +266,7 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
         try {
             String ccbb = "";
 
-            for (tablayout_bean str : mmmmmdata) {
+            for (tablayout_bean str : picList) {
 
                 if (!str.getTitle().equals("add")) {
                     ccbb = ccbb + str.getTitle() + ",";
@@ -385,18 +385,18 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
      */
     void init_data(tablayout_bean data, Boolean is_add) {
         if (is_add) {
-            mmmmmdata.add(data);
+            picList.add(data);
         } else {
-            mmmmmdata.add(0, data);
+            picList.add(0, data);
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
         // The grid holds at most pic_num tiles, and the "add" tile stays last because new images
         // go in at index 0. With 8 images plus "add", a ninth image makes 10 tiles. Removing index
         // 9 drops the "add" tile, and not_up marks the grid as full.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -457,16 +457,16 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
     public void mmBusData(bus_bean_for_jiugongge data) {
         // data.getCode() must be a valid grid index here, because this lookup runs before the
         // message is checked.
-        print.string(mmmmmdata.get(data.getCode()).getTitle());
+        print.string(picList.get(data.getCode()).getTitle());
         print.string("接收普通：" + data.getCode() + "__" + data.getMessage());
         // After a removal the "add" tile is appended again only if the grid has room (at most
         // pic_num - 1 tiles) and has no "add" tile already, so it never appears twice. Clearing
         // not_up lets a tap open the picker again.
         if (data.getMessage().equals("移除")) {
-            mmmmmdata.remove(data.getCode());
-            if (mmmmmdata.size() <= pic_num - 1) {
+            picList.remove(data.getCode());
+            if (picList.size() <= pic_num - 1) {
                 Boolean is_add = true;
-                for (tablayout_bean str : mmmmmdata) {
+                for (tablayout_bean str : picList) {
 
                     if (str.getTitle().equals("add")) {
                         is_add = false;
@@ -475,17 +475,17 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                 if (is_add) {
                     not_up = false;
                     tablayout_bean hh = new tablayout_bean("add");
-                    mmmmmdata.add(hh);
+                    picList.add(hh);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (data.getMessage().equals("增加")) {
             if (not_up) {
                 return;
             }
             // Only a tap on the last tile, where the "add" tile sits, opens the picker. Taps on
             // image tiles do nothing.
-            if (data.getCode() == mmmmmdata.size() - 1) {
+            if (data.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
         }

@@ -62,8 +62,8 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
     private Context context=this;
     private final String logKeyName="MmBudgetIndexUpdateA";
     private String pageTitle;    //页面标题
-    forUpPicAdapter mmhotNewsAdapter;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();   //图片数据
+    forUpPicAdapter picAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();   //图片数据
     Boolean not_up = false;     //为true时不能再加图片上传
     int pic_num = 9;        //最多做多张图片上传
     public static final int REQUEST_CODE_IMAGE = 0;     //相册请求码
@@ -135,8 +135,8 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
         });
 
         GridView gridView = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        gridView.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        gridView.setAdapter(picAdapter);
         //数据源
         init_data(new tablayout_bean("add"),false);
         //附件上传相关
@@ -257,7 +257,7 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
         }
         //图片数据处理
         try {
-            for (tablayout_bean bean:mmmmmdata){
+            for (tablayout_bean bean:picList){
                 if (!bean.getTitle().equals("add")){
                     up_img=up_img+bean.getTitle()+",";
                 }
@@ -312,17 +312,17 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
     ////////////////////////////////////////////////////////////////////////////////////////////////////
     void init_data(tablayout_bean title,Boolean end){
         if (end){
-            mmmmmdata.add(title);
+            picList.add(title);
         }else {
-            mmmmmdata.add(0,title);
+            picList.add(0,title);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
         // With pic_num = 9, eight images plus the "add" tile make nine; a ninth image makes ten,
         // and removing index 9 drops the trailing "add" tile, leaving nine images and blocking
         // further picks through not_up.
-        if (mmmmmdata.size()>pic_num){
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size()>pic_num){
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up=true;
         }
     }
@@ -330,15 +330,15 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
     //九宫格长按监听
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge busBean) {
-        print.string(mmmmmdata.get(busBean.getCode()).getTitle());
+        print.string(picList.get(busBean.getCode()).getTitle());
         print.string("接收普通："+busBean.getCode()+"__"+busBean.getMessage());
         // After a removal, the "add" tile is appended again only when there is room (at most
         // pic_num - 1 items) and no "add" tile is already present, which keeps it unique and last.
         if (busBean.getMessage().equals("移除")){
-            mmmmmdata.remove(busBean.getCode());
-            if (mmmmmdata.size()<=pic_num-1){
+            picList.remove(busBean.getCode());
+            if (picList.size()<=pic_num-1){
                 Boolean can=true;
-                for (tablayout_bean beannn:mmmmmdata){
+                for (tablayout_bean beannn:picList){
                     if (beannn.getTitle().equals("add")){
                         can=false;
                     }
@@ -346,16 +346,16 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                 if (can){
                     not_up=false;
                     tablayout_bean bbbbb=new tablayout_bean("add");
-                    mmmmmdata.add(bbbbb);
+                    picList.add(bbbbb);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }else if (busBean.getMessage().equals("增加")){
             if (not_up){
             }else {
                 // Only a tap on the last cell, the "add" tile, opens the picker; taps on image
                 // cells are ignored.
-                if (busBean.getCode()==(mmmmmdata.size()-1)){
+                if (busBean.getCode()==(picList.size()-1)){
                     select_mm_piccc(null);
                 }
             }

@@ -85,8 +85,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
     public static final int REQUEST_CODE_IMAGE = 0;
     public static final int REQUEST_CODE_VEDIO = 1111;
     String filec_url = "";
-    forUpPicAdapter mmhotNewsAdapter;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    forUpPicAdapter picAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     Boolean not_up = false;
     int pic_num = 9;
 
@@ -144,8 +144,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
 
         //展示已选图片的九宫格Gridview---------------------
         GridView menuGrid = (GridView) this.findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, this.context);
-        menuGrid.setAdapter(mmhotNewsAdapter);//加号
+        picAdapter = new forUpPicAdapter(picList, this.context);
+        menuGrid.setAdapter(picAdapter);//加号
         init_data(new tablayout_bean("add"), false);
     }
 
@@ -210,14 +210,14 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
      */
     void init_data(tablayout_bean aa, Boolean show_last_change_date) {
         if (show_last_change_date) {
-            mmmmmdata.add(aa);
+            picList.add(aa);
         } else {
-            mmmmmdata.add(0, aa);
+            picList.add(0, aa);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -228,15 +228,15 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge bus_bean) {
-        print.string(mmmmmdata.get(bus_bean.getCode()).getTitle());
+        print.string(picList.get(bus_bean.getCode()).getTitle());
         print.string("接收普通：" + bus_bean.getCode() + "__" + bus_bean.getMessage());
         // After a removal the grid holds at most 8 entries. The "add" tile is appended again only
         // if none is present, and not_up is cleared so the plus tile works again.
         if (bus_bean.getMessage().equals("移除")) {
-            mmmmmdata.remove(bus_bean.getCode());
-            if (mmmmmdata.size() <= pic_num - 1) {//需要加上+号
+            picList.remove(bus_bean.getCode());
+            if (picList.size() <= pic_num - 1) {//需要加上+号
                 Boolean huededdd = true;
-                for (tablayout_bean aa : mmmmmdata) {
+                for (tablayout_bean aa : picList) {
                     if (aa.getTitle().equals("add")) {
                         huededdd = false;
                     }
@@ -244,10 +244,10 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                 if (huededdd) {
                     not_up = false;
                     tablayout_bean mmm = new tablayout_bean("add");
-                    mmmmmdata.add(mmm);
+                    picList.add(mmm);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
 
         } else if (bus_bean.getMessage().equals("增加")) {//点击了加号。出现弹窗，选择 从相册或相机 选取图片等
             if (not_up) {
@@ -255,7 +255,7 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
             }
             // Only a tap on the last cell opens the picker, because the "add" tile is always kept
             // at the end.
-            if (bus_bean.getCode() == mmmmmdata.size() - 1) {
+            if (bus_bean.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
         }
@@ -888,13 +888,13 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
         mapppddd.put("createrName", SPUtils.get(context, "RealName", "").toString());
 
 
-        print.all(mmmmmdata);
+        print.all(picList);
         try {
             // Collects every grid image except the "add" tile, then the video and the file URLs.
             // These are joined with commas and the trailing comma is cut, e.g. u1, u2, v1 give
             // "u1,u2,v1". Empty entries are skipped, so an empty list gives "".
             List<String> ccccc = new ArrayList<>();
-            for (tablayout_bean tttttt : mmmmmdata) {
+            for (tablayout_bean tttttt : picList) {
                 if (!tttttt.getTitle().equals("add")) {
                     ccccc.add(tttttt.getTitle());
                 }

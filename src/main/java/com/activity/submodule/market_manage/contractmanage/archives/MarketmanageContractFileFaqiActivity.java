@@ -78,15 +78,15 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
     private String businessUrl = "";
     private String safetyUrl = "";
     private String technologyUrl = "";
-    forUpPicAdapter mmhotNewsAdapter;  //适配器
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    forUpPicAdapter picAdapter;  //适配器
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     /**
      * true while the grid is full and has no "add" tile. It is reset only when a removal restores
      * that tile.
      */
     Boolean not_up = false;
     /**
-     * This is the maximum number of tiles in mmmmmdata, counting the "add" tile while it is
+     * This is the maximum number of tiles in picList, counting the "add" tile while it is
      * present.
      */
     int pic_num = 9;  //最多图片数量
@@ -174,8 +174,8 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
         });
 
         GridView gridView = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        gridView.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        gridView.setAdapter(picAdapter);
 
         // Seeds the grid with the "add" placeholder tile. Its title "add" marks it everywhere the
         // grid list is scanned.
@@ -402,7 +402,7 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
         //拼接图片地址
         try {
             String temp_post_pic_url = "";
-            for (tablayout_bean picc_url : mmmmmdata) {
+            for (tablayout_bean picc_url : picList) {
                 if (!picc_url.getTitle().equals("add")) {
                     temp_post_pic_url += picc_url.getTitle() + ",";
                 }
@@ -496,40 +496,40 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
      */
     void init_data(tablayout_bean msd, Boolean mm) {
         if (mm) {
-            mmmmmdata.add(msd);  //加入进去
+            picList.add(msd);  //加入进去
         } else {
-            mmmmmdata.add(0, msd);  //加入进去
+            picList.add(0, msd);  //加入进去
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();  //刷新列表
+        picAdapter.notifyDataSetChanged();  //刷新列表
         // The grid holds at most pic_num tiles. New images are inserted at index 0, so the
         // overflowing element at index pic_num is the trailing "add" tile. For example, 8 images
         // plus "add" is 9 tiles; a 9th upload makes 10, index 9 ("add") is removed, and not_up
         // blocks further picks.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);  //移除最后一个数据
-            mmhotNewsAdapter.notifyDataSetChanged();  //刷新列表
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);  //移除最后一个数据
+            picAdapter.notifyDataSetChanged();  //刷新列表
             not_up = true;
         }
 
     }
 
     /**
-     * Grid events arrive through EventBus. getCode() is a tile position in mmmmmdata. The handler
+     * Grid events arrive through EventBus. getCode() is a tile position in picList. The handler
      * runs on the main thread because it changes the list behind the GridView adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mmaa) {
-        print.string(mmmmmdata.get(mmaa.getCode()).getTitle());
+        print.string(picList.get(mmaa.getCode()).getTitle());
         print.string("接收普通：" + mmaa.getCode() + "__" + mmaa.getMessage());
         if (mmaa.getMessage().equals("移除")) {
-            mmmmmdata.remove(mmaa.getCode());
+            picList.remove(mmaa.getCode());
             // Once a removal frees a slot (8 or fewer tiles), the "add" tile is restored at the
             // end, but only if none is present. This keeps exactly one "add" tile, always in the
             // last position.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 Boolean mm = true;
-                for (tablayout_bean ss : mmmmmdata) {
+                for (tablayout_bean ss : picList) {
                     if (ss.getTitle().equals("add")) {
                         mm = false;
                     }
@@ -537,15 +537,15 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
                 if (mm) {
                     not_up = false;
                     tablayout_bean mmmmmm = new tablayout_bean("add");
-                    mmmmmdata.add(mmmmmm);
+                    picList.add(mmmmmm);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();  //刷新列表
+            picAdapter.notifyDataSetChanged();  //刷新列表
         } else if (mmaa.getMessage().equals("增加")) {
             if (not_up) return;
             // Only a tap on the last tile opens the picker, because that is where the "add" tile
             // lives. Taps on image tiles with message "增加" do nothing.
-            if (mmaa.getCode() == mmmmmdata.size() - 1) {
+            if (mmaa.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
         }

@@ -72,8 +72,8 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
     /**
      * 数据
      */
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
-    forUpPicAdapter mmhotNewsAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
+    forUpPicAdapter picAdapter;
     private Context context = MarketmanageContractRjsFaqiActivity.this;
     Boolean not_up = false;
     /**
@@ -148,8 +148,8 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
         });
 
         GridView picGridView = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        picGridView.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        picGridView.setAdapter(picAdapter);
         // Seeds the grid with the single "add" placeholder. Entries titled "add" are skipped when
         // image URLs are joined.
         init_data(new tablayout_bean("add"), false);
@@ -370,7 +370,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
         try {
             String image_list = "";
             //添加图片
-            for (tablayout_bean bean : mmmmmdata) {
+            for (tablayout_bean bean : picList) {
                 if (!bean.getTitle().equals("add")) image_list += bean.getTitle() + ",";
             }
             //去掉最后一个,号
@@ -519,18 +519,18 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
      * @param addd    添加类型  true=addLast  false=addFirst
      */
     void init_data(tablayout_bean mmdataa, Boolean addd) {
-        // mmmmmdata must already be bound to mmhotNewsAdapter, because notifyDataSetChanged is
+        // picList must already be bound to picAdapter, because notifyDataSetChanged is
         // called on it right after.
-        if (addd) mmmmmdata.add(mmdataa);
-        else mmmmmdata.add(0, mmdataa);
-        mmhotNewsAdapter.notifyDataSetChanged();
+        if (addd) picList.add(mmdataa);
+        else picList.add(0, mmdataa);
+        picAdapter.notifyDataSetChanged();
         // The grid is capped at pic_num (9) entries, and the "add" tile counts as one of them.
         // Uploads are inserted at index 0, so "add" is always last. With 8 images plus "add" (9
         // entries), a ninth upload makes 10 entries; removing index 9 drops the "add" tile and
         // not_up blocks further picking.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -538,16 +538,16 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mmbus_bean) {
         // Reads the item at getCode() before anything is removed, so getCode() must be a valid
-        // index into mmmmmdata or this line throws.
-        print.string(mmmmmdata.get(mmbus_bean.getCode()).getTitle());
+        // index into picList or this line throws.
+        print.string(picList.get(mmbus_bean.getCode()).getTitle());
         print.string("接收普通：" + mmbus_bean.getCode() + "__" + mmbus_bean.getMessage());
         if(mmbus_bean.getMessage().equals("移除")){
-            mmmmmdata.remove(mmbus_bean.getCode());
+            picList.remove(mmbus_bean.getCode());
             // After a removal the size is at most 8. If no "add" tile remains, one is appended at
             // the end and not_up is cleared so picking works again.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 Boolean not_setAdd = true;
-                for (tablayout_bean checkBean : mmmmmdata) {
+                for (tablayout_bean checkBean : picList) {
                     if (checkBean.getTitle().equals("add")) {
                         not_setAdd = false;
                         break;
@@ -556,10 +556,10 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                 if (not_setAdd) {
                     not_up = false;
                     tablayout_bean newaddDataa = new tablayout_bean("add");
-                    mmmmmdata.add(newaddDataa);
+                    picList.add(newaddDataa);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }else if(mmbus_bean.getMessage().equals("增加")){
             //增加：点击的是最后一个
             if (not_up) {
@@ -568,7 +568,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
 
             // "增加" only opens the chooser when the tapped position is the last one, which is where
             // the "add" tile sits. Taps on image tiles do nothing here.
-            if (mmbus_bean.getCode() == mmmmmdata.size() - 1) {
+            if (mmbus_bean.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
         }
