@@ -208,11 +208,11 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
      * tile: 9 images plus "add" make 10 entries, the tile is dropped, and not_up blocks further
      * adds.
      */
-    void init_data(tablayout_bean aa, Boolean show_last_change_date) {
-        if (show_last_change_date) {
-            picList.add(aa);
+    void init_data(tablayout_bean picItem, Boolean add_end) {
+        if (add_end) {
+            picList.add(picItem);
         } else {
-            picList.add(0, aa);
+            picList.add(0, picItem);
         }
         picAdapter.notifyDataSetChanged();
         if (picList.size() > pic_num) {
@@ -235,16 +235,16 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
         if (bus_bean.getMessage().equals("移除")) {
             picList.remove(bus_bean.getCode());
             if (picList.size() <= pic_num - 1) {//需要加上+号
-                Boolean huededdd = true;
-                for (tablayout_bean aa : picList) {
-                    if (aa.getTitle().equals("add")) {
-                        huededdd = false;
+                Boolean noAddTile = true;
+                for (tablayout_bean picItem : picList) {
+                    if (picItem.getTitle().equals("add")) {
+                        noAddTile = false;
                     }
                 }
-                if (huededdd) {
+                if (noAddTile) {
                     not_up = false;
-                    tablayout_bean mmm = new tablayout_bean("add");
-                    picList.add(mmm);
+                    tablayout_bean addTile = new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -474,24 +474,24 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                     if(beannn.getData()==null){
                         return;
                     }
-                    Map<String,String> mmmdddd = new HashMap<>();
-                    mmmdddd.putAll(formHashmap);
+                    Map<String,String> prefillValues = new HashMap<>();
+                    prefillValues.putAll(formHashmap);
 
                     mmlistdata222 = beannn.getData().getCustomList();
-                    List<get_h5_form_beannn.DataBean.CustomListBean> mxddd = new ArrayList<>();
+                    List<get_h5_form_beannn.DataBean.CustomListBean> shownRows = new ArrayList<>();
                     for (get_h5_form_beannn.DataBean.CustomListBean a : mmlistdata222) {
                         if(a.getIsShow()==0){
-                            mxddd.add(a);
+                            shownRows.add(a);
                         }
                         try {
-                            String vvv = mmmdddd.get(a.getName());
-                            if (vvv == null) {
-                                vvv = "";
+                            String prefillValue = prefillValues.get(a.getName());
+                            if (prefillValue == null) {
+                                prefillValue = "";
                             }
                             // The prefilled value is written to both user_input and user_select.
                             // At submit time inputMode decides which of the two is read.
-                            a.setUser_input(vvv);
-                            a.setUser_select(vvv);
+                            a.setUser_input(prefillValue);
+                            a.setUser_select(prefillValue);
                         } catch (Exception e) {
                             print.all(e.getMessage());
                         }
@@ -499,7 +499,7 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                     // Only rows with isShow == 0 stay in the form, and positions from here on are
                     // indexes into this filtered list. Prefill values are written to every row,
                     // including the rows dropped here.
-                    mmlistdata222 = mxddd;
+                    mmlistdata222 = shownRows;
                     // The adapter must exist before the two default-selection passes. Their
                     // callbacks write through mAdapter_attr222.getList() and would fail if it were
                     // null.
@@ -658,47 +658,47 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                 up_picc_bean mm_object = gson.fromJson(result, up_picc_bean.class);
                 if (mm_object.getRet() == 200) {//请求成功
 
-                    String fdfdf = mm_object.getData().get(0);
-                    if (TextUtils.isEmpty(fdfdf)) {
-                        fdfdf = "";
+                    String fileIdsJson = mm_object.getData().get(0);
+                    if (TextUtils.isEmpty(fileIdsJson)) {
+                        fileIdsJson = "";
                     }
 
                     // Wraps the single uploaded id into a JSON array string so the merge below can
                     // parse it like the stored value.
-                    if (!TextUtils.isEmpty(fdfdf)) {
-                        List bbb = new ArrayList<>();
-                        bbb.add(fdfdf);
-                        fdfdf = new Gson().toJson(bbb);
+                    if (!TextUtils.isEmpty(fileIdsJson)) {
+                        List idList = new ArrayList<>();
+                        idList.add(fileIdsJson);
+                        fileIdsJson = new Gson().toJson(idList);
                     }
 
                     print.string("文件ID..........文件ID");
                     // Merges the stored JSON array of file ids with the new one, e.g. ["a"] plus
                     // "b" gives ["a","b"]. If the stored value is not a JSON array it is silently
                     // dropped. If both sides are empty, "" is written.
-                    String fff = ((get_h5_form_beannn.DataBean.CustomListBean) mAdapter_attr222.getList().get(bean.getPosition())).getUser_select();
+                    String storedIds = ((get_h5_form_beannn.DataBean.CustomListBean) mAdapter_attr222.getList().get(bean.getPosition())).getUser_select();
 
-                    List ddzddd = new ArrayList();
+                    List mergedIds = new ArrayList();
                     try {
-                        JSONArray vvvvv = new JSONArray(fff);
-                        for (int i = 0; i < vvvvv.length(); i++) {
-                            ddzddd.add(vvvvv.opt(i).toString());
+                        JSONArray storedArray = new JSONArray(storedIds);
+                        for (int i = 0; i < storedArray.length(); i++) {
+                            mergedIds.add(storedArray.opt(i).toString());
                         }
                     } catch (Exception e) {
                     }
 
                     try {
-                        JSONArray vvvvv2 = new JSONArray(fdfdf);
-                        for (int i = 0; i < vvvvv2.length(); i++) {
-                            ddzddd.add(vvvvv2.opt(i).toString());
+                        JSONArray newArray = new JSONArray(fileIdsJson);
+                        for (int i = 0; i < newArray.length(); i++) {
+                            mergedIds.add(newArray.opt(i).toString());
                         }
                     } catch (Exception e) {
                     }
 
-                    if (ddzddd.size() > 0) {
-                        fdfdf = new Gson().toJson(ddzddd);
+                    if (mergedIds.size() > 0) {
+                        fileIdsJson = new Gson().toJson(mergedIds);
                     }
 
-                    user_select_commonttccc(bean.getPosition(), fdfdf, "");
+                    user_select_commonttccc(bean.getPosition(), fileIdsJson, "");
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -797,10 +797,10 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
 
     //eventbus接收从内接中发送来的消息
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mmBusDataString(String mmmm) {
-        print.string("接收普通：" + mmmm);
+    public void mmBusDataString(String message) {
+        print.string("接收普通：" + message);
         // Redraws the form when a switch row was toggled, so any rows that depend on it refresh.
-        if (mmmm.equals("点击了switch按钮")) {
+        if (message.equals("点击了switch按钮")) {
             mmdataccmm_code_formmm_bean222();
         }
     }
@@ -830,32 +830,32 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                         || inputMode.equals("13") || inputMode.equals("9")
                         || inputMode.equals("7") || inputMode.equals("11")
                         || inputMode.equals("6") || inputMode.equals("18")) {
-                    String vvvvv = "";
+                    String selectIdPrefix = "";
                     try {
                         // Selection-type rows are sent as "id@text" when an id exists, e.g. id
                         // "12" and text "Sales" give "12@Sales". Without an id the text is sent
                         // alone.
                         if (!itemmk.getUser_select_id().isEmpty()) {
-                            vvvvv = itemmk.getUser_select_id() + "@";
+                            selectIdPrefix = itemmk.getUser_select_id() + "@";
                         }
                     } catch (Exception e) {
                     }
-                    String vv = itemmk.getUser_select();
+                    String selectText = itemmk.getUser_select();
 
-                    String vvvv = (vvvvv.isEmpty() ? vv : vvvvv + vv);
-                    stringMapmm.put(itemmk.getName(), vvvv);
+                    String value = (selectIdPrefix.isEmpty() ? selectText : selectIdPrefix + selectText);
+                    stringMapmm.put(itemmk.getName(), value);
                 } else {
                     // Typed fields fall back to the form's default value when empty. Rows of type
                     // 1 or 3 are left out of the map when the value is still empty. Every other
                     // type is always put, even if its value is null.
-                    String vvvv = itemmk.getUser_input();
-                    if (vvvv == null || vvvv.isEmpty()) {
-                        vvvv = itemmk.getDefaultValue();
+                    String value = itemmk.getUser_input();
+                    if (value == null || value.isEmpty()) {
+                        value = itemmk.getDefaultValue();
                     }
 
                     int type = itemmk.getType();
-                    if (type != 1 && type != 3 || !TextUtils.isEmpty(vvvv)) {
-                        stringMapmm.put(itemmk.getName(), vvvv);
+                    if (type != 1 && type != 3 || !TextUtils.isEmpty(value)) {
+                        stringMapmm.put(itemmk.getName(), value);
                     }
                 }
 
@@ -879,13 +879,13 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
         print.all(stringMapmm);
 
 
-        HashMap<String, Object> mapppddd = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // id and the stored "userid" must be decimal integer strings. Otherwise Integer.valueOf
         // throws here, before the required-field check and before any request.
-        mapppddd.put("id", Integer.valueOf(id));
-        mapppddd.put("customData", stringMapmm);
-        mapppddd.put("createrId", Integer.valueOf(SPUtils.get(context, "userid", "").toString()));
-        mapppddd.put("createrName", SPUtils.get(context, "RealName", "").toString());
+        params.put("id", Integer.valueOf(id));
+        params.put("customData", stringMapmm);
+        params.put("createrId", Integer.valueOf(SPUtils.get(context, "userid", "").toString()));
+        params.put("createrName", SPUtils.get(context, "RealName", "").toString());
 
 
         print.all(picList);
@@ -893,28 +893,28 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
             // Collects every grid image except the "add" tile, then the video and the file URLs.
             // These are joined with commas and the trailing comma is cut, e.g. u1, u2, v1 give
             // "u1,u2,v1". Empty entries are skipped, so an empty list gives "".
-            List<String> ccccc = new ArrayList<>();
-            for (tablayout_bean tttttt : picList) {
-                if (!tttttt.getTitle().equals("add")) {
-                    ccccc.add(tttttt.getTitle());
+            List<String> annexList = new ArrayList<>();
+            for (tablayout_bean picItem : picList) {
+                if (!picItem.getTitle().equals("add")) {
+                    annexList.add(picItem.getTitle());
                 }
             }
 
             if (!TextUtils.isEmpty(up_video_url)) {
-                ccccc.add(up_video_url);
+                annexList.add(up_video_url);
             }
             if (!TextUtils.isEmpty(filec_url)) {
-                ccccc.add(filec_url);
+                annexList.add(filec_url);
             }
-            new Gson().toJson(ccccc);
-            String ddddd = "";
-            for (int i = 0; i < ccccc.size(); i++) {
-                if (!TextUtils.isEmpty(ccccc.get(i))) {
-                    ddddd = ddddd + (ccccc.get(i)) + ",";
+            new Gson().toJson(annexList);
+            String annex = "";
+            for (int i = 0; i < annexList.size(); i++) {
+                if (!TextUtils.isEmpty(annexList.get(i))) {
+                    annex = annex + (annexList.get(i)) + ",";
                 }
             }
-            ddddd = TextUtils.isEmpty(ddddd) ? ddddd : ddddd.substring(0, ddddd.length() - 1);
-            mapppddd.put("annex", ddddd);
+            annex = TextUtils.isEmpty(annex) ? annex : annex.substring(0, annex.length() - 1);
+            params.put("annex", annex);
         } catch (Exception e) {
             print.all(e.getMessage());
         }
@@ -930,7 +930,7 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
 
         okhttp3net.getInstance().postJsonParamNotContainUserId(
                 "api-ma/userTransactionInstance/initiateTrackRevision",
-                mapppddd,
+                params,
                 new okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(String result) {
@@ -999,8 +999,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-m/erpDictInfo/selectByCondition", mapd, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                get_cattt_bean bbb = new Gson().fromJson(result, get_cattt_bean.class);
-                List<get_cattt_bean.DataBean> data = bbb.getData();
+                get_cattt_bean catBean = new Gson().fromJson(result, get_cattt_bean.class);
+                List<get_cattt_bean.DataBean> data = catBean.getData();
                 if(data==null){
                     //不作处理
                     return ;
@@ -1052,13 +1052,13 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
             Intent intentstr = new Intent(context, SelectActivity.class);
             List<String> strlistall = new ArrayList<>();
             for (int i = 0; i < divisionmanagerListData.size(); i++) {
-                String vvv = divisionmanagerListData.get(i).getRealName();
+                String realName = divisionmanagerListData.get(i).getRealName();
                 // Empty names are kept as "" instead of being skipped, so the picker list stays
                 // index-aligned with divisionmanagerListData.
-                if(TextUtils.isEmpty(vvv)){
-                    vvv = "";
+                if(TextUtils.isEmpty(realName)){
+                    realName = "";
                 }
-                strlistall.add(vvv);
+                strlistall.add(realName);
             }
             intentstr.putExtra("strlist", (ArrayList) strlistall);//会带过去
             intentstr.putExtra("resultCode", divisionManagerChoicePageRequestCode+"");
@@ -1071,9 +1071,9 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
         /**
          * 请求接口的到部门经理列表
          * */
-        HashMap<String, Object> mapdddddd = new HashMap<>();
-        mapdddddd.put("job", "部门经理");
-        okhttp3net.getInstance().postJsonParamNotContainUserId("api-m/multiuser-anon/selectOnlyUserInf", mapdddddd, new okhttp3net.HttpCallBack() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("job", "部门经理");
+        okhttp3net.getInstance().postJsonParamNotContainUserId("api-m/multiuser-anon/selectOnlyUserInf", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
                 try {
@@ -1090,22 +1090,22 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
                     if(isFormDivisionManagerSimpleCheckDefaultCheckFirsts
                             &&
                             divisionmanagerListData.size()>0) {
-                        String vvv = divisionmanagerListData.get(0).getRealName();
-                        if(TextUtils.isEmpty(vvv)){
-                            vvv = "";
+                        String realName = divisionmanagerListData.get(0).getRealName();
+                        if(TextUtils.isEmpty(realName)){
+                            realName = "";
                         }
-                        user_select_commonttccc(position,vvv,
+                        user_select_commonttccc(position,realName,
                                 ""+divisionmanagerListData.get(0).getId());
                     }else if(!isFormDivisionManagerSimpleCheckDefaultCheckFirsts){
                         //跳转
                         Intent intentstr = new Intent(context, SelectActivity.class);
                         List<String> strlistall = new ArrayList<>();
                         for (int i = 0; i < divisionmanagerListData.size(); i++) {
-                            String vvv = divisionmanagerListData.get(i).getRealName();
-                            if(TextUtils.isEmpty(vvv)){
-                                vvv = "";
+                            String realName = divisionmanagerListData.get(i).getRealName();
+                            if(TextUtils.isEmpty(realName)){
+                                realName = "";
                             }
-                            strlistall.add(vvv);
+                            strlistall.add(realName);
                         }
                         intentstr.putExtra("strlist", (ArrayList) strlistall);//会带过去
                         intentstr.putExtra("resultCode", divisionManagerChoicePageRequestCode+"");
