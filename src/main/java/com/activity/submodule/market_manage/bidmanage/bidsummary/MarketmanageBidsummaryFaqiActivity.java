@@ -152,8 +152,8 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
 
         // Seeds the grid with the "add" placeholder. Every other entry's title is an uploaded
         // image URL.
-        tablayout_bean mb3 = new tablayout_bean("add");
-        init_data(mb3, false);
+        tablayout_bean addTile = new tablayout_bean("add");
+        init_data(addTile, false);
 
         fujianListRvInit();
 
@@ -202,19 +202,19 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                 //字符串拼接
                 bidder += " " + (i + 1) + "." + tenderer_s[i];
                 //初始化一个表格类数据
-                HashMap<String, String> mm = new HashMap<>();
-                mm.put(buqaDataAKeyname,tenderer_s[i]);
+                HashMap<String, String> row = new HashMap<>();
+                row.put(buqaDataAKeyname,tenderer_s[i]);
                 // Offers pair with bidders by position, and a missing offer becomes "". Example:
                 // tenderer "A,B,C" with tenderOffer "10,20" leaves C with an empty offer. Offers
                 // beyond the bidder count are ignored.
-                mm.put(buqaDataBKeyname, i > tenderOffer_s.length-1 ? "" : tenderOffer_s[i]);
-                mm.put(buqaDataCKeyname,"");
-                mm.put(buqaDataDKeyname,"");
-                mm.put(buqaDataEKeyname,"");
-                mm.put(buqaDataDValueKeyname,"");
-                mm.put(buqaDataDValuePKeyname,"");
-                mm.put(buqaDataSortKeyname,"");
-                buqaListData.add(mm);
+                row.put(buqaDataBKeyname, i > tenderOffer_s.length-1 ? "" : tenderOffer_s[i]);
+                row.put(buqaDataCKeyname,"");
+                row.put(buqaDataDKeyname,"");
+                row.put(buqaDataEKeyname,"");
+                row.put(buqaDataDValueKeyname,"");
+                row.put(buqaDataDValuePKeyname,"");
+                row.put(buqaDataSortKeyname,"");
+                buqaListData.add(row);
             }
             tv_bidder.setText(bidder);
         }
@@ -222,9 +222,9 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
         // rv must be assigned before buqaAdapterCreate. buqaListData is already filled at this
         // point.
         rv = (RecyclerView) findViewById(R.id.rv);
-        NoScrollLinearLayoutManager mm = new NoScrollLinearLayoutManager(context);
-        mm.setScrollEnabled(false);//禁止上下滑动
-        rv.setLayoutManager(mm);
+        NoScrollLinearLayoutManager layoutManager = new NoScrollLinearLayoutManager(context);
+        layoutManager.setScrollEnabled(false);//禁止上下滑动
+        rv.setLayoutManager(layoutManager);
         //创建适配器
         buqaAdapterCreate();
 
@@ -255,8 +255,8 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                 }
                 int dotCount = 0;
                 for (int u = 0; u < mm3_name.length(); u++) {
-                    String bbb = mm3_name.substring(u, u + 1);
-                    if (bbb.equals(".")) {
+                    String ch = mm3_name.substring(u, u + 1);
+                    if (ch.equals(".")) {
                         dotCount++;
                         continue;
                     }
@@ -507,15 +507,15 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
     private ArrayList<tablayout_bean> picList = new ArrayList<>();
     forUpPicAdapter picAdapter;
     /**
-     * Adds one grid entry. is_online true appends it at the end; false inserts it at the front,
+     * Adds one grid entry. add_end true appends it at the end; false inserts it at the front,
      * ahead of the "add" tile. Callers in this class always pass false.
      */
-    void init_data(tablayout_bean mb3, Boolean is_online) {
+    void init_data(tablayout_bean picItem, Boolean add_end) {
 
-        if (is_online) {
-            picList.add(mb3);
+        if (add_end) {
+            picList.add(picItem);
         } else {
-            picList.add(0, mb3);
+            picList.add(0, picItem);
         }
         picAdapter.notifyDataSetChanged();
 
@@ -546,15 +546,15 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
             if (picList.size() <= pic_num - 1) {
                 //这里需要校验有没有添加的图标
                 Boolean is_add = true;
-                for (tablayout_bean mmmmmbbb : picList) {
-                    if (mmmmmbbb.getTitle().equals("add")) {
+                for (tablayout_bean picItem : picList) {
+                    if (picItem.getTitle().equals("add")) {
                         is_add = false;
                     }
                 }
                 if (is_add) {
                     not_up = false;
-                    tablayout_bean mb33 = new tablayout_bean("add");
-                    picList.add(mb33);
+                    tablayout_bean addTile = new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -715,8 +715,8 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                             print.string(UP_PIC_URL);
                             if (UP_PIC_URL.isEmpty()) {
                             } else {
-                                tablayout_bean mb3 = new tablayout_bean(UP_PIC_URL);
-                                init_data(mb3, false);
+                                tablayout_bean picItem = new tablayout_bean(UP_PIC_URL);
+                                init_data(picItem, false);
                             }
 
 
@@ -822,10 +822,10 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
     private void fujianListRvInit() {
         RecyclerView rv_fujian = (RecyclerView) findViewById(R.id.rv_fujian);
 
-        NoScrollLinearLayoutManager mm = new NoScrollLinearLayoutManager(context);
-        mm.setScrollEnabled(false);//禁止上下滑动
+        NoScrollLinearLayoutManager layoutManager = new NoScrollLinearLayoutManager(context);
+        layoutManager.setScrollEnabled(false);//禁止上下滑动
 
-        rv_fujian.setLayoutManager(mm);
+        rv_fujian.setLayoutManager(layoutManager);
 
         fujianRvAdapter = new FujianRvAdapter(context, fujianDataList);
         rv_fujian.setAdapter(fujianRvAdapter);
@@ -836,9 +836,9 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                 String name_src = fujianDataList.get(position).getName();
                 String name = TextUtils.isEmpty(name_src) ? "" : name_src;
 
-                Intent mm = new Intent(context, NewFabuFujianNameUpdateActivity.class);
-                mm.putExtra("name", name);
-                startActivityForResult(mm, updateFujianNamePageRequestCode);
+                Intent intent = new Intent(context, NewFabuFujianNameUpdateActivity.class);
+                intent.putExtra("name", name);
+                startActivityForResult(intent, updateFujianNamePageRequestCode);
 
                 // Read by byFileNetUrlUpdateNetFileName when the name page returns.
                 jumpUpdateFujiannameUpdateItemIndex = position;
