@@ -238,7 +238,7 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
 
     //api-ma/marketingTenderingSummary/save
     public void post_okhttp3_data_save() {
-        HashMap<String, Object> pp = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
 
         //STEP1:拼接文件
@@ -454,44 +454,44 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
         }
 
         //参数组装
-        pp.put("assessmentMethod",assessmentMethod);
-        pp.put("baseNumberTender",baseNumberTender);
+        params.put("assessmentMethod",assessmentMethod);
+        params.put("baseNumberTender",baseNumberTender);
         // -1 when the launching intent carried no "bidId".
-        pp.put("bidId",bidId);
-        pp.put("bidOpeningAdderss", bidOpeningAdderss);
-        pp.put("bidOpeningDate", bidOpeningDate);
+        params.put("bidId",bidId);
+        params.put("bidOpeningAdderss", bidOpeningAdderss);
+        params.put("bidOpeningDate", bidOpeningDate);
         // An absent "userid" gives "", and parseInt then throws NumberFormatException, which is
         // not caught here.
-        pp.put("createrId", Integer.parseInt(SPUtils.get(
+        params.put("createrId", Integer.parseInt(SPUtils.get(
                 context, "userid", "").toString()));
-        pp.put("createrName", SPUtils.get(
+        params.put("createrName", SPUtils.get(
                 context, "RealName", "").toString());
-        pp.put("dutyOfficer", dutyOfficer);
-        pp.put("dutyOfficerSign", dutyOfficerSign);
-        pp.put("offerAnalysis", doc);
-        pp.put("projectDescribe", projectDescribeText);
-        pp.put("remark", remarkText);
-        pp.put("tenderPople", tenderPople);
-        pp.put("tenderPopleSign", tenderPopleSign);
+        params.put("dutyOfficer", dutyOfficer);
+        params.put("dutyOfficerSign", dutyOfficerSign);
+        params.put("offerAnalysis", doc);
+        params.put("projectDescribe", projectDescribeText);
+        params.put("remark", remarkText);
+        params.put("tenderPople", tenderPople);
+        params.put("tenderPopleSign", tenderPopleSign);
         // Sends the comma-separated bidder list from the intent, not anything edited on this page.
-        pp.put("tenderer", tenderer);
-        pp.put("tendererAnalysis", tendererAnalysis);
-        pp.put("tenderingSummary", tenderingSummary);
+        params.put("tenderer", tenderer);
+        params.put("tendererAnalysis", tendererAnalysis);
+        params.put("tenderingSummary", tenderingSummary);
         // The server receives 1 for won and 2 for not won, while the switch yields 1 or 0. Without
         // toggling the switch, the initial 1 is sent.
-        pp.put("winningState", bidWinningStatus == 1 ? 1 : 2);
+        params.put("winningState", bidWinningStatus == 1 ? 1 : 2);
 
-        Log.e(logKeyName, "submit.param=" + new Gson().toJson(pp));
+        Log.e(logKeyName, "submit.param=" + new Gson().toJson(params));
 
-        okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingSummary/save", pp, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingSummary/save", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                return_bean nn = new Gson().fromJson(result, return_bean.class);
-                if(nn.getRet()==200){
+                return_bean resultBean = new Gson().fromJson(result, return_bean.class);
+                if(resultBean.getRet()==200){
                     mmdialog.showSuccess("发布成功");
                     myfunction.yanchi_finish(context);
                 }else{
-                    mmdialog.showError(nn.getMsg());
+                    mmdialog.showError(resultBean.getMsg());
                 }
             }
 
@@ -699,9 +699,9 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                     @Override
                     public void onSusscess(final String result) {
                         Gson gson = new Gson();
-                        up_picc_bean nn = gson.fromJson(result, up_picc_bean.class);
+                        up_picc_bean resultBean = gson.fromJson(result, up_picc_bean.class);
 
-                        if (nn.getRet() == 200) {
+                        if (resultBean.getRet() == 200) {
 
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
@@ -711,7 +711,7 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
 
                             // The first returned URL becomes a grid entry inserted before the
                             // "add" tile. An empty URL adds nothing.
-                            String UP_PIC_URL = nn.getData().get(0);
+                            String UP_PIC_URL = resultBean.getData().get(0);
                             print.string(UP_PIC_URL);
                             if (UP_PIC_URL.isEmpty()) {
                             } else {
@@ -769,10 +769,10 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                     @Override
                     public void onSusscess(final String result) {
 
-                        up_picc_bean nn = new Gson().fromJson(result, up_picc_bean.class);
+                        up_picc_bean resultBean = new Gson().fromJson(result, up_picc_bean.class);
 
-                        if (nn.getRet() == 200) {
-                            String filec_url = nn.getData().get(0);
+                        if (resultBean.getRet() == 200) {
+                            String filec_url = resultBean.getData().get(0);
                             if (TextUtils.isEmpty(filec_url)) {
                                 mmdialog.showError("上传异常请重新上传");
                                 return;
@@ -937,11 +937,11 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                 sd, new okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(final String result) {
-                        up_picc_bean nn = new Gson().fromJson(result, up_picc_bean.class);
-                        if (nn.getRet() == 200) {
+                        up_picc_bean resultBean = new Gson().fromJson(result, up_picc_bean.class);
+                        if (resultBean.getRet() == 200) {
                             // The URL is also loaded into the upload_videooo ImageView as its
                             // preview.
-                            up_video_url = nn.getData().get(0);
+                            up_video_url = resultBean.getData().get(0);
                             print.string("up_video_url=" + up_video_url);
                             ImageView image_add = (ImageView) findViewById(R.id.upload_videooo);
                             Glide.with(MarketmanageBidsummaryFaqiActivity.this.context)
