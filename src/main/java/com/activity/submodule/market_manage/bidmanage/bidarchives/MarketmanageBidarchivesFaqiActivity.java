@@ -154,9 +154,9 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
 
     private void initView(){
         myfunction.setView(context,R.id.show_title,TextUtils.isEmpty(pageTitle)?"开标信息统计表":pageTitle);
-        TextView gllll = (TextView) findViewById(R.id.guanliii);
-        gllll.setText("");
-        gllll.setOnClickListener(new View.OnClickListener() {
+        TextView tv_guanli = (TextView) findViewById(R.id.guanliii);
+        tv_guanli.setText("");
+        tv_guanli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -419,8 +419,8 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                 }
                 if (isa) {
                     not_up = false;
-                    tablayout_bean vv = new tablayout_bean("add");
-                    picList.add(vv);
+                    tablayout_bean addTile = new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -601,8 +601,8 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
                     print.string(str);
                     if (!str.isEmpty()) {
 
-                        tablayout_bean vv = new tablayout_bean(str);
-                        init_data(vv , false);
+                        tablayout_bean picItem = new tablayout_bean(str);
+                        init_data(picItem , false);
                     }
                 } else {
                     showErrorLater("上传失败", 400);

@@ -120,9 +120,9 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
     private void initView() {
         myfunction.setView(context, R.id.show_title, TextUtils.isEmpty(pageTitle) ? "生成文件评审记录":pageTitle);
 
-        TextView xx = (TextView) findViewById(R.id.guanliii);
-        xx.setText("");
-        xx.setOnClickListener(new View.OnClickListener() {
+        TextView tv_guanli = (TextView) findViewById(R.id.guanliii);
+        tv_guanli.setText("");
+        tv_guanli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -165,20 +165,20 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                 // including later .mp4 entries, becomes a file attachment. Example:
                 // "a.jpg,b.pdf,c.mp4,d.mp4" gives pictures [a.jpg], video c.mp4, attachments
                 // [b.pdf, d.mp4].
-                String[] tt = fujian.split(",");
+                String[] urls = fujian.split(",");
                 List<String> picList = new ArrayList<>();
                 List<String> fujianList = new ArrayList<>();
                 String viedo =  "";
-                for (int i =0;i<tt.length;i++){
-                    if(TextUtils.isEmpty(tt[i])){
+                for (int i =0;i<urls.length;i++){
+                    if(TextUtils.isEmpty(urls[i])){
                         continue;
                     }
-                    if( tt[i].endsWith(".jpg") || tt[i].endsWith(".png")){
-                        picList.add(tt[i]);
-                    }else if(tt[i].endsWith(".mp4") && TextUtils.isEmpty(viedo)){
-                        viedo = tt[i];
+                    if( urls[i].endsWith(".jpg") || urls[i].endsWith(".png")){
+                        picList.add(urls[i]);
+                    }else if(urls[i].endsWith(".mp4") && TextUtils.isEmpty(viedo)){
+                        viedo = urls[i];
                     }else {
-                        fujianList.add(tt[i]);
+                        fujianList.add(urls[i]);
                     }
                 }
 
@@ -713,9 +713,9 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
                 if(TextUtils.isEmpty(name)){
                     name = "";
                 }
-                Intent mmm = new Intent(context,NewFabuFujianNameUpdateActivity.class);
-                mmm.putExtra("name",name);
-                startActivityForResult(mmm,updateFujianNamePageRequestCode);
+                Intent intent = new Intent(context,NewFabuFujianNameUpdateActivity.class);
+                intent.putExtra("name",name);
+                startActivityForResult(intent,updateFujianNamePageRequestCode);
                 jumpUpdateFujiannameUpdateItemIndex = index;
             }
         });

@@ -313,7 +313,7 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
     }
     public void select_shijiann(View v,get_h5_form_beannn.DataBean.CustomListBean mmMedel) // 选择时间
     {
-        TimePickerBuilder mmkkk = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Stored as "yyyy-MM-dd HH:mm:ss" to match the six columns shown in the picker.
@@ -324,13 +324,13 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
             }
         });
         // 年月日时分秒 的显示与否，不设置则默认全部显示
-        mmkkk.setType(new boolean[]{true, true, true, true, true, true});
-        mmkkk.isDialog(false);
-        mmkkk.build().show();
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, true});
+        pickerBuilder.isDialog(false);
+        pickerBuilder.build().show();
     }
     public void select_riqi(View v,get_h5_form_beannn.DataBean.CustomListBean mmMedel) // 选择日期
     {
-        TimePickerBuilder mmkkk = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Date-only fields are stored as "yyyy-MM-dd", matching the three columns enabled
@@ -342,9 +342,9 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
             }
         });
         // 年月日时分秒 的显示与否，不设置则默认全部显示
-        mmkkk.setType(new boolean[]{true, true, true, false, false, false});
-        mmkkk.isDialog(false);
-        mmkkk.build().show();
+        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        pickerBuilder.isDialog(false);
+        pickerBuilder.build().show();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusDataString(String mm_1) {
@@ -458,8 +458,8 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                     print.string(profile_photo);
                     if (!profile_photo.isEmpty())
                     {
-                        tablayout_bean mmMM = new tablayout_bean(profile_photo);
-                        init_data(mmMM,false);
+                        tablayout_bean addTile = new tablayout_bean(profile_photo);
+                        init_data(addTile,false);
                     }
 
                 } else {
@@ -546,16 +546,16 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
         picAdapter = new forUpPicAdapter(picList,context);
         up_picc_recycler.setAdapter(picAdapter); // 适配器上面
 
-        tablayout_bean mmMM04 = new tablayout_bean("add");
-        init_data(mmMM04,false);
+        tablayout_bean addTile = new tablayout_bean("add");
+        init_data(addTile,false);
     }
-    void init_data(tablayout_bean tablayout_bean,Boolean first)
+    void init_data(tablayout_bean tablayout_bean,Boolean add_end)
     {
         // The "add" tile sits at index 0 of the empty list, and each upload is then inserted at
-        // index 0 with first=false, so the "add" tile always stays last. When the size passes
+        // index 0 with add_end=false, so the "add" tile always stays last. When the size passes
         // pic_num, index pic_num is that last "add" tile. For example, 9 photos plus "add" makes
         // 10 entries, so index 9 is removed and not_up blocks further picking.
-        if (first) picList.add(tablayout_bean);
+        if (add_end) picList.add(tablayout_bean);
         else picList.add(0,tablayout_bean);
         picAdapter.notifyDataSetChanged();
 
@@ -588,8 +588,8 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                 if (refrash_add) // 8张图片，又没有add
                 {
                     not_up = false;
-                    tablayout_bean mmMM = new tablayout_bean("add");
-                    picList.add(mmMM);
+                    tablayout_bean addTile = new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -734,28 +734,28 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                 try {
                     // With no data the form is never bound, so mAdapter_attr222 stays unset.
                     if (get_h5_form_beannn.getData()==null) return;
-                    HashMap<String,String> mmmm = new HashMap<>();
+                    HashMap<String,String> prefillValues = new HashMap<>();
                     // Values passed in through the intent are matched to form fields by field
                     // name. Each is written to both user_input and user_select, and a missing or
                     // empty entry becomes "". Fields with isShow != 0 are filled too, but they are
                     // dropped from the list below.
-                    mmmm.putAll(formHashmap); // 这个数据是传过来的，优先级最高  ,赋值
+                    prefillValues.putAll(formHashmap); // 这个数据是传过来的，优先级最高  ,赋值
                     mmlistdata222 = get_h5_form_beannn.getData().getCustomList();
-                    List<get_h5_form_beannn.DataBean.CustomListBean> mmkkk = new ArrayList<>();
+                    List<get_h5_form_beannn.DataBean.CustomListBean> shownRows = new ArrayList<>();
                     for (get_h5_form_beannn.DataBean.CustomListBean oneData :mmlistdata222)
                     {
-                        if (oneData.getIsShow()==0) mmkkk.add(oneData);
+                        if (oneData.getIsShow()==0) shownRows.add(oneData);
                         // 表单预设有数据
                         try {
-                            String mmmmmvv = mmmm.get(oneData.getName());
-                            if (mmmmmvv==null||mmmmmvv.isEmpty()) mmmmmvv = "";
-                            oneData.setUser_input(mmmmmvv);
-                            oneData.setUser_select(mmmmmvv);
+                            String prefillValue = prefillValues.get(oneData.getName());
+                            if (prefillValue==null||prefillValue.isEmpty()) prefillValue = "";
+                            oneData.setUser_input(prefillValue);
+                            oneData.setUser_select(prefillValue);
                         } catch (Exception e) {
                             print.all(e.getMessage());
                         }
                     }
-                    mmlistdata222 = mmkkk; // 去掉isshow = 1
+                    mmlistdata222 = shownRows; // 去掉isshow = 1
                     mmdataccmm_code_formmm_bean222(); // 动态表单
                     // This runs after the prefill, so only mode 5 fields without a preset value
                     // take the first dictionary entry.
