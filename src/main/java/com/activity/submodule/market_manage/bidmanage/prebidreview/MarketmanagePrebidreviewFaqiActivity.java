@@ -174,12 +174,12 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             public void onSusscess(String result) {
 
                 Gson gson = new Gson();
-                up_picc_bean asss = gson.fromJson(result, up_picc_bean.class);
+                up_picc_bean uploadBean = gson.fromJson(result, up_picc_bean.class);
 
                 // Only the first returned path is kept. A later pick overwrites it, so at most one
                 // file goes into the annex.
-                if (asss.getRet() == 200) {
-                    filec_url = asss.getData().get(0);
+                if (uploadBean.getRet() == 200) {
+                    filec_url = uploadBean.getData().get(0);
                     print.string("filec_url=" + filec_url);
 
 
@@ -409,9 +409,9 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             public void onSusscess(String result) {
 
                 Gson gson = new Gson();
-                up_picc_bean asss = gson.fromJson(result, up_picc_bean.class);
+                up_picc_bean uploadBean = gson.fromJson(result, up_picc_bean.class);
 
-                if (asss.getRet() == 200) {
+                if (uploadBean.getRet() == 200) {
                     //数据处理成功后
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -421,7 +421,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
 
                     // An empty path adds nothing to the grid. Otherwise the image is added at the
                     // front through init_data.
-                    String image_url = asss.getData().get(0);
+                    String image_url = uploadBean.getData().get(0);
                     print.string(image_url);
 
                     if (!image_url.isEmpty()) {
@@ -473,12 +473,12 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             public void onSusscess(String result) {
 
                 Gson gson = new Gson();
-                up_picc_bean asss = gson.fromJson(result, up_picc_bean.class);
+                up_picc_bean uploadBean = gson.fromJson(result, up_picc_bean.class);
 
-                if (asss.getRet() == 200) {
+                if (uploadBean.getRet() == 200) {
                     // Only the first returned path is kept; a new video replaces the previous one
                     // in the annex.
-                    up_video_url = asss.getData().get(0);
+                    up_video_url = uploadBean.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
 
                     //显示上传后的视频图标
@@ -731,23 +731,23 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
                 String fileID = "";
 
                 Gson gson = new Gson();
-                up_picc_bean asss = gson.fromJson(result, up_picc_bean.class);
+                up_picc_bean uploadBean = gson.fromJson(result, up_picc_bean.class);
 
-                int ret = asss.getRet();
+                int ret = uploadBean.getRet();
 
                 if (ret == 200) {
 
-                    List<String> dataxxx = asss.getData();
-                    fileID = dataxxx.get(0);
+                    List<String> fileIds = uploadBean.getData();
+                    fileID = fileIds.get(0);
                     if (TextUtils.isEmpty(fileID)) {
                         fileID = "";
                     }
 
                     if(!TextUtils.isEmpty(fileID)){
-                        List<String> miooo = new ArrayList<>();
-                        miooo.add(fileID);
+                        List<String> idList = new ArrayList<>();
+                        idList.add(fileID);
                         Gson gson_mi = new Gson();
-                        fileID = gson_mi.toJson(miooo);//id列表以json格式,转换成字符串，适用于接口传参。
+                        fileID = gson_mi.toJson(idList);//id列表以json格式,转换成字符串，适用于接口传参。
                     }
 
                     /*开始添加：已选文件加上新上传的文件。*/
@@ -757,14 +757,14 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
                     // earlier upload. If it is empty or not an array, the parse fails silently and
                     // only the new id is kept.
                     String selectS17= ((get_h5_form_beannn.DataBean.CustomListBean) mAdapter_attr222.getList().get(oneDatakkk.getPosition())).getUser_select();
-                    List<String> zz = new ArrayList<>();
+                    List<String> mergedIds = new ArrayList<>();
                     try {
                         JSONArray jsonA = new JSONArray(selectS17);//这里得到的是list字符串
                         for(int i=0;i<jsonA.length();i++)
                         {
                             //opt 获得列表第i个json数据，最后要转成String
                             String s = jsonA.opt(i).toString();
-                            zz.add(s);
+                            mergedIds.add(s);
                         }
                     }catch(Exception e){
                     }
@@ -777,16 +777,16 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
                         for (int i = 0; i < jsonA.length(); i++) {
                             //opt 获得列表第i个json数据，最后要转成String
                             String s = jsonA.opt(i).toString();
-                            zz.add(s);
+                            mergedIds.add(s);
                         }
                     }catch (Exception e){
                     }
 
                     // When neither list yields an id, fileID stays "" and that empty value is
                     // written to the field.
-                    if(zz.size() > 0){
+                    if(mergedIds.size() > 0){
                         Gson gsonk = new Gson();
-                        fileID=gsonk.toJson(zz);
+                        fileID=gsonk.toJson(mergedIds);
                     }
 
 
@@ -923,11 +923,11 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
 
     /*EventBus事件总线m，接收普通。*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mmBusDataString(String mm3) {
+    public void mmBusDataString(String message) {
 
-        print.string("接收普通：" + mm3);
+        print.string("接收普通：" + message);
         // Only this exact message triggers a rebuild of the form; other strings are only logged.
-        if (mm3.equals("点击了switch按钮")) {
+        if (message.equals("点击了switch按钮")) {
             mmdataccmm_code_formmm_bean222();
 
         }
@@ -1045,13 +1045,12 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
         print.all(mlist_kk);
 
         // The stored real name defaults to "" when it has not been saved.
-        Object ww = SPUtils.get(context, "RealName", "");
-        String name = ww.toString();
+        String name = SPUtils.get(context, "RealName", "").toString();
 
-        HashMap<String,Object> amm = new HashMap<>();
-        amm.put("workflowId",workflowId);//业务程序传过来的
-        amm.put("customData",mlist_kk);//表单数据。
-        amm.put("userName",name);//用户名称
+        HashMap<String,Object> params = new HashMap<>();
+        params.put("workflowId",workflowId);//业务程序传过来的
+        params.put("customData",mlist_kk);//表单数据。
+        params.put("userName",name);//用户名称
 
         /*--------------------获取图片地址----start-----*/
         print.all(picList);
@@ -1100,7 +1099,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
                 // the trailing comma.
                 imgUrlurl = imgUrlurl.substring(0, imgUrlurl.length() - 1);
             }
-            amm.put("annex",imgUrlurl);
+            params.put("annex",imgUrlurl);
 
 
         } catch (Exception e) {
@@ -1115,7 +1114,7 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
         }
 
         /*--------------------获取图片地址----end-----*/
-        okhttp3net.getInstance().postJson("api-ma/userTransactionInstance/initiateReview", amm, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().postJson("api-ma/userTransactionInstance/initiateReview", params, new okhttp3net.HttpCallBack() {
 
             public void onSusscess(String result) {
                 Gson gson = new Gson();
