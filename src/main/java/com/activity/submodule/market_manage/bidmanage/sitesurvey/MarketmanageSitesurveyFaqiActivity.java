@@ -206,19 +206,19 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
         }
 
         try {
-            String mmm = "";
+            String picUrls = "";
             for (tablayout_bean item : picList) {
                 if (!item.getTitle().equals("add")) {
-                    mmm += (item.getTitle() + ",");
+                    picUrls += (item.getTitle() + ",");
                 }
             }
-            // With no photos besides the "add" tile, mmm is "" and substring(0, -1) throws. The
+            // With no photos besides the "add" tile, picUrls is "" and substring(0, -1) throws. The
             // catch then leaves fujian_url as the attachment list alone.
-            mmm = mmm.substring(0, mmm.length() - 1);
+            picUrls = picUrls.substring(0, picUrls.length() - 1);
             if (TextUtils.isEmpty(fujian_url)) {
-                fujian_url = mmm;
+                fujian_url = picUrls;
             } else {
-                fujian_url = fujian_url + "," + mmm;
+                fujian_url = fujian_url + "," + picUrls;
             }
         } catch (Exception e) {
             print.all(e.getMessage());
@@ -339,12 +339,12 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
     }
 
     /**
-     * When i_over_p is false the item goes to the front, ahead of the "add" tile. Once the list
+     * When add_end is false the item goes to the front, ahead of the "add" tile. Once the list
      * grows past pic_num, index pic_num is dropped. With 8 photos plus the tile, a 9th photo makes
      * 10 entries, so index 9 (the tile) is removed and not_up blocks further picks.
      */
-    void init_data(tablayout_bean item, Boolean i_over_p) {
-        if (i_over_p) {
+    void init_data(tablayout_bean item, Boolean add_end) {
+        if (add_end) {
             picList.add(item);
         } else {
             picList.add(0, item);
@@ -374,8 +374,8 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
             // re-appended at the end if it was gone, and not_up is cleared.
             if (picList.size() <= pic_num - 1) {
                 Boolean is_add_item_to_end = true;
-                for (tablayout_bean bb : picList) {
-                    if (bb.getTitle().equals("add")) {
+                for (tablayout_bean picItem : picList) {
+                    if (picItem.getTitle().equals("add")) {
                         is_add_item_to_end = false;
                     }
                 }

@@ -333,12 +333,12 @@ public class MarketmanageTenderingfilereviewFaqiActivity extends myBaseActivity 
 	}
 
 	/**
-	 * mmtype true appends and false inserts at the front. The grid holds at most pic_num (9)
+	 * add_end true appends and false inserts at the front. The grid holds at most pic_num (9)
 	 * items. With 8 pictures plus the "add" tile, a ninth upload makes 10 items, so index 9 (the
 	 * tile) is dropped and not_up blocks further picks.
 	 */
-	void init_data(tablayout_bean tablayout_bean, Boolean mmtype) {
-		if (mmtype) {
+	void init_data(tablayout_bean tablayout_bean, Boolean add_end) {
+		if (add_end) {
 			picList.add(tablayout_bean);
 		} else {
 			picList.add(0, tablayout_bean);

@@ -272,11 +272,11 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
      * Example with pic_num 9: 8 images plus add is 9 entries; a ninth upload makes 10. Index 9 is
      * then the add slot, it is removed, and not_up becomes true.
      */
-    void init_data(tablayout_bean bbb, Boolean isSelect) {
+    void init_data(tablayout_bean picItem, Boolean isSelect) {
         if (isSelect) {
-            picList.add(bbb);
+            picList.add(picItem);
         } else {
-            picList.add(0, bbb);
+            picList.add(0, picItem);
         }
         picAdapter.notifyDataSetChanged();
         // once the limit is exceeded the "add" entry is dropped
@@ -301,14 +301,14 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
             picList.remove(mmbn.getCode());
             boolean hasClose = true;
             if (picList.size() <= pic_num - 1) {
-                for (tablayout_bean tttt : picList) {
-                    if (tttt.getTitle().equals("add"))
+                for (tablayout_bean picItem : picList) {
+                    if (picItem.getTitle().equals("add"))
                         hasClose = false;
                 }
                 if (hasClose) {
                     not_up = false;
-                    tablayout_bean tt = new tablayout_bean("add");
-                    picList.add(tt);
+                    tablayout_bean addTile = new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -472,11 +472,11 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                                     mmdialog.dismissImmediately();
                                 }
                             }, 400);
-                            String rrr = mm_up.getData().get(0);
-                            print.string(rrr);
-                            if (!rrr.isEmpty()) {
-                                tablayout_bean tttttt = new tablayout_bean(rrr);
-                                init_data(tttttt, false);
+                            String picUrl = mm_up.getData().get(0);
+                            print.string(picUrl);
+                            if (!picUrl.isEmpty()) {
+                                tablayout_bean picItem = new tablayout_bean(picUrl);
+                                init_data(picItem, false);
                             }
                         } else {
                             showErrorLater("上传失败", 400);
