@@ -184,9 +184,9 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                 // "plan.v2.pdf" is refused.
                 int countem = 0;
                 for (int jj = 0; jj < product_commvich1.length(); jj++) {
-                    String bb = product_commvich1.substring(jj, jj + 1);
+                    String ch = product_commvich1.substring(jj, jj + 1);
 
-                    if (bb.equals(".")) {
+                    if (ch.equals(".")) {
                         countem += 1;
                     }
                 }
@@ -229,9 +229,9 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
 
                 int countem = 0;
                 for (int jj = 0; jj < product_commvich1.length(); jj++) {
-                    String bb = product_commvich1.substring(jj, jj + 1);
+                    String ch = product_commvich1.substring(jj, jj + 1);
 
-                    if (bb.equals(".")) {
+                    if (ch.equals(".")) {
                         countem += 1;
                     }
                 }
@@ -474,8 +474,8 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
                 }
                 if (is_add) {
                     not_up = false;
-                    tablayout_bean hh = new tablayout_bean("add");
-                    picList.add(hh);
+                    tablayout_bean addTile = new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -632,8 +632,8 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
 
                     print.string(img);
                     if (!img.isEmpty()) {
-                        tablayout_bean ccc = new tablayout_bean(img);
-                        init_data(ccc, false);
+                        tablayout_bean picItem = new tablayout_bean(img);
+                        init_data(picItem, false);
                     }
 
                 } else {

@@ -299,12 +299,12 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
 
             @Override
             public void onError(java.lang.String error) {
-                String mm=error;
+                String errorMsg=error;
                 print.all(error);
-                if (TextUtils.isEmpty(mm)){
-                    mm="error";
+                if (TextUtils.isEmpty(errorMsg)){
+                    errorMsg="error";
                 }
-                mmdialog.showError(mm);
+                mmdialog.showError(errorMsg);
             }
         });
     }
@@ -345,8 +345,8 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                 }
                 if (can){
                     not_up=false;
-                    tablayout_bean bbbbb=new tablayout_bean("add");
-                    picList.add(bbbbb);
+                    tablayout_bean addTile=new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -578,8 +578,8 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
                         return;
                     }
                     //上传成功⚠️
-                    int aaa = url.lastIndexOf("/");
-                    String fileName = url.substring(aaa + 1);
+                    int slashIndex = url.lastIndexOf("/");
+                    String fileName = url.substring(slashIndex + 1);
                     //存在异常⚠️
                     if (!fileName.contains(".")) {
                         mmdialog.dismissImmediately();
@@ -731,11 +731,11 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
             @Override
             public void onError(String error) {
                 print.all(error);
-                String mm=error;
-                if (TextUtils.isEmpty(mm)){
-                    mm="error";
+                String errorMsg=error;
+                if (TextUtils.isEmpty(errorMsg)){
+                    errorMsg="error";
                 }
-                mmdialog.showError("修改文件名称异常"+mm);
+                mmdialog.showError("修改文件名称异常"+errorMsg);
             }
         });
     }
