@@ -198,22 +198,22 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
                     // transaction; the root is stored with superStepId 0 as the top of the tree.
                     mmApplication.getDaoInstant().getJiedian_data_beanDao().deleteAll();
                     shenqing_liucheng_beann.DataBean.UserTransactionNodeBean mashenqing_liucheng_beann = mshenqing_liucheng_beann.getData().getUserTransactionNode();
-                    jiedian_data_bean nn = new jiedian_data_bean();
-                    nn.setId(mashenqing_liucheng_beann.getId());
-                    nn.setTransactionId(mashenqing_liucheng_beann.getTransactionId());
-                    nn.setNodeId(mashenqing_liucheng_beann.getNodeId());
-                    nn.setHandleResult(mashenqing_liucheng_beann.getHandleResult());
-                    nn.setSuperStepId(0);
-                    nn.setRemarks(mashenqing_liucheng_beann.getRemarks());
-                    nn.setHandleId(mashenqing_liucheng_beann.getHandleId());
-                    nn.setHandleUserName(mashenqing_liucheng_beann.getHandleUserName());
-                    nn.setNodeName(mashenqing_liucheng_beann.getNodeName());
-                    nn.setFollowStepName(mashenqing_liucheng_beann.getFollowStepName());
-                    nn.setAssignCheckId(mashenqing_liucheng_beann.getAssignCheckId());
-                    nn.setAssignCheckName(mashenqing_liucheng_beann.getAssignCheckName());
-                    nn.setOpinionView(mashenqing_liucheng_beann.getOpinionView());
-                    nn.setCheckTime(mashenqing_liucheng_beann.getCheckTime());
-                    mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(nn);
+                    jiedian_data_bean nodeBean = new jiedian_data_bean();
+                    nodeBean.setId(mashenqing_liucheng_beann.getId());
+                    nodeBean.setTransactionId(mashenqing_liucheng_beann.getTransactionId());
+                    nodeBean.setNodeId(mashenqing_liucheng_beann.getNodeId());
+                    nodeBean.setHandleResult(mashenqing_liucheng_beann.getHandleResult());
+                    nodeBean.setSuperStepId(0);
+                    nodeBean.setRemarks(mashenqing_liucheng_beann.getRemarks());
+                    nodeBean.setHandleId(mashenqing_liucheng_beann.getHandleId());
+                    nodeBean.setHandleUserName(mashenqing_liucheng_beann.getHandleUserName());
+                    nodeBean.setNodeName(mashenqing_liucheng_beann.getNodeName());
+                    nodeBean.setFollowStepName(mashenqing_liucheng_beann.getFollowStepName());
+                    nodeBean.setAssignCheckId(mashenqing_liucheng_beann.getAssignCheckId());
+                    nodeBean.setAssignCheckName(mashenqing_liucheng_beann.getAssignCheckName());
+                    nodeBean.setOpinionView(mashenqing_liucheng_beann.getOpinionView());
+                    nodeBean.setCheckTime(mashenqing_liucheng_beann.getCheckTime());
+                    mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(nodeBean);
                 } catch (Exception esadd) {
                     print.all(esadd.getMessage());
                 }
@@ -245,17 +245,17 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
             jsonObject = jsonObject.getJSONObject("userTransactionNode");
             // The nested list is taken as text and parsed again as a JSONArray in
             // approvalProcessJump3.
-            String ss = jsonObject.getString("userNodeList");
-            print.all(ss); //这是字符串，再用JSONArray 去构造一下。
+            String userNodeList = jsonObject.getString("userNodeList");
+            print.all(userNodeList); //这是字符串，再用JSONArray 去构造一下。
             approvalProcessJumpIndexnumXunhuan = 0;
             approvalProcessJumpPendingCount = 0;
-            approvalProcessJump3(ss, id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
-        } catch (Exception eee) {
-            print.all(eee.getMessage());
+            approvalProcessJump3(userNodeList, id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
+        } catch (Exception e) {
+            print.all(e.getMessage());
         }
     }
 
-    private void approvalProcessJump3(String ss,
+    private void approvalProcessJump3(String userNodeList,
                                       int id,
                                       final String final_mmcaseName_shuchu,
                                       final String final_mmcreateTime,
@@ -272,36 +272,36 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
 
         // getString turns a JSON null into the text "null", so that string also marks a node
         // without children.
-        if (ss == null || ss.isEmpty() || ss.equals("null")) {
+        if (userNodeList == null || userNodeList.isEmpty() || userNodeList.equals("null")) {
             print.string("循环结束..........................");
             if (approvalProcessJumpPendingCount == 0)
                 approvalProcessJump4(id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
             return;
         } else {
             try {
-                JSONArray jsonArray = new JSONArray(ss);
+                JSONArray jsonArray = new JSONArray(userNodeList);
                 int l = jsonArray.length();
                 for (int i = 0; i < l; i++) {
                     JSONObject mobj = (JSONObject) jsonArray.opt(i);
 
-                    jiedian_data_bean nn = new jiedian_data_bean();
+                    jiedian_data_bean nodeBean = new jiedian_data_bean();
                     // Numbers arrive as strings; a missing or non-numeric field throws here, and
                     // the catch below skips the remaining siblings in this list.
-                    nn.setId(Integer.valueOf(mobj.getString("id")));
-                    nn.setTransactionId(Integer.valueOf(mobj.getString("transactionId")));
-                    nn.setNodeId(Integer.valueOf(mobj.getString("nodeId")));
-                    nn.setHandleResult(Integer.valueOf(mobj.getString("handleResult")));
-                    nn.setSuperStepId(Integer.valueOf(mobj.getString("superStepId")));
-                    nn.setRemarks(mobj.getString("remarks"));
-                    nn.setHandleId(mobj.getString("handleId"));
-                    nn.setHandleUserName(mobj.getString("handleUserName"));
-                    nn.setNodeName(mobj.getString("nodeName"));
-                    nn.setFollowStepName(mobj.getString("followStepName"));
-                    nn.setAssignCheckId(mobj.getString("assignCheckId"));
-                    nn.setAssignCheckName(mobj.getString("assignCheckName"));
-                    nn.setOpinionView(mobj.getString("opinionView"));
-                    nn.setCheckTime(mobj.getString("checkTime"));
-                    mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(nn);
+                    nodeBean.setId(Integer.valueOf(mobj.getString("id")));
+                    nodeBean.setTransactionId(Integer.valueOf(mobj.getString("transactionId")));
+                    nodeBean.setNodeId(Integer.valueOf(mobj.getString("nodeId")));
+                    nodeBean.setHandleResult(Integer.valueOf(mobj.getString("handleResult")));
+                    nodeBean.setSuperStepId(Integer.valueOf(mobj.getString("superStepId")));
+                    nodeBean.setRemarks(mobj.getString("remarks"));
+                    nodeBean.setHandleId(mobj.getString("handleId"));
+                    nodeBean.setHandleUserName(mobj.getString("handleUserName"));
+                    nodeBean.setNodeName(mobj.getString("nodeName"));
+                    nodeBean.setFollowStepName(mobj.getString("followStepName"));
+                    nodeBean.setAssignCheckId(mobj.getString("assignCheckId"));
+                    nodeBean.setAssignCheckName(mobj.getString("assignCheckName"));
+                    nodeBean.setOpinionView(mobj.getString("opinionView"));
+                    nodeBean.setCheckTime(mobj.getString("checkTime"));
+                    mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(nodeBean);
 
                     // Each child list is walked in a later handler message instead of a direct
                     // call; the runnable reads userNodeList from the object of this iteration.
@@ -311,8 +311,8 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
                             //execute the task
                             approvalProcessJumpPendingCount--;
                             try {
-                                String ss = mobj.getString("userNodeList");
-                                approvalProcessJump3(ss, id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
+                                String userNodeList = mobj.getString("userNodeList");
+                                approvalProcessJump3(userNodeList, id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
                             } catch (Exception e3d) {
                                 print.all(e3d.getMessage());
                                 if (approvalProcessJumpPendingCount == 0)
@@ -321,8 +321,8 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
                         }
                     }, 10);
                 }
-            } catch (Exception eee) {
-                print.all(eee.getMessage());
+            } catch (Exception e) {
+                print.all(e.getMessage());
             }
         }
     }

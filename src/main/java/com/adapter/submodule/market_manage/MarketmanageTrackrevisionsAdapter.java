@@ -98,14 +98,14 @@ public class MarketmanageTrackrevisionsAdapter<T> extends BaseAdapter<T> {
                 // no '@' the value stays unchanged, and a trailing '@' ("A@") blanks it.
                 if (form_key.equals("归口部门经理")) {
                     String content = form_val;
-                    int iii = content.indexOf("@");
-                    if (iii == -1 || iii == content.length() - 1) {
+                    int atIndex = content.indexOf("@");
+                    if (atIndex == -1 || atIndex == content.length() - 1) {
                         //需要特殊处理。 未曝光,要隐藏
-                        if (iii != -1) {//这种情况要完全隐藏,不能展示
+                        if (atIndex != -1) {//这种情况要完全隐藏,不能展示
                             form_val = "";
                         }
                     } else {//取@之后的内容
-                        form_val = content.substring(iii + 1);
+                        form_val = content.substring(atIndex + 1);
                     }
                 }
 

@@ -133,8 +133,8 @@ public class MarketmanageBidarchivesListActivity extends myBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusDataStringSs(String msssggg) {
-        String mmm = "接收普通：" + (msssggg == null ? "" : msssggg);
-        print.string(mmm + "");
+        String logText = "接收普通：" + (msssggg == null ? "" : msssggg);
+        print.string(logText + "");
     }
 
     public void get_mm_list_data() {

@@ -227,7 +227,7 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
     }
 
     public void post_okhttp3_data_save(){
-        final HashMap<String,Object> mp = new HashMap<String, Object>();
+        final HashMap<String,Object> params = new HashMap<String, Object>();
         String img_url_one = "";
         String img_url_name_one = "";
         try {
@@ -300,18 +300,18 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
             print.all(e.getMessage());
         }
 
-        mp.put("attachmentUrl",neww_img_str);
-        mp.put("bidId",bidId);
+        params.put("attachmentUrl",neww_img_str);
+        params.put("bidId",bidId);
         // Needs a numeric "userid" in SPUtils; Integer.valueOf throws NumberFormatException on an
         // empty or non-numeric value.
-        mp.put("createrId", Integer.valueOf((SPUtils.get(context, "userid","")).toString()));
-        mp.put("createrName",(SPUtils.get(context, "RealName","")).toString());
+        params.put("createrId", Integer.valueOf((SPUtils.get(context, "userid","")).toString()));
+        params.put("createrName",(SPUtils.get(context, "RealName","")).toString());
         // id -1 means a new record, so the id is sent only when editing.
         if(this.id!=-1){
-            mp.put("id",id);
+            params.put("id",id);
         }
-        Log.e(logKeyName,"submit.param="+new Gson().toJson(mp));
-        okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingFileReview/save", mp, new okhttp3net.HttpCallBack() {
+        Log.e(logKeyName,"submit.param="+new Gson().toJson(params));
+        okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingFileReview/save", params, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 return_bean mmreturnbean = new Gson().fromJson(data, return_bean.class);

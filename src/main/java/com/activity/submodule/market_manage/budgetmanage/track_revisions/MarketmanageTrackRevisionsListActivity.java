@@ -141,8 +141,8 @@ public class MarketmanageTrackRevisionsListActivity extends myBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusDataStringSs(String data) {
-        String ssss = data == null ? "" : data;
-        print.string("接收普通：" + ssss);
+        String message = data == null ? "" : data;
+        print.string("接收普通：" + message);
     }
 
     private String faqiPersonName;

@@ -179,9 +179,9 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
 
         // Seeds the grid with the "add" placeholder tile. Its title "add" marks it everywhere the
         // grid list is scanned.
-        tablayout_bean mmmmmm = new tablayout_bean("add");
+        tablayout_bean addTile = new tablayout_bean("add");
 
-        init_data(mmmmmm, false);
+        init_data(addTile, false);
         //初始化fujian列表
         fujianListRvInit();
 
@@ -491,11 +491,11 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
     }
 
     /**
-     * mm true appends msd; false inserts it at index 0. Uploaded images use false, which keeps the
+     * add_end true appends msd; false inserts it at index 0. Uploaded images use false, which keeps the
      * "add" tile last.
      */
-    void init_data(tablayout_bean msd, Boolean mm) {
-        if (mm) {
+    void init_data(tablayout_bean msd, Boolean add_end) {
+        if (add_end) {
             picList.add(msd);  //加入进去
         } else {
             picList.add(0, msd);  //加入进去
@@ -528,16 +528,16 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
             // end, but only if none is present. This keeps exactly one "add" tile, always in the
             // last position.
             if (picList.size() <= pic_num - 1) {
-                Boolean mm = true;
-                for (tablayout_bean ss : picList) {
-                    if (ss.getTitle().equals("add")) {
-                        mm = false;
+                Boolean noAddTile = true;
+                for (tablayout_bean picItem : picList) {
+                    if (picItem.getTitle().equals("add")) {
+                        noAddTile = false;
                     }
                 }
-                if (mm) {
+                if (noAddTile) {
                     not_up = false;
-                    tablayout_bean mmmmmm = new tablayout_bean("add");
-                    picList.add(mmmmmm);
+                    tablayout_bean addTile = new tablayout_bean("add");
+                    picList.add(addTile);
                 }
             }
             picAdapter.notifyDataSetChanged();  //刷新列表
@@ -690,19 +690,19 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", file_path, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean mm = new Gson().fromJson(result, up_picc_bean.class);
-                if (mm.getRet() == 200) {
+                up_picc_bean uploadBean = new Gson().fromJson(result, up_picc_bean.class);
+                if (uploadBean.getRet() == 200) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             mmdialog.dismissImmediately();
                         }
                     }, 400);
-                    String m_picc_shanggg = mm.getData().get(0);
+                    String m_picc_shanggg = uploadBean.getData().get(0);
                     print.string(m_picc_shanggg);
                     // An empty URL in a 200 reply adds no tile.
                     if (!m_picc_shanggg.isEmpty()) {
-                        tablayout_bean mmj = new tablayout_bean(m_picc_shanggg);
-                        init_data(mmj, false);
+                        tablayout_bean picItem = new tablayout_bean(m_picc_shanggg);
+                        init_data(picItem, false);
                     }
                 } else {
                     showErrorLater("上传失败", 400);
@@ -842,9 +842,9 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", file_path, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean mm = new Gson().fromJson(result, up_picc_bean.class);
-                if (mm.getRet() == 200) {
-                    String filec_url = mm.getData().get(0);
+                up_picc_bean uploadBean = new Gson().fromJson(result, up_picc_bean.class);
+                if (uploadBean.getRet() == 200) {
+                    String filec_url = uploadBean.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
                         mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
@@ -1085,11 +1085,11 @@ public class MarketmanageContractFileFaqiActivity extends myBaseActivity impleme
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", file_path, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean mm = new Gson().fromJson(result, up_picc_bean.class);
-                if (mm.getRet() == 200) {
+                up_picc_bean uploadBean = new Gson().fromJson(result, up_picc_bean.class);
+                if (uploadBean.getRet() == 200) {
                     // Only the first returned URL is kept, and it replaces any earlier video URL.
                     // The same URL is then loaded by Glide as the thumbnail.
-                    up_video_url = mm.getData().get(0);
+                    up_video_url = uploadBean.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
 
                     ImageView upload_videooo = findViewById(R.id.upload_videooo);
