@@ -180,19 +180,19 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
         // Dense ranking: equal scores share a rank, and the next lower score gets the following
         // number. Scores 30, 50, 30 give ranks 2, 1, 2.
         int currentDefen = -1;
-        int mukPhim = -1;
+        int rank = -1;
         for (int i=0;i<arrayList.size();i++){
           int index = arrayList.get(i).get("下标");
           int defen = arrayList.get(i).get("得分");
           if(i == 0){
-            mukPhim = 1;
+            rank = 1;
           }else {
             if(defen != currentDefen){
-              mukPhim++;
+              rank++;
             }
           }
 
-          dataList.get(index).put(MarketmanageBidsummaryFaqiActivity.buqaDataSortKeyname, mukPhim + "");
+          dataList.get(index).put(MarketmanageBidsummaryFaqiActivity.buqaDataSortKeyname, rank + "");
           currentDefen = defen;
         }
         ((MarketmanageBidsummaryFaqiActivity)mContext).buqaAdapterCreate();

@@ -46,18 +46,18 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
     protected void HelperBindData(HelperRecyclerViewHolder holder, int position, T item) {
         // The item argument is not used. The row is read by position and must be a ListBean, or
         // the cast fails.
-        MarketmanagePrebidreviewListBean.DataBean.ListBean mmpp = (MarketmanagePrebidreviewListBean.DataBean.ListBean) getData(position);
-        String mmname = mmpp.getUserName();
+        MarketmanagePrebidreviewListBean.DataBean.ListBean rowBean = (MarketmanagePrebidreviewListBean.DataBean.ListBean) getData(position);
+        String mmname = rowBean.getUserName();
         if (TextUtils.isEmpty(mmname)) mmname = "";
-        String mmcreateTime = mmpp.getCreateTime();
+        String mmcreateTime = rowBean.getCreateTime();
         if (TextUtils.isEmpty(mmcreateTime)) mmcreateTime = "";
-        String mmcaseName = mmpp.getCaseName();
+        String mmcaseName = rowBean.getCaseName();
         if (TextUtils.isEmpty(mmcaseName)) mmcaseName = "";
         // This copy and the other final_ locals exist because the click listeners can only capture
         // effectively final values, and these locals are reassigned above.
         String final_mmcaseName_shuchu = mmcaseName;
 
-        MarketmanagePrebidreviewListBean.DataBean.ListBean.MarketingBidBeforeBean mMarketingBidBeforeBean = mmpp.getMarketingBidBefore();
+        MarketmanagePrebidreviewListBean.DataBean.ListBean.MarketingBidBeforeBean mMarketingBidBeforeBean = rowBean.getMarketingBidBefore();
         String mmprojectName = "";
         String mmbidNo = "";
         String mmmembershipGroup = "";
@@ -69,9 +69,9 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
             mmmembershipGroup = mMarketingBidBeforeBean.getMembershipGroup();
             if (TextUtils.isEmpty(mmmembershipGroup)) mmmembershipGroup = "";
         }
-        int status = mmpp.getStatus();
-        int isLaunchedNext = mmpp.getIsLaunchedNext();
-        int id = mmpp.getId();
+        int status = rowBean.getStatus();
+        int isLaunchedNext = rowBean.getIsLaunchedNext();
+        int id = rowBean.getId();
         String approvcationStatusStr = "";
         // Status values other than 0, 1 and 2 leave the status label empty.
         if (status == 0) {
@@ -126,7 +126,7 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
                 // customData is serialized and read back as a JSONObject so that each field
                 // becomes one label and value row. If parsing fails the list stays empty, but the
                 // attachment row is still added last.
-                String gson_toJson = new Gson().toJson(mmpp.getCustomData());
+                String gson_toJson = new Gson().toJson(rowBean.getCustomData());
                 if (TextUtils.isEmpty(gson_toJson)) gson_toJson = "";
 
                 ArrayList<MarketmanagePrebidreviewListFormBean> alist = new ArrayList<>();
@@ -143,7 +143,7 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
                 } catch (Exception e) {
                 }
 
-                String annex = mmpp.getAnnex();
+                String annex = rowBean.getAnnex();
                 if (TextUtils.isEmpty(annex)) annex = "";
                 alist.add(new MarketmanagePrebidreviewListFormBean("附件", annex));
 
@@ -155,15 +155,15 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
         holder.getView(R.id.tv_function3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mmpp.getMarketingBidBefore() == null) {
+                if (rowBean.getMarketingBidBefore() == null) {
                     ToastUtils.toast("相关信息不存在,无法发起");
                 } else {
-                    int bid_id = mmpp.getMarketingBidBefore().getId();
+                    int bid_id = rowBean.getMarketingBidBefore().getId();
                     // An id of -1 is treated like a missing bid record.
                     if (bid_id == -1) {
                         ToastUtils.toast("相关信息不存在,无法发起");
                     } else {
-                        double tenderFee = mmpp.getMarketingBidBefore().getTenderFee();
+                        double tenderFee = rowBean.getMarketingBidBefore().getTenderFee();
                         launchBuyTenderingFile(bid_id, final_mmprojectName, tenderFee);
                     }
                 }
@@ -214,15 +214,15 @@ public class MarketmanagePrebidreviewAdapter<T> extends BaseAdapter<T> {
                     nodeBean.setOpinionView(mashenqing_liucheng_beann.getOpinionView());
                     nodeBean.setCheckTime(mashenqing_liucheng_beann.getCheckTime());
                     mmApplication.getDaoInstant().getJiedian_data_beanDao().insertOrReplace(nodeBean);
-                } catch (Exception esadd) {
-                    print.all(esadd.getMessage());
+                } catch (Exception e) {
+                    print.all(e.getMessage());
                 }
                 // Runs even when storing the root failed, so the walk and the jump are still
                 // attempted.
                 try {
                     approvalProcessJump2(str, id, final_mmcaseName_shuchu, final_mmcreateTime, final_mmname);
-                } catch (Exception esadd) {
-                    print.all(esadd.getMessage());
+                } catch (Exception e) {
+                    print.all(e.getMessage());
                 }
             }
 

@@ -411,13 +411,13 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
             //数量低于上限时才显示添加号
             if (picList.size() <= pic_num - 1) {
                 //先判断是否存在+号
-                Boolean isa = true;
+                Boolean noAddTile = true;
                 for (tablayout_bean b : picList) {
                     if (b.getTitle().equals("add")) {
-                        isa = false;
+                        noAddTile = false;
                     }
                 }
-                if (isa) {
+                if (noAddTile) {
                     not_up = false;
                     tablayout_bean addTile = new tablayout_bean("add");
                     picList.add(addTile);

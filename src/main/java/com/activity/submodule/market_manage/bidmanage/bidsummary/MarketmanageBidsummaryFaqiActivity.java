@@ -778,8 +778,8 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
                                 return;
                             }
                             //字串转换为name
-                            int svr = file_path.lastIndexOf("/");
-                            String name_cc = file_path.substring(svr + 1);
+                            int slashIndex = file_path.lastIndexOf("/");
+                            String name_cc = file_path.substring(slashIndex + 1);
                             if (!name_cc.contains(".")) {
                                 mmdialog.showError("上传文件异常");
                                 return;

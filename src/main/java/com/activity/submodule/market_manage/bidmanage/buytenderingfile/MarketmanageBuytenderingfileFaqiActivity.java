@@ -347,10 +347,10 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
         pickerBuilder.build().show();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mmBusDataString(String mm_1) {
-        print.string("接收普通："+mm_1);
+    public void mmBusDataString(String message) {
+        print.string("接收普通："+message);
         // Only this exact text triggers a rebind. Other string events are just logged.
-        if (mm_1.equals("点击了switch按钮"))
+        if (message.equals("点击了switch按钮"))
         {
             mmdataccmm_code_formmm_bean222();
         }
@@ -360,8 +360,8 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
         ((TextView)findViewById(R.id.faqi_shenqing)).setClickable(false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                TextView mmllo = ((TextView)findViewById(R.id.faqi_shenqing));
-                mmllo.setClickable(true);
+                TextView submitButton = ((TextView)findViewById(R.id.faqi_shenqing));
+                submitButton.setClickable(true);
             }
         }, 5000);
         post_okhttp3_data_saveeee();

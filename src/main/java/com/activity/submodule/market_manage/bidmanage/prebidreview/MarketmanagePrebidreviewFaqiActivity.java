@@ -250,15 +250,15 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
             // re-appended at the end only if it is missing, which happens only when the list had
             // been full. Appending it keeps it last, as init_data expects.
             if (picList.size()<=(pic_num-1)) {
-                Boolean g = true;
+                Boolean noAddTile = true;
                 /*循环判断是否存在"add"*/
                 for(tablayout_bean data : picList ){
                     if(data.getTitle().equals("add")){
-                        g = false;
+                        noAddTile = false;
                     }
                 }
                 /*不存在就添加最后面。*/
-                if (g) {
+                if (noAddTile) {
                     not_up = false;
                     tablayout_bean bean = new tablayout_bean("add");
                     picList.add(bean);
@@ -584,16 +584,16 @@ public class MarketmanagePrebidreviewFaqiActivity extends myBaseActivity {
     //动态显示数据
     public void mmdataccmm_code_formmm_bean222() {
 
-        XRecyclerView cklkkl_XRecyclerView_Main = this.findViewById(R.id.mm_recyclerview_mmccX02);
-        cklkkl_XRecyclerView_Main.setNestedScrollingEnabled(false);
-        cklkkl_XRecyclerView_Main.setFocusable(false);
-        cklkkl_XRecyclerView_Main.setLayoutManager(new LinearLayoutManager(context));
+        XRecyclerView formRecyclerView = this.findViewById(R.id.mm_recyclerview_mmccX02);
+        formRecyclerView.setNestedScrollingEnabled(false);
+        formRecyclerView.setFocusable(false);
+        formRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        cklkkl_XRecyclerView_Main.setPullRefreshEnabled(false);//禁止下拉刷新
-        cklkkl_XRecyclerView_Main.setLoadingMoreEnabled(false);//这里禁止上拉加载更多,不禁止的话，会默认有项目。
+        formRecyclerView.setPullRefreshEnabled(false);//禁止下拉刷新
+        formRecyclerView.setLoadingMoreEnabled(false);//这里禁止上拉加载更多,不禁止的话，会默认有项目。
 
         mAdapter_attr222 = new MarketmanagePrebidreviewFaqiFormAdapter(context);
-        cklkkl_XRecyclerView_Main.setAdapter(mAdapter_attr222);
+        formRecyclerView.setAdapter(mAdapter_attr222);
 
         mAdapter_attr222.setListAll(mmlistdata222);
     }

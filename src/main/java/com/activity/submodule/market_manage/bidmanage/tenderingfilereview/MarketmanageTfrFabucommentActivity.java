@@ -166,13 +166,13 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                     return;
                 }
                 // only one dot (the extension separator) is allowed in a name
-                int x = 0;
+                int dotCount = 0;
                 for (int i = 0; i < fileName.length(); i++) {
                     String s = fileName.substring(i, i + 1);
                     if (s.equals("."))
-                        x++;
+                        dotCount++;
                 }
-                if (x > 1) {
+                if (dotCount > 1) {
                     ToastUtils.toast("\u9644\u4ef6\u540d\u79f0\u4e2d\u4e0d\u80fd\u542b\u6709\".\"\u7b26");
                     return;
                 }
@@ -411,8 +411,8 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                             Log.e("---\u83b7\u53d6\u89c6\u9891\u8def\u5f84\u6210\u529f:", media.getPath());
                         }
                         try {
-                            LocalMedia sffgs = selectListVideo.get(0);
-                            up_loaddd_video(sffgs.getPath());
+                            LocalMedia videoMedia = selectListVideo.get(0);
+                            up_loaddd_video(videoMedia.getPath());
                         } catch (Exception e) {
                         }
                         break;
@@ -724,10 +724,10 @@ public class MarketmanageTfrFabucommentActivity extends myBaseActivity
                         if (up_video.getRet() == 200) {
                             up_video_url = up_video.getData().get(0);
                             print.string("up_video_url=" + up_video_url);
-                            ImageView img_aaa = (ImageView) findViewById(R.id.upload_videooo);
+                            ImageView img_video = (ImageView) findViewById(R.id.upload_videooo);
                             Glide.with(context).load(up_video_url).
                                     apply(myfunction.get_glide4_config_hu()).into(
-                                    img_aaa);
+                                    img_video);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -264,20 +264,20 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
 
 
         try {
-            String ccbb = "";
+            String picUrls = "";
 
             for (tablayout_bean str : picList) {
 
                 if (!str.getTitle().equals("add")) {
-                    ccbb = ccbb + str.getTitle() + ",";
+                    picUrls = picUrls + str.getTitle() + ",";
                 }
             }
 
-            ccbb = ccbb.substring(0, ccbb.length() - 1);
+            picUrls = picUrls.substring(0, picUrls.length() - 1);
             if (TextUtils.isEmpty(fujian_h_url_str)) {
-                fujian_h_url_str = ccbb;
+                fujian_h_url_str = picUrls;
             } else {
-                fujian_h_url_str = fujian_h_url_str + "," + ccbb;
+                fujian_h_url_str = fujian_h_url_str + "," + picUrls;
             }
 
 

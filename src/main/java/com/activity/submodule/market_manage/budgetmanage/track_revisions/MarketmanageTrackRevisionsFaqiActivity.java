@@ -544,8 +544,8 @@ public class MarketmanageTrackRevisionsFaqiActivity extends myBaseActivity {
      */
     public void saveEditData222(int position, String s) {
         try {
-            get_h5_form_beannn.DataBean.CustomListBean forp = (get_h5_form_beannn.DataBean.CustomListBean) mAdapter_attr222.getList().get(position);
-            forp.setUser_input(s);
+            get_h5_form_beannn.DataBean.CustomListBean row = (get_h5_form_beannn.DataBean.CustomListBean) mAdapter_attr222.getList().get(position);
+            row.setUser_input(s);
         } catch (Exception e) {
         }
     }

@@ -416,15 +416,15 @@ public class MarketmanageContractTalkFaqiActivity extends myBaseActivity impleme
             // only if none is present, and not_up is cleared so adding works again.
             pictureList.remove(event.getCode());
             if (pictureList.size() <= pic_num - 1) {
-                Boolean havehe = true;
+                Boolean noAddTile = true;
                 Iterator<tablayout_bean> iterator = pictureList.iterator();
                 while (iterator.hasNext()) {
                     tablayout_bean item = iterator.next();
                     if (item.getTitle().equals("add")) {
-                        havehe = false;
+                        noAddTile = false;
                     }
                 }
-                if (havehe) {
+                if (noAddTile) {
                     not_up = false;
                     tablayout_bean bean = new tablayout_bean("add");
                     pictureList.add(bean);
