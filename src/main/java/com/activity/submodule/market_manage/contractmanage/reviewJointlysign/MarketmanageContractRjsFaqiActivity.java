@@ -1018,12 +1018,12 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
     private final int updateFujianNamePageRequestCode = 4869;
     private final int taxrateChoicePageRequestCode = 4870;
     @Override
-    protected void onActivityResult(int softKeyBoardListenNumber, int resultCode, Intent intent) {
-        super.onActivityResult(softKeyBoardListenNumber, resultCode, intent);
-        Log.e(logKeyName, "onActivityResult.requestCode="+softKeyBoardListenNumber+" resultCode="+resultCode);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Log.e(logKeyName, "onActivityResult.requestCode="+requestCode+" resultCode="+resultCode);
 
         /**修改附件名称返回，同步修改网络端该文件的名称*/
-        if (softKeyBoardListenNumber == updateFujianNamePageRequestCode) {
+        if (requestCode == updateFujianNamePageRequestCode) {
             // The rename page signals success with resultCode 1 and the new name in the "name"
             // extra. Other result codes fall through to the media handling below.
             if (resultCode == 1) {
@@ -1033,7 +1033,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                 byFileNetUrlUpdateNetFileName(updateName);
                 return;
             }
-        } else if (softKeyBoardListenNumber == taxrateChoicePageRequestCode) {
+        } else if (requestCode == taxrateChoicePageRequestCode) {
             // 4869 matches the "resultCode" extra passed to SelectActivity in onClick. Change both
             // together.
             if (resultCode == 4869) {
@@ -1045,7 +1045,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
 
         // RESULT_OK is -1, the same value tested in the path block below.
         if(resultCode==RESULT_OK){
-            switch(softKeyBoardListenNumber){
+            switch(requestCode){
                 case REQUEST_CODE_IMAGE:
                     List<LocalMedia> selectImage = PictureSelector.obtainMultipleResult(intent);
                     for (LocalMedia measdia : selectImage) {
@@ -1072,13 +1072,13 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
             }
         }
 
-        if (softKeyBoardListenNumber == request_list_code && resultCode == -1 &&intent!=null) {
+        if (requestCode == request_list_code && resultCode == -1 &&intent!=null) {
             List<String>  picPaths = intent.getStringArrayListExtra("result");
             for (String p : picPaths) {
             }
             // Only the first returned path is uploaded, so a multi-select result adds one image.
             handle_picc(picPaths.get(0));
-        } else if (softKeyBoardListenNumber == request_camera_code && resultCode == -1&&intent!=null) {
+        } else if (requestCode == request_camera_code && resultCode == -1&&intent!=null) {
             String picPath = intent.getStringExtra("result");
             handle_picc(picPath);
         }
