@@ -1072,13 +1072,13 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
             }
         }
 
-        if (requestCode == request_list_code && resultCode == -1 &&intent!=null) {
+        if (requestCode == request_list_code && resultCode == RESULT_OK &&intent!=null) {
             List<String>  picPaths = intent.getStringArrayListExtra("result");
             for (String p : picPaths) {
             }
             // Only the first returned path is uploaded, so a multi-select result adds one image.
             handle_picc(picPaths.get(0));
-        } else if (requestCode == request_camera_code && resultCode == -1&&intent!=null) {
+        } else if (requestCode == request_camera_code && resultCode == RESULT_OK&&intent!=null) {
             String picPath = intent.getStringExtra("result");
             handle_picc(picPath);
         }
