@@ -454,12 +454,12 @@ public class MarketmanageBuytenderingfileFaqiActivity extends myBaseActivity
                         }, 400);
 
                     List<String> dataList = up_picc_bean.getData();
-                    String profile_photo = dataList.get(0);
-                    print.string(profile_photo);
-                    if (!profile_photo.isEmpty())
+                    String picUrl = dataList.get(0);
+                    print.string(picUrl);
+                    if (!picUrl.isEmpty())
                     {
-                        tablayout_bean addTile = new tablayout_bean(profile_photo);
-                        init_data(addTile,false);
+                        tablayout_bean picItem = new tablayout_bean(picUrl);
+                        init_data(picItem,false);
                     }
 
                 } else {
