@@ -81,13 +81,13 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
     private static final int request_list_code = 0;
     private static final int request_camera_code = 1;
 
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
 
     private final String logKeyName = "PmFaqiActivity";
     private Context context = PmContractAddActivity.this;
     private final HashMap<String, String> accepterDataList = new HashMap<>();
 
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     /**
      * true once the grid holds pic_num pictures and the "add" tile has been removed. It blocks
      * further picks.
@@ -177,8 +177,8 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             }
         });
         GridView picc_grid = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        picc_grid.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        picc_grid.setAdapter(picAdapter);
         // The grid starts with only the "add" tile, which later uploads are inserted in front of.
         tablayout_bean tb = new tablayout_bean("add");
         init_data(tb, false);
@@ -364,7 +364,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             // The "add" tile is skipped. With no uploaded pictures all_picc stays empty, the
             // substring call throws, and the catch leaves attpaths unchanged.
             String all_picc = "";
-            for (tablayout_bean dd : mmmmmdata) {
+            for (tablayout_bean dd : picList) {
                 String apicc = dd.getTitle();
                 if (!apicc.equals("add")) {
                     all_picc = all_picc + dd.getTitle() + ",";
@@ -437,39 +437,39 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
      */
     void init_data(tablayout_bean data, Boolean is_delete) {
         if (is_delete) {
-            mmmmmdata.add(data);
+            picList.add(data);
         } else {
-            mmmmmdata.add(0, data);
+            picList.add(0, data);
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
 
     /**
-     * message.getCode() is an index into mmmmmdata, so it must be in range. It is read here before
+     * message.getCode() is an index into picList, so it must be in range. It is read here before
      * any removal.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge message) {
 //接受来自九宫格的普通
-        print.string(mmmmmdata.get(message.getCode()).getTitle());
+        print.string(picList.get(message.getCode()).getTitle());
         print.string("接收普通：" + message.getCode() + "__" + message.getMessage());
 
 
         if (message.getMessage().equals("移除")) {
 //            移除_按下，把此元素从数组中抽出来，刷新适配器
-            mmmmmdata.remove(message.getCode());
+            picList.remove(message.getCode());
             // After a removal with at most 8 entries left, the "add" tile is appended again if it
             // is missing, and picking is re-enabled.
-            if (mmmmmdata.size() <= pic_num - 1) {//少于9时，加“+”号
+            if (picList.size() <= pic_num - 1) {//少于9时，加“+”号
                 Boolean exist_add = true;
-                for (tablayout_bean dd : mmmmmdata) {
+                for (tablayout_bean dd : picList) {
                     if (dd.getTitle().equals("add")) {//有了就不要在加了
                         exist_add = false;
                     }
@@ -477,10 +477,10 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                 if (exist_add) {
                     not_up = false;
                     tablayout_bean tab_data = new tablayout_bean("add");
-                    mmmmmdata.add(tab_data);
+                    picList.add(tab_data);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
 
         } else if (message.getMessage().equals("增加")) {
             if (not_up) {
@@ -488,7 +488,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             }
             // Only a tap on the last cell opens the picker. While the grid is below the cap, that
             // cell is the "add" tile.
-            if (message.getCode() == mmmmmdata.size() - 1) {//点击了‘+’号  弹出选择框
+            if (message.getCode() == picList.size() - 1) {//点击了‘+’号  弹出选择框
                 select_mm_piccc(null);
             }
         }

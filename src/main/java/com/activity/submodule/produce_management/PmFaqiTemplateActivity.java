@@ -107,8 +107,8 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
             }
         });
         GridView gridView = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        gridView.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        gridView.setAdapter(picAdapter);
         // The title "add" marks the tile that opens the picker. The submit and remove logic skip
         // or re-create it by that exact title.
         tablayout_bean item = new tablayout_bean("add");
@@ -188,7 +188,7 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
         // comma-separated.
         try { // 上传照片网络地址
             String _picc = "";
-            for(tablayout_bean s: mmmmmdata){
+            for(tablayout_bean s: picList){
                 if(!s.getTitle().equals("add")){
                     _picc = _picc + s.getTitle() + ",";
                 }
@@ -233,9 +233,9 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
     private final static int request_list_code = REQUEST_CODE_IMAGE,// 请求code
             request_camera_code = 1;
 
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
     // 装载数据
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     Boolean not_up = false;
     /**
      * This limits the grid to 9 tiles, with the "add" tile counted among them.
@@ -244,17 +244,17 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
     // 添加数据
     void init_data(tablayout_bean item, Boolean b){
         if(b){
-            mmmmmdata.add(item);
+            picList.add(item);
         }else {
-            mmmmmdata.add(0,item);
+            picList.add(0,item);
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();
-        int i = mmmmmdata.size();
+        picAdapter.notifyDataSetChanged();
+        int i = picList.size();
         if (i > pic_num){
             // 超过上限
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -262,19 +262,19 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
     // 获取适配器推过来的数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge busdata){
-        // busdata.getCode() is an index into mmmmmdata and must be in range before anything else
+        // busdata.getCode() is an index into picList and must be in range before anything else
         // runs.
-        print.string(mmmmmdata.get(busdata.getCode()).getTitle());
+        print.string(picList.get(busdata.getCode()).getTitle());
         print.string("接收普通：" + busdata.getCode() + "__" + busdata.getMessage());
         // ……
         if (busdata.getMessage().equals("移除")){
-            mmmmmdata.remove(busdata.getCode());
+            picList.remove(busdata.getCode());
 
             // After a removal leaves room (8 or fewer entries), the "add" tile is appended again,
             // but only if none exists. The limit flag is cleared as well.
-            if (mmmmmdata.size() <= (pic_num - 1)){
+            if (picList.size() <= (pic_num - 1)){
                 Boolean b = true; // 默认真添加
-                for (tablayout_bean s: mmmmmdata){
+                for (tablayout_bean s: picList){
                     if(s.getTitle().equals("add")){
                         b = false;
                     }
@@ -282,17 +282,17 @@ public class PmFaqiTemplateActivity extends myBaseActivity implements View.OnCli
                 if(b){
                     not_up = false;
                     tablayout_bean item = new tablayout_bean("add");
-                    mmmmmdata.add(item);
+                    picList.add(item);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }else if(busdata.getMessage().equals("增加")){
             if (not_up){ // 发现有超出正式线的item
                 return;
             }
             // Only a tap on the last tile, the "add" tile, opens the picker. Taps on photo tiles
             // are ignored.
-            if(busdata.getCode() == mmmmmdata.size() - 1){
+            if(busdata.getCode() == picList.size() - 1){
                 select_mm_piccc(null);
             }
         }

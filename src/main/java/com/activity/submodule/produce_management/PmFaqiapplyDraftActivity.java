@@ -84,8 +84,8 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
     private Context context = PmFaqiapplyDraftActivity.this;
 
     String filec_url = "";
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
-    forUpPicAdapter mmhotNewsAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
+    forUpPicAdapter picAdapter;
     Boolean not_up = false;
     int pic_num = 9;
 
@@ -153,8 +153,8 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
         GridView lll = findViewById(R.id.up_picc);
 
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        lll.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        lll.setAdapter(picAdapter);
 
         tablayout_bean oneData = new tablayout_bean("add");
         init_data(oneData, false);
@@ -251,22 +251,22 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
         if (isAdd) {
 
-            mmmmmdata.add(oneData);
+            picList.add(oneData);
         } else {
 
-            mmmmmdata.add(0, oneData);
+            picList.add(0, oneData);
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
-        int temmp_num = mmmmmdata.size();
+        int temmp_num = picList.size();
 
         if (temmp_num > pic_num) {
 
 
-            mmmmmdata.remove(pic_num);
+            picList.remove(pic_num);
 
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
 
             not_up = true;
         }
@@ -278,7 +278,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
     public void mmBusData(bus_bean_for_jiugongge event) {
 
 
-        print.string(mmmmmdata.get(event.getCode()).getTitle());
+        print.string(picList.get(event.getCode()).getTitle());
 
 
 
@@ -287,13 +287,13 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
         if (event.getMessage().equals("移除")) {
 
-            mmmmmdata.remove(event.getCode());
+            picList.remove(event.getCode());
 
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
 
 
                 Boolean isa = true;
-                for (tablayout_bean dkkk : mmmmmdata) {
+                for (tablayout_bean dkkk : picList) {
 
                     if (dkkk.getTitle().equals("add")) {
 
@@ -306,11 +306,11 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                     not_up = false;
 
                     tablayout_bean oneDataHHHH = new tablayout_bean("add");
-                    mmmmmdata.add(oneDataHHHH);
+                    picList.add(oneDataHHHH);
                 }
             }
 
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (event.getMessage().equals("增加")) {
 
 
@@ -319,7 +319,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
             int item_code = event.getCode();
 
-            int max_code = mmmmmdata.size() - 1;
+            int max_code = picList.size() - 1;
 
 
             if (item_code == max_code) {
@@ -1305,7 +1305,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
         try {
             String mmPreUrls = "";
-            for (tablayout_bean tablayout_bean : mmmmmdata) {
+            for (tablayout_bean tablayout_bean : picList) {
 
 
                 if (tablayout_bean.getTitle().equals("add")) continue;

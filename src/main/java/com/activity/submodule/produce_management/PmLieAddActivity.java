@@ -84,9 +84,9 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
     private EditText tv_safetyhatMoney; // 防护帽金额
     private final HashMap<String,String> accepterDataList=new HashMap<>();
 
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
 
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     Boolean not_up = false;
     int pic_num = 9;
 
@@ -137,8 +137,8 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
 
         GridView gridView = findViewById(R.id.up_picc);
 
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        gridView.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        gridView.setAdapter(picAdapter);
         tablayout_bean mmada = new tablayout_bean("add");
         // The grid starts with just the "add" tile.
         init_data(mmada, false);
@@ -218,7 +218,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
         // 图片
         try {
             String netUrl = "";
-            for (tablayout_bean i : mmmmmdata) {
+            for (tablayout_bean i : picList) {
                 if (!i.getTitle().equals("add")) {
                     netUrl = netUrl + i.getTitle() + ",";
                 }
@@ -345,30 +345,30 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
      */
     void init_data(tablayout_bean data, Boolean island_last) {
         if (island_last) {
-            mmmmmdata.add(data);
+            picList.add(data);
         } else {
-            mmmmmdata.add(0, data);
+            picList.add(0, data);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge data) {
-        print.string(mmmmmdata.get(data.getCode()).getTitle());
+        print.string(picList.get(data.getCode()).getTitle());
         print.string("接收普通：" + data.getCode() + "__" + data.getMessage());
         // getCode() is the tapped grid index. After a removal the "add" tile is appended again
         // only when at most 8 cells remain and none of them is already "add", so the grid never
         // holds two of them.
         if (data.getMessage().equals("移除")) {
-            mmmmmdata.remove(data.getCode());
+            picList.remove(data.getCode());
             Boolean add_flag = true;
-            if (mmmmmdata.size() <= pic_num - 1) {
-                for (tablayout_bean i : mmmmmdata) {
+            if (picList.size() <= pic_num - 1) {
+                for (tablayout_bean i : picList) {
                     if (i.getTitle().equals("add")) {
                         add_flag = false;
                     }
@@ -376,17 +376,17 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                 if (add_flag) {
                     not_up = false;
                     tablayout_bean mmada = new tablayout_bean("add");
-                    mmmmmdata.add(mmada);
+                    picList.add(mmada);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (data.getMessage().equals("增加")) {
             if (not_up) {
                 return;
             }
             // Only a tap on the last cell opens the picker, since that cell is the "add" tile
             // whenever the grid is not full.
-            if (data.getCode() == mmmmmdata.size() - 1) {
+            if (data.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
         }

@@ -72,7 +72,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
     private Context context = PmMaterialplanAddActivity.this;
     private static final int request_list_code = 0;
     private static final int request_camera_code = 1;
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
     private TextView tv_accepter;
     private TextView tv_department;
     private TextView tv_applicationTime;
@@ -83,7 +83,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
     private final HashMap<String, String> accepterDataList = new HashMap<>();//保存数据的集合key-id,value-name
 
     // 九宫格
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<tablayout_bean>();
+    private ArrayList<tablayout_bean> picList = new ArrayList<tablayout_bean>();
     Boolean not_up = false;//九宫格超过上限后为 true，不再允许添加
     int pic_num = 9;
     public static final int REQUEST_CODE_IMAGE = 0;
@@ -142,8 +142,8 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
 
         // 九宫格
         GridView gv = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter=new forUpPicAdapter(mmmmmdata,context);//图片
-        gv.setAdapter(mmhotNewsAdapter);
+        picAdapter=new forUpPicAdapter(picList,context);//图片
+        gv.setAdapter(picAdapter);
 
         // 默认进来就一个add按钮
         tablayout_bean b = new tablayout_bean("add");
@@ -251,7 +251,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
         // placeholder title, not an upload.
         try {
             String url = "";
-            for (tablayout_bean g : mmmmmdata) {
+            for (tablayout_bean g : picList) {
                 if (!g.getTitle().equals("add")) {
                     url += g.getTitle() + ",";
                 }
@@ -344,18 +344,18 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
      */
     void init_data(tablayout_bean data_aa, Boolean not_star) {
         if (not_star) {
-            mmmmmdata.add(data_aa);
+            picList.add(data_aa);
         }else {
-            mmmmmdata.add(0, data_aa);
+            picList.add(0, data_aa);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
         // Caps the grid at pic_num cells, 9 here. With 8 pictures plus "add", a 9th picture makes
         // 10 cells. Index 9 is then the "add" tile, so it is dropped and not_up blocks further
         // adds.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -364,16 +364,16 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
     //订阅方法，当接收到事件的时候，会调用该方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge data) {
-        print.string(mmmmmdata.get(data.getCode()).getTitle());
+        print.string(picList.get(data.getCode()).getTitle());
         print.string("接收普通：" + data.getCode() + "__" + data.getMessage());
 
         // After a removal, a grid of 8 or fewer cells with no "add" tile gets one appended at the
         // end, and adding is allowed again.
         if (data.getMessage().equals("移除")) {
-            mmmmmdata.remove(data.getCode());
-            if (mmmmmdata.size() <= pic_num - 1) {
+            picList.remove(data.getCode());
+            if (picList.size() <= pic_num - 1) {
                 Boolean x = true;
-                for (tablayout_bean g : mmmmmdata) {
+                for (tablayout_bean g : picList) {
                     if (g.getTitle().equals("add")) {
                         x = false;
                     }
@@ -381,16 +381,16 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                 if (x) {
                     not_up = false;
                     tablayout_bean b = new tablayout_bean("add");
-                    mmmmmdata.add(b);
+                    picList.add(b);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (data.getMessage().equals("增加")) {
             if (not_up) {
                 return;
             }
             // 点击加号
-            if (data.getCode() == mmmmmdata.size() - 1) {
+            if (data.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
         }

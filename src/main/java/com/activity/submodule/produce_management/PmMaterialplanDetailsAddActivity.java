@@ -87,14 +87,14 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
     /**
      * 上传
      */
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>(); //上传图片
+    private ArrayList<tablayout_bean> picList = new ArrayList<>(); //上传图片
     Boolean not_up = false;
     int pic_num = 9;
 
     public static final int REQUEST_CODE_IMAGE = 0; //相册
     public static final int REQUEST_CODE_VEDIO = 1111; //视频
 
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
 
     private final int updateFujianNamePageRequestCode = 4869; //跳转到附件名称修改界面的requestCode
     private final int jieshourenPageRequestCode = 4870; //跳转到接收人界面的requestCode
@@ -168,8 +168,8 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
             }
         });
         GridView jiugonggeeee = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        jiugonggeeee.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        jiugonggeeee.setAdapter(picAdapter);
         // Seeds the grid with the "add" tile, which must stay last.
         init_data(new tablayout_bean("add"), false); //初始化mmm add
 
@@ -398,7 +398,7 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
 
         try {
             String pic_url = "";
-            for (tablayout_bean item : mmmmmdata) {
+            for (tablayout_bean item : picList) {
                 if (item.getTitle().equals("add")) {
                     continue;
                 }
@@ -539,39 +539,39 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
      */
     void init_data(tablayout_bean bean, Boolean isadd) {
         if (isadd) {
-            mmmmmdata.add(bean);
+            picList.add(bean);
         } else {
-            mmmmmdata.add(0, bean);
+            picList.add(0, bean);
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
         // The "add" tile is always last because uploaded pictures are inserted at index 0, so
         // removing index pic_num drops that tile. For example, 8 pictures plus the tile make 9
         // items; a ninth picture makes 10, the tile at index 9 is removed, and not_up then blocks
         // further picking.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mmm_data) {
-        print.string(mmmmmdata.get(mmm_data.getCode()).getTitle());
+        print.string(picList.get(mmm_data.getCode()).getTitle());
 
         //下面是普通处理事件
 
         print.string("接收普通：" + mmm_data.getCode() + "__" + mmm_data.getMessage());
 
         if (mmm_data.getMessage().equals("移除")) {
-            mmmmmdata.remove(mmm_data.getCode());
+            picList.remove(mmm_data.getCode());
 
             // After a removal that leaves at most pic_num - 1 entries, the "add" tile is appended
             // again if it is missing, and picking is re-enabled.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 Boolean isadd = true;
-                for (tablayout_bean item : mmmmmdata) {
+                for (tablayout_bean item : picList) {
                     if (item.getTitle().equals("add")) {
                         isadd = false;
                     }
@@ -579,16 +579,16 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
                 if (isadd) {
                     not_up = false;
                     tablayout_bean stt = new tablayout_bean("add");
-                    mmmmmdata.add(stt);
+                    picList.add(stt);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (mmm_data.getMessage().equals("增加")) {
             if (not_up) {
                 return;
             } else {
                 //不是最后一个就不管
-                if (mmm_data.getCode() == mmmmmdata.size() - 1) {
+                if (mmm_data.getCode() == picList.size() - 1) {
                     select_mm_piccc(null);
                 } else {
                     return;

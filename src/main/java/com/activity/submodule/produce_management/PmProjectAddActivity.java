@@ -79,10 +79,10 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
     private TextView tv_accepter;
     private final HashMap<String, String> accepterDataList = new HashMap<>();
 
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> picGridList = new ArrayList<>();
     Boolean not_up = false;
     int pic_num = 9;
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
 
     public static final int REQUEST_CODE_IMAGE = 0; //　返回图片
     public static final int REQUEST_CODE_VEDIO = 1111;//　返回视频
@@ -154,8 +154,8 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
 
 
         GridView mmphotogride = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        mmphotogride.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picGridList, context);
+        mmphotogride.setAdapter(picAdapter);
         // The "add" tile must be in the grid before edit values load, so that loaded pictures are
         // inserted ahead of it.
         init_data(new tablayout_bean("add"), false);
@@ -327,7 +327,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
         // value.
         try {
             String upPicUrls2 = "";
-            for (tablayout_bean item : mmmmmdata) {
+            for (tablayout_bean item : picGridList) {
                 if (!item.getTitle().equals("add")) {
                     upPicUrls2 += item.getTitle() + ",";
                 }
@@ -403,15 +403,15 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
     void init_data(tablayout_bean data, Boolean is_last) {
 
         if (!is_last) {//add
-            mmmmmdata.add(0, data);
+            picGridList.add(0, data);
         } else {
-            mmmmmdata.add(data);
+            picGridList.add(data);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picGridList.size() > pic_num) {
+            picGridList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             // While not_up is true, "增加" events are ignored. The next "移除" clears it again.
             not_up = true;
         }
@@ -423,17 +423,17 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
      */
     @Subscribe(threadMode = ThreadMode.MAIN)  //须要添加注解
     public void mmBusData(bus_bean_for_jiugongge data) {
-        print.string(mmmmmdata.get(data.getCode()).getTitle());
+        print.string(picGridList.get(data.getCode()).getTitle());
         print.string("接收普通：" + data.getCode() + "__" + data.getMessage());
         if (data.getMessage().equals("移除")) {
-            mmmmmdata.remove(data.getCode());
+            picGridList.remove(data.getCode());
 
             // Re-adds the "add" tile once the grid is back under pic_num items and has none.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picGridList.size() <= pic_num - 1) {
                 // contain_add stays true only when no "add" tile is found, and that is when one
                 // has to be appended again.
                 Boolean contain_add = true;
-                for (tablayout_bean item : mmmmmdata) {
+                for (tablayout_bean item : picGridList) {
                     if (item.getTitle().equals("add")) {
                         contain_add = false;
                     }
@@ -441,13 +441,13 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                 if (contain_add) {
                     not_up = false;
                     tablayout_bean tmp = new tablayout_bean("add");
-                    mmmmmdata.add(tmp);
+                    picGridList.add(tmp);
                 }
 
             }
 
 
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (data.getMessage().equals("增加")) {
 
             if (not_up) {
@@ -456,7 +456,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
 
             // Only a tap on the last tile opens the picker. That tile is the "add" one as long as
             // not_up is false.
-            if (data.getCode() == mmmmmdata.size() - 1) {
+            if (data.getCode() == picGridList.size() - 1) {
                 select_mm_piccc(null);
             }
         }

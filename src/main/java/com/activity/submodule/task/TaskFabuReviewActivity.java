@@ -70,8 +70,8 @@ public class TaskFabuReviewActivity extends myBaseActivity {
     private int taskId;
 
     //==================================图片 多图选择==================================
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<tablayout_bean>();
-    forUpPicAdapter mmhotNewsAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<tablayout_bean>();
+    forUpPicAdapter picAdapter;
     Boolean not_up = false;
     int pic_num = 9;
 
@@ -111,8 +111,8 @@ public class TaskFabuReviewActivity extends myBaseActivity {
 
         //图片九宫格 初始化
         GridView mm_glidview = (GridView) findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        mm_glidview.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        mm_glidview.setAdapter(picAdapter);
         // Must run after the adapter is created, because init_data calls notifyDataSetChanged on
         // it. This seeds the grid with its "add" tile.
         init_data(new tablayout_bean("add"), false);
@@ -199,7 +199,7 @@ public class TaskFabuReviewActivity extends myBaseActivity {
         try {
             List<String> pictureUrlList = new ArrayList<>();
             String picture_url = "";
-            for (tablayout_bean i : mmmmmdata) {
+            for (tablayout_bean i : picList) {
                 if (!i.getTitle().equals("add")) {
                     picture_url += i.getTitle() + ",";
                     pictureUrlList.add(i.getTitle());
@@ -646,15 +646,15 @@ public class TaskFabuReviewActivity extends myBaseActivity {
      */
     void init_data(tablayout_bean item, Boolean type) {
         if (type) {
-            mmmmmdata.add(item);
+            picList.add(item);
         } else {
-            mmmmmdata.add(0, item);
+            picList.add(0, item);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
-        int data_num = mmmmmdata.size();
+        picAdapter.notifyDataSetChanged();
+        int data_num = picList.size();
         if (data_num > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             // Once the add tile is gone, "增加" events are ignored until a removal brings it back.
             not_up = true;
         }
@@ -667,19 +667,19 @@ public class TaskFabuReviewActivity extends myBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge event) {
-        print.string(mmmmmdata.get(event.getCode()).getTitle());
+        print.string(picList.get(event.getCode()).getTitle());
 
         print.string("接收普通：" + event.getCode() + "__" + event.getMessage());
         if (event.getMessage().equals("移除")) {
-            // event.getCode() is used as an index into mmmmmdata, so it must be within 0..size-1
+            // event.getCode() is used as an index into picList, so it must be within 0..size-1
             // here and in the print above.
-            mmmmmdata.remove(event.getCode());
+            picList.remove(event.getCode());
             // After a removal, re-append the "add" tile only when at most pic_num - 1 tiles remain
             // and none of them is already "add". This is the reverse of the trimming in init_data
             // and clears not_up.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 Boolean temp = true;
-                for (tablayout_bean item : mmmmmdata) {
+                for (tablayout_bean item : picList) {
                     if (item.getTitle().equals("add")) {
                         temp = false;
                     }
@@ -687,19 +687,19 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                 if (temp) {
                     not_up = false;
                     tablayout_bean tab_ooo = new tablayout_bean("add");
-                    mmmmmdata.add(tab_ooo);
+                    picList.add(tab_ooo);
                 }
             }
 
 
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
 
         } else if (event.getMessage().equals("增加")) {
             if (not_up) {
                 return;
             }
             int postiontt_num = event.getCode();
-            int data_num_total = mmmmmdata.size();
+            int data_num_total = picList.size();
             int last_num = data_num_total - 1;
             // Only a tap on the last tile opens the picker. While the grid is below its limit,
             // that tile is always "add".

@@ -79,8 +79,8 @@ public class TaskOffer2Activity extends myBaseActivity  {
      */
     private static final int REQUEST_LIST_CODE = 0;
     String filec_url="";
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<tablayout_bean>();
-    forUpPicAdapter mmhotNewsAdapter ;//九宫格图片适配器
+    private ArrayList<tablayout_bean> picList = new ArrayList<tablayout_bean>();
+    forUpPicAdapter picAdapter ;//九宫格图片适配器
     /**
      * True once the grid holds pic_num images and the "add" tile has been removed. It blocks the
      * picker until a removal re-adds the tile.
@@ -137,8 +137,8 @@ public class TaskOffer2Activity extends myBaseActivity  {
 
         //加载九宫格图片控件
         GridView mgridview_main=findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata,context);
-        mgridview_main.setAdapter(mmhotNewsAdapter); //进行图标绑定
+        picAdapter = new forUpPicAdapter(picList,context);
+        mgridview_main.setAdapter(picAdapter); //进行图标绑定
 
         //添加图标
         tablayout_bean oneBean=new tablayout_bean("add");
@@ -217,18 +217,18 @@ public class TaskOffer2Activity extends myBaseActivity  {
         // Uploaded images go in at the front so the "add" tile, added first, keeps the last slot.
         // Passing from_pic_fabu true appends instead, which puts the entry after the tile.
         if(from_pic_fabu){
-            mmmmmdata.add(mmbean);
+            picList.add(mmbean);
         }else{
-            mmmmmdata.add(0,mmbean);
+            picList.add(0,mmbean);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
         // The "add" tile stays last because images are inserted at index 0. With pic_num 9, a
         // tenth entry means nine images plus the tile, so remove(9) drops the tile, which hides
         // further adding and sets not_up.
-        if(mmmmmdata.size()>pic_num){
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if(picList.size()>pic_num){
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up=true;
         }
 
@@ -237,7 +237,7 @@ public class TaskOffer2Activity extends myBaseActivity  {
     //注册
     @Subscribe(threadMode = ThreadMode.MAIN)   // ThreadMode is optional here
     public void mmBusData(bus_bean_for_jiugongge mbbb){
-        print.string(mmmmmdata.get(mbbb.getCode()).getTitle());
+        print.string(picList.get(mbbb.getCode()).getTitle());
         print.string("接收普通："+mbbb.getCode()+"__"+mbbb.getMessage());
         //判断移除还是增加
 
@@ -245,26 +245,26 @@ public class TaskOffer2Activity extends myBaseActivity  {
             // getCode is the grid position of the tapped tile. After a removal that leaves at most
             // eight entries and no "add" tile, a tile is appended again at the end and not_up is
             // cleared so picking works again.
-            mmmmmdata.remove(mbbb.getCode());
+            picList.remove(mbbb.getCode());
 
             //判断是否要增加+号了，如果是小于九的话，就添加，并且在检测如果没有+则添加一个+
-            if(mmmmmdata.size()<=pic_num-1){
+            if(picList.size()<=pic_num-1){
                 Boolean mmcheck_has_jia=true;
-                for(tablayout_bean same_mmbean:mmmmmdata){
+                for(tablayout_bean same_mmbean:picList){
                     if(same_mmbean.getTitle().equals("add"))mmcheck_has_jia=false;
                 }
                 if(mmcheck_has_jia){//确认没有+号了，添加一个+号
                     not_up=false;
                     tablayout_bean oneBean=new tablayout_bean("add");
-                    mmmmmdata.add(oneBean);
+                    picList.add(oneBean);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }else  if(mbbb.getMessage().equals("增加")){
             if(not_up) return;
             // Only a tap on the last entry opens the picker, since that slot holds the "add" tile
             // whenever not_up is false.
-            if(mbbb.getCode()==mmmmmdata.size()-1){
+            if(mbbb.getCode()==picList.size()-1){
                 //如果点击的是添加
                 select_mm_piccc(null);
             }
@@ -951,7 +951,7 @@ public class TaskOffer2Activity extends myBaseActivity  {
             String login_up_imgpath="";
             // Grid entries other than the "add" tile are joined with commas and the trailing comma
             // is cut, e.g. "u1", "u2", "add" give "u1,u2".
-            for(tablayout_bean mmmmm_bean: mmmmmdata){
+            for(tablayout_bean mmmmm_bean: picList){
                 if(!mmmmm_bean.getTitle().equals("add")){
                     String imglink=mmmmm_bean.getTitle();
                     if(TextUtils.isEmpty(imglink))imglink="";

@@ -132,8 +132,8 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
 
         //九宫格数据
         GridView mm_mlist = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        mm_mlist.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        mm_mlist.setAdapter(picAdapter);
         tablayout_bean mama = new tablayout_bean("add");
         // The list is empty here, so the "add" tile becomes its only item.
         init_data(mama, false);
@@ -228,7 +228,7 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
             String fujian_post_picurl = "";
             // Picture tiles hold their uploaded URL as the title, and the "add" tile is skipped.
             // For example, [u1, u2, add] gives "u1,u2".
-            for (tablayout_bean bean : mmmmmdata
+            for (tablayout_bean bean : picList
             ) {
                 if (bean.getTitle().equals("add")) {
                     continue;
@@ -300,36 +300,36 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
      */
     void init_data(tablayout_bean mama, Boolean last) {
         if (last) {
-            mmmmmdata.add(mama);
+            picList.add(mama);
         } else {
-            mmmmmdata.add(0, mama);//在第一位置添加进去
+            picList.add(0, mama);//在第一位置添加进去
         }
 
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
 
     }
 
     /**
-     * getCode is an index into mmmmmdata, so it must be in range before the title is read for
+     * getCode is an index into picList, so it must be in range before the title is read for
      * logging.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge PreviewOrder) {
-        print.string(mmmmmdata.get(PreviewOrder.getCode()).getTitle());
+        print.string(picList.get(PreviewOrder.getCode()).getTitle());
         print.string("接收普通：" + PreviewOrder.getCode() + "__" + PreviewOrder.getMessage());
         if (PreviewOrder.getMessage().equals("移除")) {
-            mmmmmdata.remove(PreviewOrder.getCode());
+            picList.remove(PreviewOrder.getCode());
             // With pic_num 9, this holds once 8 or fewer tiles remain. The "add" tile is
             // re-appended at the end only if none exists, so there is never more than one.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 Boolean l = true;
-                for (tablayout_bean mama : mmmmmdata
+                for (tablayout_bean mama : picList
                 ) {
                     if (mama.getTitle().equals("add")) {
                         l = false;
@@ -338,16 +338,16 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                 if (l) {
                     not_up = false;//上传开关  开
                     tablayout_bean mama = new tablayout_bean("add");
-                    mmmmmdata.add(mama);
+                    picList.add(mama);
                 }
             }
 
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (PreviewOrder.getMessage().equals("增加")) {
             if (not_up) return; //如果上传关闭（为真），直接返回
             // Only a tap on the last tile opens the picker, and the last tile is the "add" tile
             // whenever uploads are open.
-            if (PreviewOrder.getCode() == (mmmmmdata.size() - 1)) {
+            if (PreviewOrder.getCode() == (picList.size() - 1)) {
                 select_mm_piccc(null);
             }
         }
@@ -407,10 +407,10 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
 
 
     //定义一个列表数据
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<tablayout_bean>();
+    private ArrayList<tablayout_bean> picList = new ArrayList<tablayout_bean>();
 
     //图片适配器
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
 
     Boolean not_up = false;
 

@@ -74,7 +74,7 @@ public class TaskRelease2Activity extends myBaseActivity {
     private Context context = this;
 
     BaseAdapter mAdapter_attr222;
-    forUpPicAdapter mmhotNewsAdapter;
+    forUpPicAdapter picAdapter;
 
     public static final int REQUEST_CODE_IMAGE = 0;
     public static final int REQUEST_CODE_VEDIO = 1111;
@@ -126,8 +126,8 @@ public class TaskRelease2Activity extends myBaseActivity {
         });
         GridView up_picc = (GridView) findViewById(R.id.up_picc);
 
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        up_picc.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        up_picc.setAdapter(picAdapter);
         tablayout_bean dataaddd = new tablayout_bean("add");
         // The grid starts with the single "add" tile.
         init_data(dataaddd, false);
@@ -195,25 +195,25 @@ public class TaskRelease2Activity extends myBaseActivity {
     /**
      * Grid items: uploaded picture URLs plus the "add" placeholder title.
      */
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
 
     // 填加文件数据
     void init_data(tablayout_bean dataa, Boolean down) {
         if (down) {
-            mmmmmdata.add(dataa);
+            picList.add(dataa);
         } else {
-            mmmmmdata.add(0, dataa);
+            picList.add(0, dataa);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
 
 
         // New pictures are inserted at index 0, so the "add" tile always sits last, and once the
         // list grows past pic_num the item at index pic_num is that tile. Example: 8 pictures plus
         // "add" is 9 items; a 9th upload makes 10, index 9 is "add", it is dropped and not_up
         // blocks further picking.
-        if (mmmmmdata.size() > pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if (picList.size() > pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             not_up = true;
         }
     }
@@ -227,20 +227,20 @@ public class TaskRelease2Activity extends myBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mc) {
-        // mc.getCode() must be a valid index into mmmmmdata, because it is read here before any
+        // mc.getCode() must be a valid index into picList, because it is read here before any
         // removal.
-        print.string(mmmmmdata.get(mc.getCode()).getTitle());
+        print.string(picList.get(mc.getCode()).getTitle());
         print.string("接收普通：" + mc.getCode() + "__" + mc.getMessage());
 
         if (mc.getMessage().equals("移除")) {
             // 移除一项
-            mmmmmdata.remove(mc.getCode());
+            picList.remove(mc.getCode());
 
             // Restores the "add" tile only when there is room for it (at most pic_num - 1 = 8
             // items) and none is present. It also clears not_up so picking works again.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (picList.size() <= pic_num - 1) {
                 Boolean ifadd = true;
-                for (tablayout_bean dd : mmmmmdata) {
+                for (tablayout_bean dd : picList) {
                     if (dd.getTitle().equals("add")) {
                         ifadd = false;
                     }
@@ -248,20 +248,20 @@ public class TaskRelease2Activity extends myBaseActivity {
                 if (ifadd) {
                     not_up = false;
                     tablayout_bean dataaddd = new tablayout_bean("add");
-                    mmmmmdata.add(dataaddd);
+                    picList.add(dataaddd);
                 }
 
 
             }
             // 数据更新到gridview
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         } else if (mc.getMessage().equals("增加")) {
             if (not_up) {
                 return;
             }
             // Only a tap on the last cell opens the picker; that cell is the "add" tile whenever
             // not_up is false.
-            if (mc.getCode() == mmmmmdata.size() - 1) {
+            if (mc.getCode() == picList.size() - 1) {
                 select_mm_piccc(null);
             }
 
@@ -1078,11 +1078,11 @@ public class TaskRelease2Activity extends myBaseActivity {
         requem.put("map", old_data);
 
         String photoStr = "";
-        print.all(mmmmmdata);
+        print.all(picList);
 
         try {
             List<String> mmlist = new ArrayList<>();
-            for (tablayout_bean oneData : mmmmmdata) {
+            for (tablayout_bean oneData : picList) {
                 // The "add" placeholder is skipped, so only uploaded URLs go into the list.
                 if (!oneData.getTitle().equals("add")) {
                     mmlist.add(oneData.getTitle());

@@ -60,8 +60,8 @@ import rennevia.okhttp3net.okhttp3net;
  */
 public class TaskReleaseActivity extends myBaseActivity {
     Context context=this;
-    forUpPicAdapter mmhotNewsAdapter;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    forUpPicAdapter picAdapter;
+    private ArrayList<tablayout_bean> picList = new ArrayList<>();
     /**
      * True once the grid holds pic_num pictures and the "add" tile has been dropped. While true,
      * taps on the grid open no picker.
@@ -112,8 +112,8 @@ public class TaskReleaseActivity extends myBaseActivity {
         });
 
         GridView picc_gridview = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
-        picc_gridview.setAdapter(mmhotNewsAdapter);
+        picAdapter = new forUpPicAdapter(picList, context);
+        picc_gridview.setAdapter(picAdapter);
         // Seeds the grid with the "add" tile; every later picture is inserted in front of it.
         init_data(new tablayout_bean("add"),false);
 
@@ -140,7 +140,7 @@ public class TaskReleaseActivity extends myBaseActivity {
         //图片管理
         try {
             String picc_urlsss = "";
-            List<tablayout_bean>  all_uuuu_bean=mmmmmdata;
+            List<tablayout_bean>  all_uuuu_bean=picList;
             for(tablayout_bean uu_bean:all_uuuu_bean){
                 if(!uu_bean.getTitle().equals("add")) {
                     picc_urlsss = picc_urlsss + uu_bean.getTitle() + ",";
@@ -216,17 +216,17 @@ public class TaskReleaseActivity extends myBaseActivity {
      */
     void init_data(tablayout_bean up_title,Boolean not_up){
         if(not_up){
-            mmmmmdata.add(up_title);
+            picList.add(up_title);
         }else{
-            mmmmmdata.add(0,up_title);
+            picList.add(0,up_title);
         }
-        mmhotNewsAdapter.notifyDataSetChanged();
+        picAdapter.notifyDataSetChanged();
         // Caps the grid at pic_num tiles. Example: 8 pictures plus "add" make 9 tiles. A new
         // picture at index 0 makes 10, and index 9, the "add" tile, is removed, leaving 9 pictures
         // and no "add" tile.
-        if(mmmmmdata.size()>pic_num) {
-            mmmmmdata.remove(pic_num);
-            mmhotNewsAdapter.notifyDataSetChanged();
+        if(picList.size()>pic_num) {
+            picList.remove(pic_num);
+            picAdapter.notifyDataSetChanged();
             this.not_up=true;
         }
     }
@@ -237,14 +237,14 @@ public class TaskReleaseActivity extends myBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge messageEvent) {
-        print.string(mmmmmdata.get(messageEvent.getCode()).getTitle());
+        print.string(picList.get(messageEvent.getCode()).getTitle());
         print.string("接收普通："+messageEvent.getCode()+"__"+messageEvent.getMessage());
         if(messageEvent.getMessage().equals("移除")){
-            mmmmmdata.remove(messageEvent.getCode());
+            picList.remove(messageEvent.getCode());
             //如果中间位置移除，排除里面是不是有+，没有保存+
-            if(mmmmmdata.size()<=pic_num-1) {
+            if(picList.size()<=pic_num-1) {
                 Boolean it_has_add=true;
-                for(tablayout_bean one_bean:mmmmmdata){
+                for(tablayout_bean one_bean:picList){
                     if(one_bean.getTitle().equals("add")){
                         it_has_add=false;
                     }
@@ -253,10 +253,10 @@ public class TaskReleaseActivity extends myBaseActivity {
                     //添加
                     not_up=false;
                     tablayout_bean up_title_x=new tablayout_bean("add");
-                    mmmmmdata.add(up_title_x);
+                    picList.add(up_title_x);
                 }
             }
-            mmhotNewsAdapter.notifyDataSetChanged();
+            picAdapter.notifyDataSetChanged();
         }else if(messageEvent.getMessage().equals("增加")){
             if(not_up){
                 //已达九宫格上限
@@ -265,7 +265,7 @@ public class TaskReleaseActivity extends myBaseActivity {
                 int num=messageEvent.getCode();
                 // Only a tap on the last tile opens the picker, and that tile is "add" while the
                 // grid is not full.
-                if(num==mmmmmdata.size()-1){
+                if(num==picList.size()-1){
                     select_mm_piccc(null);
                 }
             }
