@@ -364,10 +364,10 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             // The "add" tile is skipped. With no uploaded pictures all_picc stays empty, the
             // substring call throws, and the catch leaves attpaths unchanged.
             String all_picc = "";
-            for (tablayout_bean dd : picList) {
-                String apicc = dd.getTitle();
+            for (tablayout_bean pic_item : picList) {
+                String apicc = pic_item.getTitle();
                 if (!apicc.equals("add")) {
-                    all_picc = all_picc + dd.getTitle() + ",";
+                    all_picc = all_picc + pic_item.getTitle() + ",";
                 }
             }
             all_picc = all_picc.substring(0, all_picc.length() - 1);
@@ -406,12 +406,12 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-mg/contract/save", param, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                return_bean dd = new Gson().fromJson(result, return_bean.class);
-                if (dd.getRet() == 200) {
+                return_bean ret_bean = new Gson().fromJson(result, return_bean.class);
+                if (ret_bean.getRet() == 200) {
                     mmdialog.showSuccess("发布成功");
                     myfunction.yanchi_finish(context);
                 } else {
-                    mmdialog.showError(dd.getMsg());
+                    mmdialog.showError(ret_bean.getMsg());
                 }
             }
 
@@ -469,8 +469,8 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             // is missing, and picking is re-enabled.
             if (picList.size() <= pic_num - 1) {//少于9时，加“+”号
                 Boolean exist_add = true;
-                for (tablayout_bean dd : picList) {
-                    if (dd.getTitle().equals("add")) {//有了就不要在加了
+                for (tablayout_bean pic_item : picList) {
+                    if (pic_item.getTitle().equals("add")) {//有了就不要在加了
                         exist_add = false;
                     }
                 }
@@ -653,8 +653,8 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", fst, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean dd = new Gson().fromJson(result, up_picc_bean.class);
-                if (dd.getRet() == 200) {
+                up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
+                if (up_result_data.getRet() == 200) {
 
                     // The dismiss uses the same 400 ms delay and is posted after the showLoading
                     // from handle_picc, so it cannot run before that dialog appears.
@@ -666,7 +666,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                         }
                     }, 400);
                     // Only the first returned URL is used. An empty URL adds nothing to the grid.
-                    String zu = dd.getData().get(0);
+                    String zu = up_result_data.getData().get(0);
                     print.string(zu);
 
 
@@ -722,9 +722,9 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", file_path, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean dd = new Gson().fromJson(result, up_picc_bean.class);
-                if (dd.getRet() == 200) {
-                    String filec_url = dd.getData().get(0);
+                up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
+                if (up_result_data.getRet() == 200) {
+                    String filec_url = up_result_data.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
                         mmdialog.dismissImmediately();
                         ToastUtils.toast("上传异常请重新上传");
@@ -887,10 +887,10 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
         okhttp3net.getInstance().post_face(url, fst, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean dd = new Gson().fromJson(result, up_picc_bean.class);
-                if (dd.getRet() == 200) {
+                up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
+                if (up_result_data.getRet() == 200) {
                     // Only the first returned URL is stored.
-                    up_video_url = dd.getData().get(0);
+                    up_video_url = up_result_data.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
                     ImageView ag = (ImageView) findViewById(R.id.upload_videooo);
                     Glide.with(context).load(up_video_url).apply(myfunction.get_glide4_config_hu()).into(ag);

@@ -169,10 +169,10 @@ public class PmEecivtListActivity extends myBaseActivity {
             public void onSusscess(String success) {
                 try {
                     // 做相关操作
-                    PmEecivtListBean cc = new Gson().fromJson(success, PmEecivtListBean.class);
+                    PmEecivtListBean resultBean = new Gson().fromJson(success, PmEecivtListBean.class);
                     // Any null level in data.data throws and ends in the toast below. Only a null
                     // list is turned into an empty one.
-                    List<PmEecivtListBean.DataBeanX.DataBean.ListBean> listBeans = cc.getData().getData().getList();
+                    List<PmEecivtListBean.DataBeanX.DataBean.ListBean> listBeans = resultBean.getData().getData().getList();
                     List<PmEecivtListBean.DataBeanX.DataBean.ListBean> mm_mydata;
                     if (listBeans != null) {
                         mm_mydata = listBeans;

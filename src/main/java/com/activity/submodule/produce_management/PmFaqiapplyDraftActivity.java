@@ -151,10 +151,10 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             }
         });
 
-        GridView lll = findViewById(R.id.up_picc);
+        GridView pic_grid = findViewById(R.id.up_picc);
 
         picAdapter = new forUpPicAdapter(picList, context);
-        lll.setAdapter(picAdapter);
+        pic_grid.setAdapter(picAdapter);
 
         tablayout_bean oneData = new tablayout_bean("add");
         init_data(oneData, false);
@@ -293,9 +293,9 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
 
                 Boolean isa = true;
-                for (tablayout_bean dkkk : picList) {
+                for (tablayout_bean pic_item : picList) {
 
-                    if (dkkk.getTitle().equals("add")) {
+                    if (pic_item.getTitle().equals("add")) {
 
                         isa = false;
                     }
@@ -305,8 +305,8 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
                     not_up = false;
 
-                    tablayout_bean oneDataHHHH = new tablayout_bean("add");
-                    picList.add(oneDataHHHH);
+                    tablayout_bean add_item = new tablayout_bean("add");
+                    picList.add(add_item);
                 }
             }
 
@@ -648,9 +648,9 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                     if (get_data.getData() == null) return;
 
 
-                    HashMap<String, String> cc = new HashMap<>();
+                    HashMap<String, String> default_values = new HashMap<>();
 
-                    cc.put("负责人", SPUtils.get(context, "RealName", "").toString());
+                    default_values.put("负责人", SPUtils.get(context, "RealName", "").toString());
 
                     mmlistdata222 = get_data.getData().getCustomList();
 
@@ -666,7 +666,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                             try {
                                 String key = temp.getName();
 
-                                String value = cc.get(key);
+                                String value = default_values.get(key);
 
                                 if (TextUtils.isEmpty(value)) value = "";
 
@@ -859,7 +859,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
     }
 
-    public void upload_file_for_listccc(get_h5_form_beannn.DataBean.CustomListBean oneDatakkk) {
+    public void upload_file_for_listccc(get_h5_form_beannn.DataBean.CustomListBean form_item) {
 
 
         FileChooser fileChooser = new FileChooser((Activity) context, new FileChooser.FileChoosenListener() {
@@ -869,7 +869,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
                 mmdialog.showLoading("上传中..");
 
-                upload_face_filec222(fileInfo, oneDatakkk);
+                upload_face_filec222(fileInfo, form_item);
 
 
             }
@@ -888,7 +888,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
     }
 
 
-    public void upload_face_filec222(String filec, get_h5_form_beannn.DataBean.CustomListBean oneDatakkk) {
+    public void upload_face_filec222(String filec, get_h5_form_beannn.DataBean.CustomListBean form_item) {
 
 
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", filec, new okhttp3net.HttpCallBack() {
@@ -926,7 +926,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
 
                     List<get_h5_form_beannn.DataBean.CustomListBean> listAll = mAdapter_attr222.getList();
-                    get_h5_form_beannn.DataBean.CustomListBean mmtemo = listAll.get(oneDatakkk.getPosition());
+                    get_h5_form_beannn.DataBean.CustomListBean mmtemo = listAll.get(form_item.getPosition());
 
                     String mm_old = mmtemo.getUser_select();
 
@@ -969,7 +969,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                     }
 
 
-                    user_select_commonttccc(oneDatakkk.getPosition(), fileeFFF, "");
+                    user_select_commonttccc(form_item.getPosition(), fileeFFF, "");
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -1156,10 +1156,10 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             List<get_h5_form_beannn.DataBean.CustomListBean> listAm = mAdapter_attr222.getList();
 
 
-            for (get_h5_form_beannn.DataBean.CustomListBean ddd : listAm) {
+            for (get_h5_form_beannn.DataBean.CustomListBean form_item : listAm) {
 
 
-                String inputMode = ddd.getInputMode();
+                String inputMode = form_item.getInputMode();
 
 
                 if (
@@ -1183,27 +1183,27 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
                     String preId = "";
                     try {
-                        if (!ddd.getUser_select_id().isEmpty()) {
-                            preId = ddd.getUser_select_id() + "@";
+                        if (!form_item.getUser_select_id().isEmpty()) {
+                            preId = form_item.getUser_select_id() + "@";
                         }
                     } catch (Exception e) {
 
                     }
 
-                    if (ddd.getName().equals("金额小写")) {
+                    if (form_item.getName().equals("金额小写")) {
 
 
-                        int mmType = ddd.getType();
+                        int mmType = form_item.getType();
 
                         String user_ischeec = "";
 
 
                         if (!TextUtils.isEmpty(preId)) {
 
-                            user_ischeec = preId + ddd.getUser_select();
+                            user_ischeec = preId + form_item.getUser_select();
                         } else {
 
-                            user_ischeec = ddd.getUser_select();
+                            user_ischeec = form_item.getUser_select();
                         }
 
 
@@ -1211,67 +1211,67 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
                             if (!TextUtils.isEmpty(user_ischeec)) {
 
-                                customData.put(ddd.getName(), user_ischeec);
+                                customData.put(form_item.getName(), user_ischeec);
                             }
                         } else {
 
-                            customData.put(ddd.getName(), user_ischeec);
+                            customData.put(form_item.getName(), user_ischeec);
                         }
 
 
                     } else {
 
 
-                        String rrrrrrr;
+                        String select_value;
 
                         if (!TextUtils.isEmpty(preId)) {
 
-                            rrrrrrr = preId + ddd.getUser_select();
+                            select_value = preId + form_item.getUser_select();
                         } else {
 
-                            rrrrrrr = ddd.getUser_select();
+                            select_value = form_item.getUser_select();
                         }
 
 
-                        customData.put(ddd.getName(), rrrrrrr);
+                        customData.put(form_item.getName(), select_value);
                     }
 
                 } else {
 
-                    String ddkk_name = ddd.getUser_input();
+                    String ddkk_name = form_item.getUser_input();
 
                     if (ddkk_name == null || ddkk_name.isEmpty()) {
 
-                        ddkk_name = ddd.getDefaultValue();
+                        ddkk_name = form_item.getDefaultValue();
                     }
 
 
-                    int mm_type = ddd.getType();
+                    int mm_type = form_item.getType();
                     if (mm_type == 1 || mm_type == 3) {
                         if (!TextUtils.isEmpty(ddkk_name)) {
 
-                            customData.put(ddd.getName(), ddkk_name);
+                            customData.put(form_item.getName(), ddkk_name);
                         }
                     } else {
 
-                        customData.put(ddd.getName(), ddkk_name);
+                        customData.put(form_item.getName(), ddkk_name);
                     }
 
 
                 }
 
 
-                if (ddd.getInputMode().equals("14")) {
+                if (form_item.getInputMode().equals("14")) {
 
-                    boolean mmswitch_state = ddd.isSwitch_state();
+                    boolean mmswitch_state = form_item.isSwitch_state();
 
                     if (mmswitch_state) {
 
-                        customData.put(ddd.getName(), "1");
+                        customData.put(form_item.getName(), "1");
 
                     } else {
 
-                        customData.put(ddd.getName(), "0");
+                        customData.put(form_item.getName(), "0");
                     }
                 }
 
@@ -1287,20 +1287,20 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
         print.all(customData);
 
 
-        HashMap<String, Object> ssssss = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
 
         String mmUserName = SPUtils.get(context, "RealName", "").toString();
 
-        ssssss.put("caseName", mmUserName + "-" + name);
-        ssssss.put("fromDataId", formID);
-        ssssss.put("pcFormText", "");
-        ssssss.put("userName", mmUserName);
-        ssssss.put("workflowId", id + "");
-        ssssss.put("formName", formName);
-        ssssss.put("status", 0);
-        ssssss.put("customData", customData);
+        param.put("caseName", mmUserName + "-" + name);
+        param.put("fromDataId", formID);
+        param.put("pcFormText", "");
+        param.put("userName", mmUserName);
+        param.put("workflowId", id + "");
+        param.put("formName", formName);
+        param.put("status", 0);
+        param.put("customData", customData);
 
-        ssssss.put("userTravelChargeList", new ArrayList<>());
+        param.put("userTravelChargeList", new ArrayList<>());
 
 
         try {
@@ -1311,10 +1311,10 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                 if (tablayout_bean.getTitle().equals("add")) continue;
 
 
-                String xxx = tablayout_bean.getTitle();
-                if (TextUtils.isEmpty(xxx)) xxx = "";
+                String pic_url = tablayout_bean.getTitle();
+                if (TextUtils.isEmpty(pic_url)) pic_url = "";
 
-                mmPreUrls += xxx + ",";
+                mmPreUrls += pic_url + ",";
             }
 
 
@@ -1342,7 +1342,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             }
 
 
-            ssssss.put("annex", mmPreUrls);
+            param.put("annex", mmPreUrls);
 
         } catch (Exception mmex) {
 
@@ -1354,7 +1354,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
         if (!TaskRelease2Activity.getformfieldsPageapplyIfMustCheck(mAdapter_attr222.getList())) return;
 
 
-        okhttp3net.getInstance().postJson("api-m/userTransactionInstance/create", ssssss, new okhttp3net.HttpCallBack() {
+        okhttp3net.getInstance().postJson("api-m/userTransactionInstance/create", param, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String res) {
 
@@ -1712,26 +1712,26 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
                 s = tempNum;
 
             }
-            String xsssssssss = "";
+            String fraction_text = "";
             if (n_strSplite.length > 1) {
 
-                String xssssSss = n_strSplite[1];
+                String decimal_digits = n_strSplite[1];
 
-                int length = (fraction.length < xssssSss.length() ? fraction.length : xssssSss.length());
+                int length = (fraction.length < decimal_digits.length() ? fraction.length : decimal_digits.length());
                 for (int i = 0; i < length; ++i) {
                     int start_index = i;
                     int end_index = i + 1;
 
-                    int s22 = Integer.parseInt(xssssSss.substring(start_index, end_index));
+                    int s22 = Integer.parseInt(decimal_digits.substring(start_index, end_index));
 
                     if (s22 == 0) {
-                        xsssssssss += "";
+                        fraction_text += "";
                     } else {
-                        if (s.length() > 0 && xsssssssss.length() == 0 && i > 0) {
-                            xsssssssss += "零";
+                        if (s.length() > 0 && fraction_text.length() == 0 && i > 0) {
+                            fraction_text += "零";
                         }
 
-                        xsssssssss = xsssssssss + digit[s22] + fraction[i];
+                        fraction_text = fraction_text + digit[s22] + fraction[i];
                     }
 
                 }
@@ -1739,7 +1739,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
             }
 
 
-            s = s + (xsssssssss.length() == 0 ? "整" : xsssssssss);
+            s = s + (fraction_text.length() == 0 ? "整" : fraction_text);
 
             s = s.replaceAll("(零零)+", "零");
 

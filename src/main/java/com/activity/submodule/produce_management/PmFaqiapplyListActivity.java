@@ -181,10 +181,10 @@ public class PmFaqiapplyListActivity extends myBaseActivity {
             public void onSusscess(String success) {
                 try {
                     // 做相关操作
-                    PmFaqiapplyListBean cc = new Gson().fromJson(success, PmFaqiapplyListBean.class);
+                    PmFaqiapplyListBean resultBean = new Gson().fromJson(success, PmFaqiapplyListBean.class);
                     // A null data object throws and ends in the toast below. Only a null list is
                     // turned into an empty one.
-                    List<PmFaqiapplyListBean.DataBean.ListBean> listBeans = cc.getData().getList();
+                    List<PmFaqiapplyListBean.DataBean.ListBean> listBeans = resultBean.getData().getList();
                     List<PmFaqiapplyListBean.DataBean.ListBean> mm_mydata;
                     if (listBeans != null) {
                         mm_mydata = listBeans;

@@ -578,8 +578,8 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
                 }
                 if (isadd) {
                     not_up = false;
-                    tablayout_bean stt = new tablayout_bean("add");
-                    picList.add(stt);
+                    tablayout_bean add_item = new tablayout_bean("add");
+                    picList.add(add_item);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -754,21 +754,21 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", image, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                final up_picc_bean bb = new Gson().fromJson(result, up_picc_bean.class);
+                final up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         mmdialog.dismissImmediately();
                     }
                 }, 400);
-                if (bb.getRet() == 200) {
+                if (up_result_data.getRet() == 200) {
                     // Only the first returned URL is used, and an empty URL adds nothing to the
                     // grid.
-                    final String pic_url = bb.getData().get(0);
+                    final String pic_url = up_result_data.getData().get(0);
                     print.string(pic_url);
                     if (!pic_url.isEmpty()) {
-                        tablayout_bean stt = new tablayout_bean(pic_url);
+                        tablayout_bean pic_item = new tablayout_bean(pic_url);
                         // Inserted at the front so the "add" tile stays last.
-                        init_data(stt, false);
+                        init_data(pic_item, false);
                     }
                 }
             }
@@ -881,7 +881,7 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
             return;
         }
 
-        FileChooser dd = new FileChooser((Activity) context, new FileChooser.FileChoosenListener() {
+        FileChooser fileChooser = new FileChooser((Activity) context, new FileChooser.FileChoosenListener() {
 
             @Override
             public void onFileChoosen(String filePath) {
@@ -891,15 +891,15 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
         });
 
         //自定义方法,用于修改路径标题图标
-        dd.setBackIconRes(R.mipmap.cleftas);
+        fileChooser.setBackIconRes(R.mipmap.cleftas);
 
-        dd.setTitle("选择文件路径");
-        dd.setDoneText("确定");
-        dd.setThemeColor(com.yuyh.library.imgsel.R.color.colorAccent);
-        dd.setChooseType("type_file");
-        dd.showFile(true);
+        fileChooser.setTitle("选择文件路径");
+        fileChooser.setDoneText("确定");
+        fileChooser.setThemeColor(com.yuyh.library.imgsel.R.color.colorAccent);
+        fileChooser.setChooseType("type_file");
+        fileChooser.showFile(true);
 
-        dd.open();
+        fileChooser.open();
     }
 
     /**
@@ -911,15 +911,15 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", image, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                final up_picc_bean bb = new Gson().fromJson(result, up_picc_bean.class);
+                final up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
                 // The dialog is dismissed 500 ms after the response arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         mmdialog.dismissImmediately();
                     }
                 }, 500);
-                if (bb.getRet() == 200) {
-                    String filec_url = bb.getData().get(0);
+                if (up_result_data.getRet() == 200) {
+                    String filec_url = up_result_data.getData().get(0);
                     if (TextUtils.isEmpty(filec_url)) {
                         ToastUtils.toast("上传异常请重新上传");
                         return;
@@ -987,10 +987,10 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
         okhttp3net.getInstance().post_face("api-f/file/moreuploads", image, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                final up_picc_bean bb = new Gson().fromJson(result, up_picc_bean.class);
-                if (bb.getRet() == 200) {
+                final up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
+                if (up_result_data.getRet() == 200) {
                     // Kept so the save step can append it to fjnames. A later upload replaces it.
-                    up_video_url = bb.getData().get(0);
+                    up_video_url = up_result_data.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
 
                     ImageView img = findViewById(R.id.upload_videooo);

@@ -1266,7 +1266,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                 up_video_url = "";
                 ImageView mm_img_view = (ImageView) findViewById(R.id.upload_videooo);
                 Handler handler_video = new Handler();
-                MediaUtils.OnLoadVideoImageListener bb = new MediaUtils.OnLoadVideoImageListener() {
+                MediaUtils.OnLoadVideoImageListener video_image_listener = new MediaUtils.OnLoadVideoImageListener() {
                     @Override
                     public void onLoadImage(Bitmap bitmap) {
                         handler_video.post(new Runnable() {
@@ -1279,7 +1279,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
 
                     }
                 };
-                MediaUtils.getImageForVideo(up_video_url, bb);
+                MediaUtils.getImageForVideo(up_video_url, video_image_listener);
             }
         }
     }

@@ -686,8 +686,8 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                 }
                 if (temp) {
                     not_up = false;
-                    tablayout_bean tab_ooo = new tablayout_bean("add");
-                    picList.add(tab_ooo);
+                    tablayout_bean add_item = new tablayout_bean("add");
+                    picList.add(add_item);
                 }
             }
 

@@ -236,16 +236,16 @@ public class TaskOffer2Activity extends myBaseActivity  {
 
     //注册
     @Subscribe(threadMode = ThreadMode.MAIN)   // ThreadMode is optional here
-    public void mmBusData(bus_bean_for_jiugongge mbbb){
-        print.string(picList.get(mbbb.getCode()).getTitle());
-        print.string("接收普通："+mbbb.getCode()+"__"+mbbb.getMessage());
+    public void mmBusData(bus_bean_for_jiugongge event){
+        print.string(picList.get(event.getCode()).getTitle());
+        print.string("接收普通："+event.getCode()+"__"+event.getMessage());
         //判断移除还是增加
 
-        if(mbbb.getMessage().equals("移除")){
+        if(event.getMessage().equals("移除")){
             // getCode is the grid position of the tapped tile. After a removal that leaves at most
             // eight entries and no "add" tile, a tile is appended again at the end and not_up is
             // cleared so picking works again.
-            picList.remove(mbbb.getCode());
+            picList.remove(event.getCode());
 
             //判断是否要增加+号了，如果是小于九的话，就添加，并且在检测如果没有+则添加一个+
             if(picList.size()<=pic_num-1){
@@ -260,11 +260,11 @@ public class TaskOffer2Activity extends myBaseActivity  {
                 }
             }
             picAdapter.notifyDataSetChanged();
-        }else  if(mbbb.getMessage().equals("增加")){
+        }else  if(event.getMessage().equals("增加")){
             if(not_up) return;
             // Only a tap on the last entry opens the picker, since that slot holds the "add" tile
             // whenever not_up is false.
-            if(mbbb.getCode()==picList.size()-1){
+            if(event.getCode()==picList.size()-1){
                 //如果点击的是添加
                 select_mm_piccc(null);
             }
@@ -704,7 +704,7 @@ public class TaskOffer2Activity extends myBaseActivity  {
         fileChooser.showFile(true);//显示文件而不仅仅是文件夹
         fileChooser.open();
     }
-    public void upload_face_filec222(String choosedFile, get_h5_form_beannn.DataBean.CustomListBean oneDatakkk ){
+    public void upload_face_filec222(String choosedFile, get_h5_form_beannn.DataBean.CustomListBean form_item ){
 
         okhttp3net.getInstance().post_face("api-f/file/moreuploads",choosedFile, new okhttp3net.HttpCallBack() {
             @Override
@@ -720,11 +720,11 @@ public class TaskOffer2Activity extends myBaseActivity  {
                         // The new file URL is appended to the value already in the row,
                         // comma-separated, so "a.pdf" then "b.pdf" gives "a.pdf,b.pdf". The "清除"
                         // button resets it to empty.
-                        String oneDatalastValue=((get_h5_form_beannn.DataBean.CustomListBean)mAdapter_attr222.getList().get(oneDatakkk.getPosition())).getUser_select();
+                        String oneDatalastValue=((get_h5_form_beannn.DataBean.CustomListBean)mAdapter_attr222.getList().get(form_item.getPosition())).getUser_select();
                         if(!TextUtils.isEmpty(oneDatalastValue)){
                             filec_url=oneDatalastValue+","+filec_url;
                         }
-                        user_select_commonttccc(oneDatakkk.getPosition(),filec_url,"");
+                        user_select_commonttccc(form_item.getPosition(),filec_url,"");
                     }
 
                     Handler handler2 = new Handler();
@@ -951,9 +951,9 @@ public class TaskOffer2Activity extends myBaseActivity  {
             String login_up_imgpath="";
             // Grid entries other than the "add" tile are joined with commas and the trailing comma
             // is cut, e.g. "u1", "u2", "add" give "u1,u2".
-            for(tablayout_bean mmmmm_bean: picList){
-                if(!mmmmm_bean.getTitle().equals("add")){
-                    String imglink=mmmmm_bean.getTitle();
+            for(tablayout_bean pic_item: picList){
+                if(!pic_item.getTitle().equals("add")){
+                    String imglink=pic_item.getTitle();
                     if(TextUtils.isEmpty(imglink))imglink="";
                     //多个图片之间使用逗号分隔
                     login_up_imgpath+=imglink+",";
@@ -997,10 +997,10 @@ public class TaskOffer2Activity extends myBaseActivity  {
                     // message, or a generic hint when it is empty.
                     myfunction.yanchi_finish(context);
                 }else{
-                    String mmmm=mbeannn.getMsg();
+                    String err_msg=mbeannn.getMsg();
 
-                    if(TextUtils.isEmpty(mmmm))mmmm="请检查输入的信息";
-                    mmdialog.showError(mmmm);
+                    if(TextUtils.isEmpty(err_msg))err_msg="请检查输入的信息";
+                    mmdialog.showError(err_msg);
                 }
             }
 

@@ -167,11 +167,11 @@ public class TaskRelease2Activity extends myBaseActivity {
         okhttp3net.getInstance().post_face(request_url, filePath, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean xx = new Gson().fromJson(result, up_picc_bean.class);
+                up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
                 // Only the first URL returned by moreuploads is kept, in the field filec_url.
-                if (xx.getRet() == 200) {
+                if (up_result_data.getRet() == 200) {
                     // 文件上传成功
-                    filec_url = xx.getData().get(0);
+                    filec_url = up_result_data.getData().get(0);
                     print.string("filec_url=" + filec_url);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -240,8 +240,8 @@ public class TaskRelease2Activity extends myBaseActivity {
             // items) and none is present. It also clears not_up so picking works again.
             if (picList.size() <= pic_num - 1) {
                 Boolean ifadd = true;
-                for (tablayout_bean dd : picList) {
-                    if (dd.getTitle().equals("add")) {
+                for (tablayout_bean pic_item : picList) {
+                    if (pic_item.getTitle().equals("add")) {
                         ifadd = false;
                     }
                 }
@@ -420,8 +420,8 @@ public class TaskRelease2Activity extends myBaseActivity {
         okhttp3net.getInstance().post_face(request_url, filePath, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean xx = new Gson().fromJson(result, up_picc_bean.class);
-                if (xx.getRet() == 200) {
+                up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
+                if (up_result_data.getRet() == 200) {
                     // 图片上传成功
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -431,7 +431,7 @@ public class TaskRelease2Activity extends myBaseActivity {
                     }, 400);
                     // This local filec_url shadows the field, so a picture URL never reaches the
                     // field set by upload_face_filec.
-                    String filec_url = xx.getData().get(0);
+                    String filec_url = up_result_data.getData().get(0);
                     print.string(filec_url);
                     if (!filec_url.isEmpty()) {
 
@@ -485,10 +485,10 @@ public class TaskRelease2Activity extends myBaseActivity {
         okhttp3net.getInstance().post_face(request_url, filePath, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean xx = new Gson().fromJson(result, up_picc_bean.class);
-                if (xx.getRet() == 200) {
+                up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
+                if (up_result_data.getRet() == 200) {
                     // 视频上传成功
-                    up_video_url = xx.getData().get(0);
+                    up_video_url = up_result_data.getData().get(0);
                     print.string("up_video_url=" + up_video_url);
 
                     // 设置图片显示
@@ -727,10 +727,10 @@ public class TaskRelease2Activity extends myBaseActivity {
         okhttp3net.getInstance().post_face(request_url, filePath, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                up_picc_bean xx = new Gson().fromJson(result, up_picc_bean.class);
-                if (xx.getRet() == 200) {
+                up_picc_bean up_result_data = new Gson().fromJson(result, up_picc_bean.class);
+                if (up_result_data.getRet() == 200) {
                     // 文件上传成功
-                    String filec_url = xx.getData().get(0);
+                    String filec_url = up_result_data.getData().get(0);
                     // An empty upload URL stays "" and is not wrapped, so nothing new is added to
                     // the list.
                     if (TextUtils.isEmpty(filec_url)) {
@@ -738,9 +738,9 @@ public class TaskRelease2Activity extends myBaseActivity {
                     }
                     if (!TextUtils.isEmpty(filec_url)) {
 
-                        List<String> ll = new ArrayList<>();
-                        ll.add(filec_url);
-                        filec_url = new Gson().toJson(ll);
+                        List<String> url_list = new ArrayList<>();
+                        url_list.add(filec_url);
+                        filec_url = new Gson().toJson(url_list);
 
                     }
 
@@ -748,24 +748,24 @@ public class TaskRelease2Activity extends myBaseActivity {
                     print.string("文件ID..........文件ID");
 
                     List<get_h5_form_beannn.DataBean.CustomListBean> mmlistdata1 = mAdapter_attr222.getList();
-                    String ooo = mmlistdata1.get(oneData.getPosition()).getUser_select();
+                    String old_value = mmlistdata1.get(oneData.getPosition()).getUser_select();
                     // 合并已有的附件与新上传的附件
                     List<String> old_list = new ArrayList<>();
                     try {
                         // Existing attachments are kept as a JSON array of URLs. A null or
                         // non-array value leaves old_list empty, so only the new file is stored.
                         // Example: '["a"]' plus a new "b" stores '["a","b"]'.
-                        JSONArray xxxx = new JSONArray(ooo);
-                        for (int j = 0; j < xxxx.length(); j++) {
-                            old_list.add(xxxx.opt(j).toString());
+                        JSONArray url_array = new JSONArray(old_value);
+                        for (int j = 0; j < url_array.length(); j++) {
+                            old_list.add(url_array.opt(j).toString());
                         }
                     } catch (Exception e) {
 
                     }
                     try {
-                        JSONArray xxxx = new JSONArray(filec_url);
-                        for (int j = 0; j < xxxx.length(); j++) {
-                            old_list.add(xxxx.opt(j).toString());
+                        JSONArray url_array = new JSONArray(filec_url);
+                        for (int j = 0; j < url_array.length(); j++) {
+                            old_list.add(url_array.opt(j).toString());
                         }
                     } catch (Exception e) {
 
@@ -955,18 +955,18 @@ public class TaskRelease2Activity extends myBaseActivity {
 
             } else {
                 //选择列表项
-                String xxxxooo = "";
+                String id_prefix = "";
                 if (!TextUtils.isEmpty(mmlist.get(i).getUser_select_id())) {
                     // Same "id@label" form as on submission, so an id alone already counts as
                     // filled.
-                    xxxxooo = mmlist.get(i).getUser_select_id() + "@";
+                    id_prefix = mmlist.get(i).getUser_select_id() + "@";
                 }
                 vivalue = mmlist.get(i).getUser_select();
                 if (TextUtils.isEmpty(vivalue)) {
                     vivalue = "";
                 }
-                if (!TextUtils.isEmpty(xxxxooo)) {
-                    vivalue = xxxxooo + vivalue;
+                if (!TextUtils.isEmpty(id_prefix)) {
+                    vivalue = id_prefix + vivalue;
                 }
 
             }
@@ -1024,20 +1024,20 @@ public class TaskRelease2Activity extends myBaseActivity {
 
                 ) {
                     //选择列表项
-                    String xxxxooo = "";
+                    String id_prefix = "";
                     try {
                         if (!one_bean.getUser_select_id().isEmpty()) {
                             // A selected id is sent ahead of the label as "id@label": id "7" with
                             // label "A" gives "7@A". With no id only the label is sent, and a null
                             // id throws into the catch with the same result.
-                            xxxxooo = one_bean.getUser_select_id() + "@";
+                            id_prefix = one_bean.getUser_select_id() + "@";
                         }
                     } catch (Exception e) {
 
                     }
                     String vivalue = one_bean.getUser_select();
-                    if (!TextUtils.isEmpty(xxxxooo)) {
-                        vivalue = xxxxooo + vivalue;
+                    if (!TextUtils.isEmpty(id_prefix)) {
+                        vivalue = id_prefix + vivalue;
                     }
 
                     // Keys are field names, so two fields with the same name keep only the later
@@ -1110,9 +1110,9 @@ public class TaskRelease2Activity extends myBaseActivity {
         okhttp3net.getInstance().postJson("api-t/taskList/releaseTask", requem, new okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                return_bean ttt = new Gson().fromJson(result, return_bean.class);
+                return_bean ret_bean = new Gson().fromJson(result, return_bean.class);
                 // 解析操作
-                if (ttt.getRet() == 200) {
+                if (ret_bean.getRet() == 200) {
 
                     mmdialog.showSuccess("提交成功");
 

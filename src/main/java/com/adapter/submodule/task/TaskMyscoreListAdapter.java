@@ -222,13 +222,13 @@ public class TaskMyscoreListAdapter<T> extends BaseAdapter<T> {
     public long paseDateTomillise(String noePara) {
         String aux1 = "";
         if (noePara.contains(" ") && noePara.endsWith(" ") == false) {
-            String bb[] = noePara.split(" ");
-            aux1 = bb[1];
+            String dateTimeParts[] = noePara.split(" ");
+            aux1 = dateTimeParts[1];
         }
-        String aa[] = noePara.split("-");
+        String dateParts[] = noePara.split("-");
         // Keeps the last two digits of the year; a year shorter than four characters throws here.
-        String aa0 = aa[0].substring(2, 4);
-        String aa1 = aa[1];
+        String aa0 = dateParts[0].substring(2, 4);
+        String aa1 = dateParts[1];
         if ("1".equalsIgnoreCase(aa1) || "01".equalsIgnoreCase(aa1)) {
             aa1 = "JAN";
         } else if ("2".equalsIgnoreCase(aa1) || "02".equalsIgnoreCase(aa1)) {
@@ -255,7 +255,7 @@ public class TaskMyscoreListAdapter<T> extends BaseAdapter<T> {
             aa1 = "DEC";
         }
         // A month outside 1–12 is passed through unchanged.
-        String aa2 = aa[2];
+        String aa2 = dateParts[2];
         if (aa2.contains(" ")) {
             String eTAA2[] = aa2.split(" ");
             aa2 = eTAA2[0];
