@@ -619,8 +619,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             // Image Path list
             List<String> pathList = data.getStringArrayListExtra("result");
 
-            String aaa = pathList.get(0);
-            handle_picc(aaa);
+            handle_picc(pathList.get(0));
         } else if (requestCode == request_camera_code && resultCode == Activity.RESULT_OK && data != null) {
             String pathList = data.getStringExtra("result");
 

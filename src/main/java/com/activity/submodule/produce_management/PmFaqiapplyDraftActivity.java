@@ -917,8 +917,7 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
                         maxxxx_list.add(fileeFFF);
 
-                        Gson gggg = new Gson();
-                        fileeFFF = gggg.toJson(maxxxx_list);
+                        fileeFFF = new Gson().toJson(maxxxx_list);
                     }
 
 
@@ -1325,20 +1324,18 @@ public class PmFaqiapplyDraftActivity extends myBaseActivity {
 
             if (!TextUtils.isEmpty(filec_url)) {
 
-                String rrrrrr = mmPreUrls + (TextUtils.isEmpty(mmPreUrls) ? "" : ",") + filec_url + "";
+                mmPreUrls = mmPreUrls + (TextUtils.isEmpty(mmPreUrls) ? "" : ",") + filec_url + "";
 
 
-                mmPreUrls = rrrrrr;
 
             }
 
 
             if (!TextUtils.isEmpty(up_video_url)) {
 
-                String rrrrrr = mmPreUrls + (TextUtils.isEmpty(mmPreUrls) ? "" : ",") + up_video_url + "";
+                mmPreUrls = mmPreUrls + (TextUtils.isEmpty(mmPreUrls) ? "" : ",") + up_video_url + "";
 
 
-                mmPreUrls = rrrrrr;
             }
 
 

@@ -356,11 +356,10 @@ public class TaskOffer2Activity extends myBaseActivity  {
             for (String path : result) {
             }
 
-            ArrayList<String> mmmdata=result;
 
             // Only the first path is uploaded. The gallery is opened with multiSelect(false), so
             // one entry is expected.
-            handle_picc(mmmdata.get(0));
+            handle_picc(result.get(0));
 
         } else if (requestCode == REQUEST_CAMERA_CODE && resultCode == Activity.RESULT_OK && data != null) {
             String path = data.getStringExtra("result");
