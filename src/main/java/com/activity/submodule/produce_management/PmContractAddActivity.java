@@ -749,11 +749,11 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
                         return;
                     }
 
-                    NewFabuFujianListBean.DataBean dd12 = new NewFabuFujianListBean.DataBean();
-                    dd12.setName(substring);
-                    dd12.setNetUrl(filec_url);
-                    dd12.setLocalUrl(file_path);
-                    fujianDataList.add(dd12);
+                    NewFabuFujianListBean.DataBean fujian_item = new NewFabuFujianListBean.DataBean();
+                    fujian_item.setName(substring);
+                    fujian_item.setNetUrl(filec_url);
+                    fujian_item.setLocalUrl(file_path);
+                    fujianDataList.add(fujian_item);
                     fujianRvAdapter.notifyDataSetChanged();
 
                     print.string("filec_url=" + filec_url);

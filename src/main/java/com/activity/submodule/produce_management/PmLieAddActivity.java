@@ -139,9 +139,9 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
 
         picAdapter = new forUpPicAdapter(picList, context);
         gridView.setAdapter(picAdapter);
-        tablayout_bean mmada = new tablayout_bean("add");
+        tablayout_bean add_item = new tablayout_bean("add");
         // The grid starts with just the "add" tile.
-        init_data(mmada, false);
+        init_data(add_item, false);
 
         fujianListRvInit();
 
@@ -375,8 +375,8 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                 }
                 if (add_flag) {
                     not_up = false;
-                    tablayout_bean mmada = new tablayout_bean("add");
-                    picList.add(mmada);
+                    tablayout_bean add_item = new tablayout_bean("add");
+                    picList.add(add_item);
                 }
             }
             picAdapter.notifyDataSetChanged();
@@ -567,9 +567,9 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                     if (pic_url.isEmpty()) {
                         return;
                     }
-                    tablayout_bean mmada = new tablayout_bean(pic_url);
+                    tablayout_bean pic_item = new tablayout_bean(pic_url);
                     // The picture goes to the front of the grid, which keeps the "add" tile last.
-                    init_data(mmada, false);
+                    init_data(pic_item, false);
                 } else {
                     showErrorLater("上传失败", 400);
                 }
@@ -641,13 +641,13 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
                         ToastUtils.toast("上传文件异常");
                         return;
                     }
-                    NewFabuFujianListBean.DataBean itemxx = new NewFabuFujianListBean.DataBean();
-                    itemxx.setName(ming);
-                    itemxx.setNetUrl(url);
-                    itemxx.setLocalUrl(file_path);
+                    NewFabuFujianListBean.DataBean fujian_item = new NewFabuFujianListBean.DataBean();
+                    fujian_item.setName(ming);
+                    fujian_item.setNetUrl(url);
+                    fujian_item.setLocalUrl(file_path);
                     // The entry is added only after a successful upload with a non-empty URL, so
                     // every attachment carries a network URL.
-                    fujianDataList.add(itemxx);
+                    fujianDataList.add(fujian_item);
                     fujianRvAdapter.notifyDataSetChanged();
                     print.string("filec_url=" + url);
                     Handler handler = new Handler();

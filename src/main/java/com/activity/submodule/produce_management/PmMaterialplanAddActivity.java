@@ -205,8 +205,8 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
     public void post_okhttp3_data_save() {
         // Attachment names and URLs are joined with commas in the same order, so the Nth name
         // pairs with the Nth URL.
-        String v_111 = "";
-        String v_1212 = "";
+        String fileNames = "";
+        String fileUrls = "";
 
         HashMap mmp = new HashMap();
         try {
@@ -233,17 +233,17 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
                     return;
                 }
 
-                v_111+= name + ",";
-                v_1212+= netUrl + ",";
+                fileNames+= name + ",";
+                fileUrls+= netUrl + ",";
             }
             // Trims the trailing comma only when at least one attachment was added, because a
             // substring on an empty string would throw.
-            if(!TextUtils.isEmpty(v_1212)){
-                v_111 = v_111.substring(0,v_111.length()-1);
-                v_1212 = v_1212.substring(0,v_1212.length()-1);
+            if(!TextUtils.isEmpty(fileUrls)){
+                fileNames = fileNames.substring(0,fileNames.length()-1);
+                fileUrls = fileUrls.substring(0,fileUrls.length()-1);
             }
         } catch (Exception e) {
-            v_1212 = "";
+            fileUrls = "";
             print.all(e.getMessage());
         }
 
@@ -261,11 +261,11 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
             url = url.substring(0,url.length()-1);
 
             // With no pictures, url is empty and the trim above throws, so this join is skipped
-            // and v_1212 keeps only the attachment URLs.
-            if (!TextUtils.isEmpty(v_1212)){
-                url = v_1212 + "," + url;
+            // and fileUrls keeps only the attachment URLs.
+            if (!TextUtils.isEmpty(fileUrls)){
+                url = fileUrls + "," + url;
             }
-            v_1212 = url;
+            fileUrls = url;
 
         } catch (Exception e) {
             print.all(e.getMessage());
@@ -273,10 +273,10 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
 
         try {
             // The video URL is always appended last, after attachments and pictures.
-            if (TextUtils.isEmpty(v_1212)){
-                v_1212 = up_video_url;
+            if (TextUtils.isEmpty(fileUrls)){
+                fileUrls = up_video_url;
             }else{
-                v_1212 = v_1212 +"," + up_video_url;
+                fileUrls = fileUrls +"," + up_video_url;
             }
         }catch (Exception e){
             print.all(e.getMessage());
@@ -339,14 +339,14 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
     String up_video_url = "";
 
     /**
-     * @param data_aa  新增的一个图片对象
+     * @param pic_item  新增的一个图片对象
      * @param not_star 是否添加在最后一个
      */
-    void init_data(tablayout_bean data_aa, Boolean not_star) {
+    void init_data(tablayout_bean pic_item, Boolean not_star) {
         if (not_star) {
-            picList.add(data_aa);
+            picList.add(pic_item);
         }else {
-            picList.add(0, data_aa);
+            picList.add(0, pic_item);
         }
         picAdapter.notifyDataSetChanged();
 

@@ -474,8 +474,8 @@ public class TaskFabuReviewActivity extends myBaseActivity {
                     }
 
                     //从上传的路径中截取文件名
-                    int i11 = filec_url.lastIndexOf("/");
-                    String name = filec_url.substring(i11 + 1);
+                    int slash_index = filec_url.lastIndexOf("/");
+                    String name = filec_url.substring(slash_index + 1);
                     if (!name.contains(".")) {
                         mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
@@ -484,8 +484,8 @@ public class TaskFabuReviewActivity extends myBaseActivity {
 
                     // A name with no dot, or one ending in a dot such as "file.", is rejected, and
                     // the uploaded url is not added to the list.
-                    int i112 = name.lastIndexOf(".");
-                    if (i112 == name.length() - 1) {
+                    int dot_index = name.lastIndexOf(".");
+                    if (dot_index == name.length() - 1) {
                         mmdialog.dismissImmediately();
                         ToastUtils.toast("上传文件异常");
                         return;

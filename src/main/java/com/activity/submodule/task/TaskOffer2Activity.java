@@ -158,8 +158,8 @@ public class TaskOffer2Activity extends myBaseActivity  {
                 // The upload button is hidden once a file is chosen, so this path takes one
                 // attachment.
                 findViewById(R.id.upload_file).setVisibility(View.GONE);
-                TextView mm_mmview = findViewById(R.id.tv_msg);
-                mm_mmview.setText(choosedFile);
+                TextView msg_view = findViewById(R.id.tv_msg);
+                msg_view.setText(choosedFile);
 
                 mmdialog.showLoading("上传中..");
                 //开始上传文件
@@ -863,7 +863,7 @@ public class TaskOffer2Activity extends myBaseActivity  {
 
     //提交报价
     public void post_okhttp3_data_saveeee(){
-        HashMap<String, Object> mmcc=new HashMap<>();
+        HashMap<String, Object> customData=new HashMap<>();
 
         // An exception anywhere in this loop stops filling customData, but submission goes on with
         // the fields collected so far.
@@ -893,15 +893,15 @@ public class TaskOffer2Activity extends myBaseActivity  {
                         // customData; other types send it even when empty.
                         if (disdata_type == 1 || disdata_type == 3) {
                             if (!TextUtils.isEmpty(value)) {
-                                mmcc.put(disdata.getName(), value);
+                                customData.put(disdata.getName(), value);
                             }
                         } else {
-                            mmcc.put(disdata.getName(), value);
+                            customData.put(disdata.getName(), value);
                         }
 
                     }else{
                         String must_choose = !TextUtils.isEmpty(moddd_id) ? (moddd_id + disdata.getUser_select()) : disdata.getUser_select();
-                        mmcc.put(disdata.getName(), must_choose);
+                        customData.put(disdata.getName(), must_choose);
                     }
                 }else{
                     String user_input=disdata.getUser_input();
@@ -910,7 +910,7 @@ public class TaskOffer2Activity extends myBaseActivity  {
                     if(user_input==null||user_input.isEmpty()){
                         user_input=disdata.getDefaultValue();
                     }
-                    mmcc.put(disdata.getName(), user_input);
+                    customData.put(disdata.getName(), user_input);
                 }
 
                 // Mode 14 is not in the selector list, so its value first goes through the typed
@@ -918,9 +918,9 @@ public class TaskOffer2Activity extends myBaseActivity  {
                 if(disdata.getInputMode().equals("14")){
                     //开关
                     if(disdata.isSwitch_state()){
-                        mmcc.put(disdata.getName(), "1");
+                        customData.put(disdata.getName(), "1");
                     }else{
-                        mmcc.put(disdata.getName(), "0");
+                        customData.put(disdata.getName(), "0");
                     }
                 }
 
@@ -931,13 +931,13 @@ public class TaskOffer2Activity extends myBaseActivity  {
 
 
         //然后在提交
-        print.all(mmcc);
+        print.all(customData);
 
         //提交报价逻辑
         HashMap<String, Object> hashMap=new HashMap<>();
 
         hashMap.put("annex",filec_url);//附件
-        hashMap.put("customData",mmcc);//自定义字段(数据回填实现)
+        hashMap.put("customData",customData);//自定义字段(数据回填实现)
         // userid and taskId must be numeric strings. An empty or null value throws
         // NumberFormatException here, outside any try, and nothing is sent.
         hashMap.put("offererId", Integer.valueOf(SPUtils.get(context, "userid", "").toString()));//报价人id

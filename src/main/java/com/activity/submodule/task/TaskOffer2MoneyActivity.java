@@ -134,9 +134,9 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
         GridView mm_mlist = findViewById(R.id.up_picc);
         picAdapter = new forUpPicAdapter(picList, context);
         mm_mlist.setAdapter(picAdapter);
-        tablayout_bean mama = new tablayout_bean("add");
+        tablayout_bean add_item = new tablayout_bean("add");
         // The list is empty here, so the "add" tile becomes its only item.
-        init_data(mama, false);
+        init_data(add_item, false);
 
         fujianListRvInit();
 
@@ -298,11 +298,11 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
      * pictures plus "add" is 9 items. Adding a ninth picture gives 10, index 9 is the "add" tile,
      * and removing it leaves 9 pictures with uploads closed.
      */
-    void init_data(tablayout_bean mama, Boolean last) {
+    void init_data(tablayout_bean pic_item, Boolean last) {
         if (last) {
-            picList.add(mama);
+            picList.add(pic_item);
         } else {
-            picList.add(0, mama);//在第一位置添加进去
+            picList.add(0, pic_item);//在第一位置添加进去
         }
 
         picAdapter.notifyDataSetChanged();
@@ -320,34 +320,34 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
      * logging.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mmBusData(bus_bean_for_jiugongge PreviewOrder) {
-        print.string(picList.get(PreviewOrder.getCode()).getTitle());
-        print.string("接收普通：" + PreviewOrder.getCode() + "__" + PreviewOrder.getMessage());
-        if (PreviewOrder.getMessage().equals("移除")) {
-            picList.remove(PreviewOrder.getCode());
+    public void mmBusData(bus_bean_for_jiugongge event) {
+        print.string(picList.get(event.getCode()).getTitle());
+        print.string("接收普通：" + event.getCode() + "__" + event.getMessage());
+        if (event.getMessage().equals("移除")) {
+            picList.remove(event.getCode());
             // With pic_num 9, this holds once 8 or fewer tiles remain. The "add" tile is
             // re-appended at the end only if none exists, so there is never more than one.
             if (picList.size() <= pic_num - 1) {
                 Boolean l = true;
-                for (tablayout_bean mama : picList
+                for (tablayout_bean pic_item : picList
                 ) {
-                    if (mama.getTitle().equals("add")) {
+                    if (pic_item.getTitle().equals("add")) {
                         l = false;
                     }
                 }
                 if (l) {
                     not_up = false;//上传开关  开
-                    tablayout_bean mama = new tablayout_bean("add");
-                    picList.add(mama);
+                    tablayout_bean add_item = new tablayout_bean("add");
+                    picList.add(add_item);
                 }
             }
 
             picAdapter.notifyDataSetChanged();
-        } else if (PreviewOrder.getMessage().equals("增加")) {
+        } else if (event.getMessage().equals("增加")) {
             if (not_up) return; //如果上传关闭（为真），直接返回
             // Only a tap on the last tile opens the picker, and the last tile is the "add" tile
             // whenever uploads are open.
-            if (PreviewOrder.getCode() == (picList.size() - 1)) {
+            if (event.getCode() == (picList.size() - 1)) {
                 select_mm_piccc(null);
             }
         }
@@ -523,8 +523,8 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
 
                     print.string(path);
                     if (!path.isEmpty()){
-                        tablayout_bean mama = new tablayout_bean(path);//加入列表
-                        init_data(mama, false);
+                        tablayout_bean pic_item = new tablayout_bean(path);//加入列表
+                        init_data(pic_item, false);
                     }
                 } else {
                     showErrorLater("上传失败", 400);

@@ -141,9 +141,9 @@ public class TaskReleaseActivity extends myBaseActivity {
         try {
             String picc_urlsss = "";
             List<tablayout_bean>  all_uuuu_bean=picList;
-            for(tablayout_bean uu_bean:all_uuuu_bean){
-                if(!uu_bean.getTitle().equals("add")) {
-                    picc_urlsss = picc_urlsss + uu_bean.getTitle() + ",";
+            for(tablayout_bean pic_item:all_uuuu_bean){
+                if(!pic_item.getTitle().equals("add")) {
+                    picc_urlsss = picc_urlsss + pic_item.getTitle() + ",";
                 }
             }
             // With no pictures the string is empty, substring(0, -1) throws, and the catch leaves

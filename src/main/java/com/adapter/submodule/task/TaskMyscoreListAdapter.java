@@ -106,18 +106,18 @@ public class TaskMyscoreListAdapter<T> extends BaseAdapter<T> {
             String eTmp = customDataList.get(i);
             eTmp = TextUtils.isEmpty(eTmp) ? "" : eTmp;
             // Entries are "key@#%value". For "项目名称@#%" the trailing empty string is dropped by
-            // split, so index 1 throws and eTT1 stays "".
-            String eTT0 = eTmp.split("@#%")[0];
-            String eTT1 = "";
+            // split, so index 1 throws and fieldValue stays "".
+            String fieldKey = eTmp.split("@#%")[0];
+            String fieldValue = "";
             try {
-                eTT1 = eTmp.split("@#%")[1];
+                fieldValue = eTmp.split("@#%")[1];
             } catch (Exception e) {
 
             }
 
             // Only these two fields are forwarded to the offer screen.
-            if (eTT0.equals("项目名称") || eTT0.equals("专业名称")) {
-                map.put(eTT0, eTT1);
+            if (fieldKey.equals("项目名称") || fieldKey.equals("专业名称")) {
+                map.put(fieldKey, fieldValue);
             }
         }
         Intent intent = new Intent(context, TaskOffer2Activity.class);
