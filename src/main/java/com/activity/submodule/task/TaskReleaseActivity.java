@@ -140,8 +140,7 @@ public class TaskReleaseActivity extends myBaseActivity {
         //图片管理
         try {
             String picc_urlsss = "";
-            List<tablayout_bean>  all_uuuu_bean=picList;
-            for(tablayout_bean pic_item:all_uuuu_bean){
+            for(tablayout_bean pic_item:picList){
                 if(!pic_item.getTitle().equals("add")) {
                     picc_urlsss = picc_urlsss + pic_item.getTitle() + ",";
                 }
