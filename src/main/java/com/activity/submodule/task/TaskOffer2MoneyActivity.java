@@ -663,7 +663,7 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
                 }
                 Intent intent = new Intent(context, NewFabuFujianNameUpdateActivity.class);
                 intent.putExtra("name", oldName);
-                startActivityForResult(intent, 4869);
+                startActivityForResult(intent, updateFujianNamePageRequestCode);
 
                 // The index is recorded here and read when the rename result returns. It stays -1
                 // until the first rename tap.
