@@ -133,14 +133,17 @@ public class ShellMainScreenTest extends AppTestBase {
     @Test
     public void scannedCodeOpensItsPageWithTheTokenAndAnUnreadableOneOpensNothing() {
         FastNaviMainActivity main = Robolectric.buildActivity(FastNaviMainActivity.class).setup().get();
-        scan(main, new Intent().putExtra("result_type", 1).putExtra("result_string", "http://oa.example/sign?"));
+        scan(main, new Intent().putExtra("result_type", 1).putExtra("result_string", server.url() + "sign?"));
         Intent page = nextStarted(main);
         assertEquals(WebviewH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals(-1, page.getIntExtra("pageType", 0));
-        assertEquals("http://oa.example/sign?token=" + token, page.getStringExtra("content"));
+        assertEquals(server.url() + "sign?token=" + token, page.getStringExtra("content"));
 
+        scan(main, new Intent().putExtra("result_type", 1).putExtra("result_string", server.url() + "sign"));
+        assertEquals(server.url() + "sign?token=" + token, nextStarted(main).getStringExtra("content"));
+        // another site's page opens without the token
         scan(main, new Intent().putExtra("result_type", 1).putExtra("result_string", "http://oa.example/sign"));
-        assertEquals("http://oa.example/sign?token=" + token, nextStarted(main).getStringExtra("content"));
+        assertEquals("http://oa.example/sign", nextStarted(main).getStringExtra("content"));
 
         scan(main, new Intent().putExtra("result_type", 2));
         assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());

@@ -70,6 +70,7 @@ import org.json.JSONArray;
 
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
+import rennevia.okhttp3net.ConstantUtil;
 
 public class FastNaviMainFragment1 extends ccBaseFragment implements View.OnClickListener, OnBannerListener {
     private ImageView vScan;
@@ -155,7 +156,8 @@ public class FastNaviMainFragment1 extends ccBaseFragment implements View.OnClic
             }
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
-                String cResult = result.endsWith("?") ? result + "token=" + SPUtils.get(context, "token", "").toString() :
+                // The token goes only to the app's own server.
+                String cResult = !String.valueOf(Uri.parse(result).getHost()).equals(Uri.parse(ConstantUtil.BASE_URL).getHost()) ? result : result.endsWith("?") ? result + "token=" + SPUtils.get(context, "token", "").toString() :
                         result + "?token=" + SPUtils.get(context, "token", "").toString();
                 Toast.makeText(getActivity(), cResult, Toast.LENGTH_LONG).show();
                 //跳转拦截
