@@ -87,6 +87,14 @@ public class ApprovalsToDoTest extends AppTestBase {
         Intent file = nextStarted(list);
         assertEquals(zhidu_details.class.getName(), file.getComponent().getClassName());
         assertEquals("101", file.getStringExtra("id"));
+
+        // the daily report's page gets the token over https only
+        server.insert("taskNeedToDo", rec("userId", 1, "title", "今日生产日报", "degreeOfEmergency", "3", "kinds", "6", "kindsId", "7"));
+        daiban_listt again = Robolectric.buildActivity(daiban_listt.class).setup().get();
+        View rows = again.findViewById(R.id.mm_recyclerview);
+        waitFor(() -> Rows.texts(rows, R.id.title).contains("今日生产日报"));
+        Rows.row(rows, "今日生产日报").performClick();
+        assertTrue(nextStarted(again).getExtras().getString("url").startsWith("https://"));
     }
 
     @Test

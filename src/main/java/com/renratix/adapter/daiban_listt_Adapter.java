@@ -130,7 +130,7 @@ public class daiban_listt_Adapter<T> extends BaseAdapter<T> {
                     }
 
                     // 查看
-                    String url = "http://html.app.example/#/pages/production/sendDaily?id=" + Uri.encode(kindsId);
+                    String url = "https://html.app.example/#/pages/production/sendDaily?id=" + Uri.encode(kindsId);
                     String list=SPUtils.get(context,"token","").toString();   //增加参数token
                     url = url + "&token=" + Uri.encode(list);
 
