@@ -13,7 +13,10 @@ import android.widget.RadioGroup;
 import com.AppTestBase;
 import com.evrolor.huaxin_erp.R;
 import com.evrolor.huaxin_erp.v2.activity.EmptyActivity;
+import com.evrolor.huaxin_erp.v2.view.workplan.ViewProcessFragment;
 import com.xindanci.zhubao.utils.SPUtils;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,5 +81,15 @@ public class WorkPlanTest extends AppTestBase {
         ((ViewPager) screen.findViewById(R.id.vViewPager)).setCurrentItem(1);
         screen.findViewById(R.id.vRight).performClick();
         assertEquals("完成变电站年检", text(listOf(root, "要我协助", 1).getChildAt(0), R.id.vPlanContent));
+    }
+
+    /** The approval process of a plan's transaction opens on top of the plans. */
+    @Test
+    public void processViewOpens() {
+        EmptyActivity screen = open();
+        View root = screen.getWindow().getDecorView();
+        listOf(root, "工作计划", 1);
+        ((SupportFragment) screen.getSupportFragmentManager().getFragments().get(0)).start(ViewProcessFragment.newInstance(1));
+        waitFor(() -> "审批流程".equals(text(root, R.id.vTitle)));
     }
 }

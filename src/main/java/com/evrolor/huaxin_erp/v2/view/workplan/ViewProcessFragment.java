@@ -12,6 +12,7 @@ import com.evrolor.huaxin_erp.v2.base.BaseFragment;
 import com.evrolor.huaxin_erp.v2.iview.IPlanProcessView;
 import com.evrolor.huaxin_erp.v2.presenter.IPlanProcessPresenter;
 import com.evrolor.huaxin_erp.v2.view.workplan.adapter.PlanProcessAdapter;
+import com.evrolor.huaxin_erp.v2.view.workplan.presenter.PlanProcessPresenter;
 
 @TitleBar(title = "审批流程")
 public class ViewProcessFragment extends BaseFragment implements IPlanProcessView {
@@ -22,7 +23,7 @@ public class ViewProcessFragment extends BaseFragment implements IPlanProcessVie
     private PlanProcessAdapter mAdapter;
 
     private int transId;
-    private IPlanProcessPresenter mPlanProcessPresenter;
+    private IPlanProcessPresenter mPlanProcessPresenter = new PlanProcessPresenter(this);
 
     /**
      * transId travels in the arguments so it survives the fragment being recreated.
