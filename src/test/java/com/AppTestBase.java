@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +28,11 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import rennevia.okhttp3net.okhttp3net;
 import standin.StandInServer;
 
@@ -139,5 +144,28 @@ public abstract class AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static volatile String troublePath, troubleBody;
+
+    /** From now on a request whose path ends so gets this body instead, or is cut off when it is null; a null path ends it. */
+    protected static void trouble(String pathEnd, String body) throws ReflectiveOperationException {
+        Field client = okhttp3net.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(okhttp3net.getInstance());
+        if (http.interceptors().isEmpty()) client.set(okhttp3net.getInstance(), http.newBuilder().addInterceptor(chain -> {
+            String path = troublePath;
+            if (path == null || !chain.request().url().encodedPath().endsWith(path)) return chain.proceed(chain.request());
+            if (troubleBody == null) throw new IOException("cut off");
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("text/html"), troubleBody)).build();
+        }).build());
+        troublePath = pathEnd;
+        troubleBody = body;
+    }
+
+    @After
+    public void endTrouble() {
+        troublePath = null;
     }
 }

@@ -165,9 +165,9 @@ public class news_fenlei_news extends myBaseActivity implements OnBannerListener
 
                         news_fnelei_bean getall_data;
                         Gson gson = new Gson();
-                        getall_data = gson.fromJson(data, news_fnelei_bean.class);
 
                         try {
+                            getall_data = gson.fromJson(data, news_fnelei_bean.class);
                             get_mm_cat_data(getall_data.getData());
                         } catch (Exception e) {
                             print.all(e.getMessage());

@@ -68,9 +68,8 @@ import rennevia.okhttp3net.okhttp3net;
             okhttp3net.getInstance().postJson("api-m/newsColumnSetting/selectByCondition", gg, new okhttp3net.HttpCallBack() {
                 @Override
                 public void onSusscess(String result) {
-                    news_fnelei_bean mjsonbean = new Gson().fromJson(result, news_fnelei_bean.class);
-
                     try {
+                        news_fnelei_bean mjsonbean = new Gson().fromJson(result, news_fnelei_bean.class);
                         get_mm_cat_data(mjsonbean.getData());
 
 

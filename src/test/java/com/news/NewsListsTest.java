@@ -111,4 +111,12 @@ public class NewsListsTest extends AppTestBase {
         server.records("taskNeedToDo").remove(todo);
         server.records("pushRecord").remove(message);
     }
+
+    @Test
+    public void anUnreadableColumnAnswerLeavesTheScreenWithoutTabs() throws Exception {
+        trouble("newsColumnSetting/selectByCondition", "<html>busy</html>");
+        news_fenlei_news activity = Robolectric.buildActivity(news_fenlei_news.class).setup().get();
+        answerOpenRequests();
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.tablayout_tl)).getTabCount());
+    }
 }

@@ -166,8 +166,8 @@ public class FastNaviMainFragment3 extends ccBaseFragment implements View.OnClic
             public void onSusscess(String data) {
                 //转json为Bean
                 Gson gson = new Gson();
-                news_fnelei_bean fnelei_bean = gson.fromJson(data, news_fnelei_bean.class);
                 try {
+                    news_fnelei_bean fnelei_bean = gson.fromJson(data, news_fnelei_bean.class);
                     // A null bean or null list throws inside this try. It is logged and no tabs
                     // are built.
                     List<news_fnelei_bean.DataBean> my_backdata = fnelei_bean.getData();
