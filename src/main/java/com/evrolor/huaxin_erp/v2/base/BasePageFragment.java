@@ -22,8 +22,6 @@ public abstract class BasePageFragment extends BaseFragment implements IPageView
         super.onViewCreated(view, savedInstanceState);
         registerEventBus();
         smartRefreshInit();
-        init();
-        setOnClickListener();
     }
 
     private void smartRefreshInit(){
