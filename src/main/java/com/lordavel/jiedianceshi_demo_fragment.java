@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rennevia.myConfig.myfunction;
 import rennevia.myTools.print;
 import rennevia.okhttp3net.okhttp3net;
 
@@ -119,9 +120,8 @@ public class jiedianceshi_demo_fragment extends ccBaseFragment {
 
             @Override
             public void onError(String error) {
-                // On error neither refreshComplete nor loadMoreComplete is called, and page_now is
-                // not stepped back.
                 print.all(error);
+                page_now = myfunction.listLoadFailed(mRecyclerView, page_now);
             }
         });
 
