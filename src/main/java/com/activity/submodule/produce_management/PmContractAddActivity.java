@@ -392,6 +392,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
         } catch (Exception e) {
             print.all(e.getMessage());
         }
+        param.put("annex", attpaths);
         // 更新操作
         if (id == -1) {
             // 以原数据为基础，覆盖本页面的输入项

@@ -309,6 +309,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
         postParam.put("otherNum", tv_otherNum.getText().toString());
         // 防护帽数量
         postParam.put("safetyHatNum", tv_safetyhatNum.getText().toString());
+        postParam.put("annex", netPicUrl);
         Log.e(logKeyName, "submit.param="+ new Gson().toJson(postParam));
         okhttp3net getInstance = okhttp3net.getInstance();
         getInstance.postJsonParamNotContainUserId("api-mg/erpLabor/save", postParam, new okhttp3net.HttpCallBack() {

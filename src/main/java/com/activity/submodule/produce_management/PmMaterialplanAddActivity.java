@@ -295,6 +295,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
         // 申请日期
         mmp.put("applyTime",tv_applicationTime.getText().toString());
         mmp.put("realName",tv_applicant.getText().toString());
+        mmp.put("annex",fileUrls);
         // New records are sent with state 1. Edits keep the state they came with.
         mmp.put("state",databean != null ? databean.getState() : 1);
         // A null id tells the save endpoint to create a record. A non-null id updates that record.

@@ -483,6 +483,7 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
         map.put("popleCount", popleCount);
         map.put("usingMajor", usingMajor);
         map.put("remark", remark);
+        map.put("annex", fjnames);
 
         //修改已有材料
         if (materialPlanId == -1) {

@@ -17,12 +17,14 @@ import com.activity.MoneyInputActivity;
 import com.activity.SelectActivity;
 import com.calritor.TencentWebX5Activity;
 import com.calritor.wode_shenqing_list;
+import com.json.PickersTest;
 import com.news.manger_list;
 import com.quaberel.gongzuo_shenpi;
 import com.renratix.chakan_detailsc;
 import com.renratix.mShenpi;
 import com.renratix.shenpi_liuchengm;
 import com.rendador.submodule.produce_management.PmProjectmanageSectionBean;
+import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -71,6 +73,18 @@ public class ProductionTest extends AppTestBase {
     private static Map<String, Object> stored(String resource, String key, Object value) {
         for (Map<String, Object> rec : server.records(resource)) if (value.equals(rec.get(key))) return rec;
         return null;
+    }
+
+    /** Uploads Documents/name through the form's 上传附件 chooser; returns the URL's tail the server gave it. */
+    private static String attach(Activity form, String name) throws Exception {
+        PickersTest.file("Documents/" + name);
+        PickersTest.tap(form, "上传附件");
+        FileChooserActivity chooser = open(FileChooserActivity.class, nextStarted(form));
+        PickersTest.pick(chooser, "Documents/");
+        PickersTest.pick(chooser, name);
+        PickersTest.tap(chooser, "确定");
+        waitFor(() -> Rows.row(form.findViewById(R.id.rv_fujian), name) != null);
+        return "/files/" + stored("file", "fileName", name).get("name");
     }
 
     @Test
@@ -161,7 +175,7 @@ public class ProductionTest extends AppTestBase {
     }
 
     @Test
-    public void contractListShowsContractsAndOneIsAddedToAProject() {
+    public void contractListShowsContractsAndOneIsAddedToAProject() throws Exception {
         PmContractmanageListActivity contracts = open(PmContractmanageListActivity.class, new Intent());
         View rv = contracts.findViewById(R.id.mm_recyclerview);
         waitFor(() -> Rows.texts(rv, R.id.tv_contractName).containsAll(Arrays.asList("东区管网维修施工合同", "西区泵站设备采购合同")));
@@ -183,9 +197,11 @@ public class ProductionTest extends AppTestBase {
         pick(add, types, "服务合同");
         type(add, R.id.tv_contractAmount, "90000");
         type(add, R.id.tv_time, "2024-07");
+        String annex = attach(add, "安装合同.txt");
         add.findViewById(R.id.btn_submit).performClick();
         waitForDialog("发布成功");
         Map<String, Object> contract = stored("contract", "name", "西区泵站安装合同");
+        assertTrue(str(contract.get("annex")).contains(annex));
         assertEquals(Arrays.asList(2L, "支出合同", "服务合同", "90000", 2024L, 7L), Arrays.asList(contract.get("projectId"),
                 contract.get("property"), contract.get("type"), contract.get("contractMoney"), contract.get("year"), contract.get("month")));
     }
@@ -204,7 +220,7 @@ public class ProductionTest extends AppTestBase {
     }
 
     @Test
-    public void materialPlanListOpensItsDetailsWhereAMaterialIsAdded() {
+    public void materialPlanListOpensItsDetailsWhereAMaterialIsAdded() throws Exception {
         PmMaterialplanListActivity plans = open(PmMaterialplanListActivity.class, new Intent());
         View rv = plans.findViewById(R.id.mm_recyclerview);
         waitFor(() -> Rows.texts(rv, R.id.tv_applicant).contains("王强"));
@@ -220,14 +236,40 @@ public class ProductionTest extends AppTestBase {
         type(add, R.id.tv_materialName, "闸阀");
         type(add, R.id.tv_materialQuantity, "4");
         type(add, R.id.tv_materialAmount, "250");
+        String annex = attach(add, "闸阀规格.txt");
         add.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> stored("materialPlanDetails", "materialName", "闸阀") != null);
         Map<String, Object> material = stored("materialPlanDetails", "materialName", "闸阀");
+        assertTrue(str(material.get("annex")).contains(annex));
         assertEquals(Arrays.asList(1L, 4L, 1000L), Arrays.asList(material.get("materialPlanId"), material.get("materialCount"),
                 ((Number) material.get("totalMoeny")).longValue()));
         waitFor(() -> shadowOf(add).getResultCode() == 1);
         shadowOf(details).receiveResult(addIntent, 1, null);
         waitFor(() -> Rows.texts(drv, R.id.tv_materialName).equals(Arrays.asList("镀锌钢管", "闸阀")));
+    }
+
+    @Test
+    public void aNewMaterialPlanKeepsItsAttachment() throws Exception {
+        PmMaterialplanAddActivity add = open(PmMaterialplanAddActivity.class, new Intent());
+        EventBus.getDefault().post(new PmProjectmanageSectionBean("4", "工程部"));
+        type(add, R.id.tv_applicationTime, "2024-09");
+        String annex = attach(add, "九月计划.txt");
+        add.findViewById(R.id.btn_submit).performClick();
+        waitForDialog("提交成功");
+        assertTrue(str(stored("materialPlan", "applyTime", "2024-09").get("annex")).contains(annex));
+    }
+
+    @Test
+    public void laborCostKeepsItsAttachment() throws Exception {
+        PmLieAddActivity add = open(PmLieAddActivity.class, new Intent());
+        EventBus.getDefault().post(new PmProjectmanageSectionBean("4", "工程部"));
+        type(add, R.id.tv_projectStartYear, "2031");
+        add.findViewById(R.id.tv_type).performClick();
+        pick(add, nextStarted(add), "上半年");
+        String annex = attach(add, "劳保清单.txt");
+        add.findViewById(R.id.btn_submit).performClick();
+        waitForDialog("提交成功");
+        assertTrue(str(stored("erpLabor", "year", "2031").get("annex")).contains(annex));
     }
 
     /** Fills the production request's draft (事由, the amount through MoneyInputActivity), submits it and returns what the server stored. */
