@@ -248,12 +248,13 @@ public class TaskOffer2MoneyActivity extends myBaseActivity implements View.OnCl
             // The video URL is appended last. It is "" until a video upload succeeds.
             if (TextUtils.isEmpty(fujian_post_fileurl)) {
                 fujian_post_fileurl = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 fujian_post_fileurl += "," + up_video_url;
             }
         } catch (Exception e) {
             print.all(e.getMessage());
         }
+        params.put("annex", fujian_post_fileurl);//附件、图片、视频
 
     /*人工费	string	是	人工费
     工器具	string	是	工器具

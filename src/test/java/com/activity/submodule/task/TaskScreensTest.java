@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import com.AppTestBase;
 import com.Rows;
+import com.json.PickersTest;
 import com.rendador.submodule.task.TaskScoreFormBean;
+import com.thl.filechooser.FileChooserActivity;
 import com.utils.SpUtil;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
@@ -172,7 +174,7 @@ public class TaskScreensTest extends AppTestBase {
     }
 
     @Test
-    public void taskHallShowsButtonsByPermissionAndAnOfferIsStored() {
+    public void taskHallShowsButtonsByPermissionAndAnOfferIsStored() throws Exception {
         TaskListActivity hall = start(TaskListActivity.class, new Intent().putExtra("formName", FORM));
         View open = row(hall, R.id.mm_recyclerview, "办公楼弱电改造");
         assertEquals(View.GONE, hall.findViewById(R.id.ll_tab2_module).getVisibility());
@@ -202,6 +204,13 @@ public class TaskScreensTest extends AppTestBase {
                 R.id.tv_physicalExaminationFee, R.id.tv_insurancePremium, R.id.tv_other, R.id.tv_taxes};
         for (int id : fields) type(money, id, id == R.id.tv_laborCost ? "5000" : id == R.id.tv_taxes ? "150.5" : "0");
         assertEquals("5150.5", ((TextView) money.findViewById(R.id.tv_total)).getText().toString());
+        PickersTest.file("Documents/报价单.txt");
+        tap(money, "上传附件");
+        Activity chooser = open(money, FileChooserActivity.class);
+        PickersTest.pick(chooser, "Documents/");
+        PickersTest.pick(chooser, "报价单.txt");
+        PickersTest.tap(chooser, "确定");
+        row(money, R.id.rv_fujian, "报价单.txt");
         tap(money, "确定");
         assertTrue(money.isFinishing());
         assertEquals("5150.5", selected(form, "应答报价(元)"));
@@ -212,6 +221,7 @@ public class TaskScreensTest extends AppTestBase {
         assertEquals(Arrays.asList("1", "1", "3", "1"), Arrays.asList(str(stored.get("taskId")), str(stored.get("offererId")), str(stored.get("scorerId")), str(stored.get("winningState"))));
         assertEquals("{项目名称=办公楼弱电改造, 专业名称=弱电, 工期(天)=25, 应答报价(元)=5150.5}", ordered((Map<?, ?>) stored.get("customData")));
         assertEquals("5150.5", ((Map<?, ?>) stored.get("offerDetail")).get("total"));
+        assertEquals(server.url() + "files/" + record("file", "fileName", "报价单.txt").get("name"), ((Map<?, ?>) stored.get("offerDetail")).get("annex"));
         waitForDialog("提交成功");
     }
 
