@@ -1093,6 +1093,9 @@ public class TaskRelease2Activity extends myBaseActivity {
         } catch (Exception e) {
             print.all(e.getMessage());
         }
+        requem.put("picUrls", photoStr);
+        requem.put("attachmentAddress", filec_url);
+        requem.put("videoUrl", up_video_url);
 
         //指定哪个响应流程
         if (workflowId == -1) {
