@@ -180,6 +180,9 @@ public class TaskRelease2Activity extends myBaseActivity {
                         }
                     }, 500);
 
+                } else {
+                    findViewById(R.id.upload_file).setVisibility(View.VISIBLE);
+                    mmdialog.showError("附件上传失败");
                 }
             }
 
@@ -502,6 +505,8 @@ public class TaskRelease2Activity extends myBaseActivity {
                         }
                     }, 500);
 
+                } else {
+                    showErrorLater("上传失败", 500);
                 }
             }
 
