@@ -366,7 +366,7 @@ public class StandInServer {
                 return ok(of("data", out(Store.page(Store.filter(store.list(res), p), p, true), r)));
             case "taskList/getTaskTypeForm": // the task forms
                 return ok(out(Store.filter(store.list("formCreateRecord"), of("category", "任务管理")), r));
-            case "taskList/releaseTask": { // the form's map is the task's customData; its project name and deadline become fields
+            case "taskList/releaseTask": { // the form's map is the task's customData; its project name and deadline become fields, its uploads are kept
                 if (!p.containsKey("map")) { // the older release form sends the task's own fields (title, body, ...)
                     Map<String, Object> t = new LinkedHashMap<>(p);
                     t.keySet().removeAll(Store.NOT_FILTERS);
@@ -377,7 +377,8 @@ public class StandInServer {
                 }
                 Map<String, Object> m = map(p.get("map"));
                 store.insert("taskList", of("formName", p.get("tableName"), "workflowId", p.get("workflowId"), "projectName", m.get("项目名称"),
-                        "deadlineTime", m.get("截止时间"), "releaseId", r.user.get("id"), "releaseName", r.user.get("realName"), "customData", m), r.user);
+                        "deadlineTime", m.get("截止时间"), "releaseId", r.user.get("id"), "releaseName", r.user.get("realName"), "customData", m,
+                        "picUrls", p.get("picUrls"), "attachmentAddress", p.get("attachmentAddress"), "videoUrl", p.get("videoUrl")), r.user);
                 return ok(null);
             }
             case "taskList/getTaskList":

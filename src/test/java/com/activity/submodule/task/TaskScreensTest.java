@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.AppTestBase;
@@ -130,7 +131,7 @@ public class TaskScreensTest extends AppTestBase {
     }
 
     @Test
-    public void releasingATaskChecksRequiredFieldsAndStoresTheFormWithTheChosenWorkflow() {
+    public void releasingATaskChecksRequiredFieldsAndStoresTheFormWithTheChosenWorkflow() throws Exception {
         TaskReleasetypeActivity types = start(TaskReleasetypeActivity.class, new Intent());
         row(types, R.id.mm_recyclerview_mmcc, "工程任务").performClick();
         TaskRelease2Activity release = open(types, TaskRelease2Activity.class);
@@ -159,6 +160,18 @@ public class TaskScreensTest extends AppTestBase {
         shadowOf(release).receiveResult(pick.getIntent(), 2, shadowOf(pick).getResultIntent());
         assertEquals("任务响应(部门)", workflow.getText().toString());
 
+        File photo = PickersTest.file("DCIM/泵房.jpg");
+        release.Single(null);
+        shadowOf(release).receiveResult(nextStarted(release), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        waitFor(() -> ((GridView) release.findViewById(R.id.up_picc)).getCount() == 2);
+        PickersTest.file("Documents/任务书.txt");
+        tap(release, "上传附件");
+        Activity chooser = open(release, FileChooserActivity.class);
+        PickersTest.pick(chooser, "Documents/");
+        PickersTest.pick(chooser, "任务书.txt");
+        PickersTest.tap(chooser, "确定");
+        waitFor(() -> !release.filec_url.isEmpty());
+
         release.findViewById(R.id.faqi_shenqing).performClick();
         waitFor(() -> record("taskList", "projectName", "食堂改造") != null);
         Map<String, Object> task = record("taskList", "projectName", "食堂改造");
@@ -169,6 +182,9 @@ public class TaskScreensTest extends AppTestBase {
         @SuppressWarnings("unchecked") Map<String, Object> data = (Map<String, Object>) task.get("customData");
         assertEquals("一般", data.get("任务等级"));
         assertFalse(data.containsKey("内部编号"));
+        String files = server.url() + "files/";
+        assertEquals("[\"" + files + record("file", "fileName", "泵房.jpg").get("name") + "\"]", task.get("picUrls"));
+        assertEquals(files + record("file", "fileName", "任务书.txt").get("name"), task.get("attachmentAddress"));
         waitForDialog("提交成功");
         assertEquals(TaskListActivity.class.getName(), nextStarted(release).getComponent().getClassName());
     }
