@@ -1,13 +1,16 @@
 package com.activity.submodule.market_manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.AppTestBase;
@@ -32,6 +35,8 @@ import com.activity.submodule.market_manage.contractmanage.MarketmanageContractm
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsFaqiActivity;
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsListActivity;
 import com.calritor.wode_shenqing_list;
+import com.json.PickersTest;
+import com.rendador.tablayout_bean;
 import com.renratix.daiban_listt;
 import com.renratix.chakan_detailsc;
 import com.renratix.mShenpi;
@@ -45,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +92,17 @@ public class MarketScreensTest extends AppTestBase {
 
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Picks a picture through the form's "选择图片" and returns its address once uploaded. */
+    private static String picture(Activity form) throws Exception {
+        PickersTest.tap(form, "选择图片");
+        ArrayList<String> picked = new ArrayList<>(List.of(PickersTest.file("DCIM/p.jpg").getPath()));
+        shadowOf(form).receiveResult(nextStarted(form), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        GridView grid = form.findViewById(R.id.up_picc);
+        waitFor(() -> grid.getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the upload's loading dialog comes and goes
+        return ((tablayout_bean) grid.getItemAtPosition(0)).getTitle();
     }
 
     @Test
@@ -183,7 +201,7 @@ public class MarketScreensTest extends AppTestBase {
     }
 
     @Test
-    public void bidFileStartsTheArchiveWhichChecksItsFiguresAndMarksTheFileLaunched() {
+    public void bidFileStartsTheArchiveWhichChecksItsFiguresAndMarksTheFileLaunched() throws Exception {
         MarketmanageBidfileListActivity files = start(MarketmanageBidfileListActivity.class, new Intent());
         View open = row(files, R.id.mm_recyclerview, "城北水厂扩建工程");
         View done = row(files, R.id.mm_recyclerview, "西区污水管网");
@@ -202,6 +220,7 @@ public class MarketScreensTest extends AppTestBase {
         View opening = ((ViewGroup) archive.findViewById(R.id.rv_bidOpening)).getChildAt(0);
         ((EditText) opening.findViewById(R.id.et1)).setText("本公司");
         ((EditText) opening.findViewById(R.id.et2)).setText("2950000");
+        String photo = picture(archive);
         int before = server.records("marketingTenderingFile").size();
         archive.mmfaqi_shenqing_x(null);
         waitForDialog("发布成功");
@@ -210,6 +229,7 @@ public class MarketScreensTest extends AppTestBase {
         assertEquals("1", str(stored.get("bidId")));
         assertEquals("本公司", stored.get("tenderer"));
         assertEquals("2950000", stored.get("tenderOffer"));
+        assertEquals(photo, stored.get("annex"));
         assertEquals("1", str(server.records("marketingTenderingFileReview").get(0).get("isLaunchedNext")));
     }
 

@@ -283,7 +283,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
         try {
             if(TextUtils.isEmpty(fujian_url)){
                 fujian_url = up_video_url;
-            }else{
+            }else if(!TextUtils.isEmpty(up_video_url)){
                 fujian_url = fujian_url + "," + up_video_url;
             }
         }catch (Exception e){
@@ -353,6 +353,7 @@ public class MarketmanageBidarchivesFaqiActivity extends myBaseActivity implemen
         stringStringHashMap.put("stopPrice",Integer.valueOf(blockPrice));
         stringStringHashMap.put("tenderOffer",submitTenderOffer);
         stringStringHashMap.put("tenderer",submitTenderer);
+        stringStringHashMap.put("annex",fujian_url);
         Log.e(logKeyName,"submit.param="+new Gson().toJson(stringStringHashMap));
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-ma/marketingTenderingFile/save", stringStringHashMap, new okhttp3net.HttpCallBack() {
             @Override
