@@ -18,11 +18,13 @@ import com.Rows;
 import com.activity.submodule.market_manage.bidmanage.MarketmanageBidmanageActivity;
 import com.activity.submodule.market_manage.bidmanage.bidarchives.MarketmanageBidarchivesFaqiActivity;
 import com.activity.submodule.market_manage.bidmanage.bidfile.MarketmanageBidfileListActivity;
+import com.activity.submodule.market_manage.bidmanage.bidsummary.MarketmanageBidsummaryFaqiActivity;
 import com.activity.submodule.market_manage.bidmanage.buytenderingfile.MarketmanageBuytenderingfileFaqiActivity;
 import com.activity.submodule.market_manage.bidmanage.buytenderingfile.MarketmanageBuytenderingfileListActivity;
 import com.activity.submodule.market_manage.bidmanage.prebidreview.MarketmanagePrebidreviewDetailsActivity;
 import com.activity.submodule.market_manage.bidmanage.prebidreview.MarketmanagePrebidreviewFaqiActivity;
 import com.activity.submodule.market_manage.bidmanage.prebidreview.MarketmanagePrebidreviewListActivity;
+import com.activity.submodule.market_manage.bidmanage.sitesurvey.MarketmanageSitesurveyFaqiActivity;
 import com.activity.submodule.market_manage.bidmanage.tenderingfilereview.MarketmanageTfrCommentlistActivity;
 import com.activity.submodule.market_manage.bidmanage.tenderingfilereview.MarketmanageTfrFabucommentActivity;
 import com.activity.submodule.market_manage.budgetmanage.MarketmanageBudgetmanageActivity;
@@ -231,6 +233,28 @@ public class MarketScreensTest extends AppTestBase {
         assertEquals("2950000", stored.get("tenderOffer"));
         assertEquals(photo, stored.get("annex"));
         assertEquals("1", str(server.records("marketingTenderingFileReview").get(0).get("isLaunchedNext")));
+    }
+
+    @Test
+    public void siteSurveyAndBidSummaryAreStoredWithTheirPictures() throws Exception {
+        MarketmanageSitesurveyFaqiActivity survey = start(MarketmanageSitesurveyFaqiActivity.class, new Intent().putExtra("bidId", 1)
+                .putExtra("bidNo", "ZB-2024-015").putExtra("projectName", "城北水厂扩建工程"));
+        for (int id : new int[]{R.id.tv_time, R.id.et_implementer, R.id.et_firstpartyPersonnel, R.id.et_implementationIntention,
+                R.id.et_basicInfo, R.id.et_preliminaryConclusion, R.id.et_feasibility, R.id.et_remarks}) type(survey, id, "2024-05-20");
+        String photo = picture(survey);
+        survey.mmfaqi_shenqing_x(null);
+        waitFor(survey::isFinishing);
+        assertEquals(photo, last("marketingSiteSurvey").get("annex"));
+
+        MarketmanageBidsummaryFaqiActivity summary = start(MarketmanageBidsummaryFaqiActivity.class, new Intent().putExtra("bidId", 3)
+                .putExtra("tenderer", "本公司").putExtra("tenderOffer", "3050000"));
+        for (int id : new int[]{R.id.et_evaluationCriteria, R.id.et_basePriceOfBidEvaluation, R.id.et_address, R.id.tv_date,
+                R.id.et_personInChargeOfBidding, R.id.et_signatureOfPersonInChargeOfBidding, R.id.et_projectIntroduction, R.id.et_remarks,
+                R.id.et_bidMember, R.id.et_signatureOfBiddingMember, R.id.et_sixthChunks, R.id.et_tenderSummary}) type(summary, id, "2024-06-20");
+        photo = picture(summary);
+        summary.mmfaqi_shenqing_x(null);
+        waitFor(summary::isFinishing);
+        assertEquals(photo, last("marketingTenderingSummary").get("annex"));
     }
 
     @Test

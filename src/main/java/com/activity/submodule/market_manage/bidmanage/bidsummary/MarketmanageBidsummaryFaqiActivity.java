@@ -307,7 +307,7 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
         try {
             if (TextUtils.isEmpty(filec_url)) {
                 filec_url = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 filec_url+= ("," + up_video_url);
             }
         } catch (Exception e) {
@@ -480,6 +480,7 @@ public class MarketmanageBidsummaryFaqiActivity extends myBaseActivity implement
         // The server receives 1 for won and 2 for not won, while the switch yields 1 or 0. Without
         // toggling the switch, the initial 1 is sent.
         params.put("winningState", bidWinningStatus == 1 ? 1 : 2);
+        params.put("annex", filec_url);
 
         Log.e(logKeyName, "submit.param=" + new Gson().toJson(params));
 

@@ -228,7 +228,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
         try {
             if (TextUtils.isEmpty(fujian_url)) {
                 fujian_url = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 fujian_url = fujian_url + "," + up_video_url;
             }
         } catch (Exception e) {
@@ -308,6 +308,7 @@ public class MarketmanageSitesurveyFaqiActivity extends myBaseActivity implement
         submit.put("projectName", tv_projectName.getText().toString());
         submit.put("remark", et_remarks_s);
         submit.put("reportTime", tv_time_s);
+        submit.put("annex", fujian_url);
 
         Log.e(logKeyName, "submit.param=" + new Gson().toJson(submit));
 
