@@ -1,6 +1,7 @@
 package com.activity.submodule.market_manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ import com.activity.submodule.market_manage.contractmanage.MarketmanageContractm
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsFaqiActivity;
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsListActivity;
 import com.calritor.wode_shenqing_list;
+import com.thl.filechooser.FileChooserActivity;
 import com.json.PickersTest;
 import com.rendador.tablayout_bean;
 import com.renratix.daiban_listt;
@@ -48,6 +50,7 @@ import com.zenbenia.cc_nn_3m4k.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +108,17 @@ public class MarketScreensTest extends AppTestBase {
         waitFor(() -> grid.getCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the upload's loading dialog comes and goes
         return ((tablayout_bean) grid.getItemAtPosition(0)).getTitle();
+    }
+
+    /** Uploads a new file of this name through the form's button and waits for its row in the list. */
+    private static void upload(Activity form, String button, String name, int list) throws Exception {
+        PickersTest.file("Documents/" + name);
+        PickersTest.tap(form, button);
+        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(form)).setup().get();
+        PickersTest.pick(chooser, "Documents/");
+        PickersTest.pick(chooser, name);
+        PickersTest.tap(chooser, "确定");
+        row(form, list, name);
     }
 
     @Test
@@ -287,7 +301,7 @@ public class MarketScreensTest extends AppTestBase {
     }
 
     @Test
-    public void budgetIndexListsBudgetsAndANewOneNeedsTheRedTapeFile() {
+    public void budgetIndexListsBudgetsAndANewOneNeedsTheRedTapeFile() throws Exception {
         MarketmanageBudgetIndexListActivity list = start(MarketmanageBudgetIndexListActivity.class, new Intent());
         View budget = row(list, R.id.mm_recyclerview, "西区污水管网施工合同");
         assertEquals(View.GONE, budget.findViewById(R.id.tv_function2).getVisibility());
@@ -298,15 +312,30 @@ public class MarketScreensTest extends AppTestBase {
         faqi.mmfaqi_shenqing_x(null);
         waitForToast("红头文件不能为空");
         assertEquals(before, server.records("marketingBudget").size());
+
+        upload(faqi, "上传附件2", "预算红头.pdf", R.id.rv_fujian2);
+        String photo = picture(faqi);
+        faqi.findViewById(R.id.tv_accepter).performClick();
+        shadowOf(faqi).receiveResult(nextStarted(faqi), 1, new Intent().putExtra("ids", "1").putExtra("names", "张伟"));
+        faqi.mmfaqi_shenqing_x(null);
+        waitFor(faqi::isFinishing);
+        String redTape = str(last("marketingBudget").get("redTape")); // the red-tape file, then the picture
+        assertTrue(redTape, redTape.endsWith(".pdf," + photo));
     }
 
     @Test
-    public void trackRevisionIsStoredAgainstItsBudgetAndAnApprovedOneOpensTheBudgetUpdate() {
+    public void trackRevisionIsStoredAgainstItsBudgetAndAnApprovedOneOpensTheBudgetUpdate() throws Exception {
         Map<String, Object> budget = server.records("marketingBudget").get(0);
         MarketmanageTrackRevisionsListActivity list = start(MarketmanageTrackRevisionsListActivity.class, new Intent().putExtra("workflowId", "303"));
         View approved = row(list, R.id.mm_recyclerview, "审批通过");
         MarketmanageBudgetIndexUpdateActivity update = tapOpens(list, approved.findViewById(R.id.tv_function3), MarketmanageBudgetIndexUpdateActivity.class);
         assertEquals(str(budget.get("id")), str(update.getIntent().getIntExtra("id", -1)));
+        upload(update, "上传附件", "预算附件.txt", R.id.rv_fujian);
+        upload(update, "上传附件2", "修订红头.pdf", R.id.rv_fujian2);
+        String photo = picture(update);
+        update.mmfaqi_shenqing_x(null);
+        waitFor(update::isFinishing);
+        assertTrue(str(budget.get("redTape")), str(budget.get("redTape")).endsWith(".pdf," + photo));
 
         HashMap<String, String> form = new HashMap<>();
         form.put("招标编号", "ZB-2024-030");

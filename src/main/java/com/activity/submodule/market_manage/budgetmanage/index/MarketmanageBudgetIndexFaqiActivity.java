@@ -292,13 +292,14 @@ public class MarketmanageBudgetIndexFaqiActivity extends myBaseActivity implemen
 
             if (TextUtils.isEmpty(fujian_h_url_str)) {
                 fujian_h_url_str = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 fujian_h_url_str = fujian_h_url_str + "," + up_video_url;
             }
         } catch (Exception e) {
             print.all(e.getMessage());
 
         }
+        data.put("redTape", fujian_h_url_str);
 
 
         //数据验证

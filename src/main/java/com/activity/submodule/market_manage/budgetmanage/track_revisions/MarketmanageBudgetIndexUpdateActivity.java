@@ -275,12 +275,13 @@ public class MarketmanageBudgetIndexUpdateActivity extends myBaseActivity implem
         try {
             if (TextUtils.isEmpty(certificate)) {
                 certificate = video;
-            } else {
+            } else if (!TextUtils.isEmpty(video)) {
                 certificate += "," + video;
             }
         }catch (Exception e){
             print.all(e.getMessage());
         }
+        param.put("redTape",certificate);
         //TODO 基本数据
         param.put("id",id);
         Log.e(logKeyName,"submit.param="+new Gson().toJson(param));
