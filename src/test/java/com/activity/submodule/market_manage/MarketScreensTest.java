@@ -272,7 +272,7 @@ public class MarketScreensTest extends AppTestBase {
     }
 
     @Test
-    public void contractReviewListsTheServersReviewsAndANewOneNeedsAWholeAmount() {
+    public void contractReviewListsTheServersReviewsAndANewOneNeedsAWholeAmount() throws Exception {
         MarketmanageContractRjsListActivity list = start(MarketmanageContractRjsListActivity.class, new Intent());
         assertEquals("审批通过", ((TextView) row(list, R.id.mm_recyclerview, "西区污水管网施工合同").findViewById(R.id.tv_approvalStatus)).getText().toString());
 
@@ -289,12 +289,14 @@ public class MarketScreensTest extends AppTestBase {
         faqi.mmfaqi_shenqing_x(null);
         waitForToast("合同金额格式错误");
         type(faqi, R.id.et_contractAmount, "480000");
+        String photo = picture(faqi);
         faqi.mmfaqi_shenqing_x(null);
         waitForDialog("发布成功");
         assertEquals(before + 1, server.records("marketingContractReview").size());
         Map<String, Object> review = last("marketingContractReview");
         assertEquals("13%", review.get("rate"));
         assertEquals("0", str(review.get("state")));
+        assertEquals(photo, review.get("safetyUrl"));
 
         MarketmanageContractRjsListActivity again = start(MarketmanageContractRjsListActivity.class, new Intent());
         assertEquals("进行中", ((TextView) row(again, R.id.mm_recyclerview, "南湖泵站改造合同").findViewById(R.id.tv_approvalStatus)).getText().toString());

@@ -298,7 +298,7 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
                 business_url_list = business_url_list.substring(0, business_url_list.length() - 1);
             }
             // businessUrl holds list 1 only. Later sections fill technologyUrl and safetyUrl the
-            // same way.
+            // same way, and the pictures and video are joined to safetyUrl.
             param.put("businessUrl", business_url_list);
             filec_url_list = business_url_list;
         } catch (Exception e) {
@@ -389,13 +389,14 @@ public class MarketmanageContractRjsFaqiActivity extends myBaseActivity implemen
             if (TextUtils.isEmpty(filec_url_list)) {
                 filec_url_list = up_video_url;
 
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 filec_url_list += "," + up_video_url;
 
             }
         } catch (Exception e) {
             print.all(e.getMessage());
         }
+        param.put("safetyUrl", filec_url_list);
 
         String
                 et_contractAmount0 = et_contractAmount.getText().toString()
