@@ -386,7 +386,7 @@ public class PmContractAddActivity extends myBaseActivity implements View.OnClic
             //视频
             if (TextUtils.isEmpty(attpaths)) {
                 attpaths = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 attpaths = attpaths + "," + up_video_url;
             }
         } catch (Exception e) {

@@ -238,7 +238,7 @@ public class PmLieAddActivity extends myBaseActivity implements View.OnClickList
         try {
             String video_url = up_video_url;
             if (!TextUtils.isEmpty(netPicUrl)) {
-                netPicUrl = netPicUrl + "," + video_url;
+                netPicUrl = TextUtils.isEmpty(video_url) ? netPicUrl : netPicUrl + "," + video_url;
             } else {
                 netPicUrl = video_url;
             }

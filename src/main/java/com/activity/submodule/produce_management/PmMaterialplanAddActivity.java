@@ -275,7 +275,7 @@ public class PmMaterialplanAddActivity extends myBaseActivity implements View.On
             // The video URL is always appended last, after attachments and pictures.
             if (TextUtils.isEmpty(fileUrls)){
                 fileUrls = up_video_url;
-            }else{
+            }else if (!TextUtils.isEmpty(up_video_url)){
                 fileUrls = fileUrls +"," + up_video_url;
             }
         }catch (Exception e){

@@ -422,7 +422,7 @@ public class PmMaterialplanDetailsAddActivity extends myBaseActivity implements 
         try {
             if (TextUtils.isEmpty(fjnames)) {
                 fjnames = up_video_url;
-            } else {
+            } else if (!TextUtils.isEmpty(up_video_url)) {
                 fjnames = fjnames + "," + up_video_url;
             }
         } catch (Exception e) {
