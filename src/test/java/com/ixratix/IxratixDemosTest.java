@@ -15,7 +15,6 @@ import com.AppTestBase;
 import com.Rows;
 import com.ixratix.data_bean.mmlistcselct_bean;
 import com.json.PickersTest;
-import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -140,11 +139,7 @@ public class IxratixDemosTest extends AppTestBase {
         String name = "演示" + System.nanoTime() + ".txt";
         File file = PickersTest.file("Documents/" + name);
         select_local_file screen = open(select_local_file.class, new Intent());
-        PickersTest.tap(screen, "选择本地文件并上传");
-        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(screen)).setup().get();
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, name);
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(screen, "选择本地文件并上传", name);
         assertEquals(file.getPath(), text(screen, R.id.tv_msg));
         waitFor(() -> screen.filec_url.endsWith(".txt"));
         assertTrue(server.records("file").stream().anyMatch(f -> name.equals(f.get("fileName"))

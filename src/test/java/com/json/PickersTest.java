@@ -19,6 +19,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rendador.bus_bean_for_jiugongge;
 import com.rendador.tablayout_bean;
+import com.thl.filechooser.FileChooserActivity;
 import com.zenbenia.cc_nn_3m4k.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +57,16 @@ public class PickersTest extends AppTestBase {
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).toString().endsWith(name)) list.performItemClick(null, i, i);
         }
+    }
+
+    /** Taps the screen's button and, in the file chooser that it opens, picks Documents/name. */
+    public static FileChooserActivity chooseDocument(Activity screen, String button, String name) {
+        tap(screen, button);
+        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(screen)).setup().get();
+        pick(chooser, "Documents/");
+        pick(chooser, name);
+        tap(chooser, "确定");
+        return chooser;
     }
 
     public static File file(String path) throws Exception {

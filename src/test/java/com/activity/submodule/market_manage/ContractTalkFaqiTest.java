@@ -14,7 +14,6 @@ import com.Rows;
 import com.activity.submodule.market_manage.contractmanage.negotiateReport.MarketmanageContractTalkFaqiActivity;
 import com.activity.submodule.market_manage.contractmanage.negotiateReport.MarketmanageContractTalkListActivity;
 import com.json.PickersTest;
-import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -59,11 +58,7 @@ public class ContractTalkFaqiTest extends AppTestBase {
         String date = text(faqi, R.id.tv_talkTime);
         faqi.findViewById(R.id.s_isSuccess).performClick();
 
-        PickersTest.tap(faqi, "上传附件");
-        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(faqi)).setup().get();
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, "谈判纪要.txt");
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(faqi, "上传附件", "谈判纪要.txt");
         View annexes = faqi.findViewById(R.id.rv_fujian);
         waitFor(() -> Rows.row(annexes, "谈判纪要.txt") != null);
 

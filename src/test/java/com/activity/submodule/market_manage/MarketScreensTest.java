@@ -38,7 +38,6 @@ import com.activity.submodule.market_manage.contractmanage.MarketmanageContractm
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsFaqiActivity;
 import com.activity.submodule.market_manage.contractmanage.reviewJointlysign.MarketmanageContractRjsListActivity;
 import com.calritor.wode_shenqing_list;
-import com.thl.filechooser.FileChooserActivity;
 import com.json.PickersTest;
 import com.rendador.tablayout_bean;
 import com.renratix.daiban_listt;
@@ -113,11 +112,7 @@ public class MarketScreensTest extends AppTestBase {
     /** Uploads a new file of this name through the form's button and waits for its row in the list. */
     private static void upload(Activity form, String button, String name, int list) throws Exception {
         PickersTest.file("Documents/" + name);
-        PickersTest.tap(form, button);
-        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(form)).setup().get();
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, name);
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(form, button, name);
         row(form, list, name);
     }
 

@@ -13,7 +13,6 @@ import com.AppTestBase;
 import com.Rows;
 import com.activity.submodule.market_manage.bidmanage.prebidreview.MarketmanagePrebidreviewDetailsActivity;
 import com.json.PickersTest;
-import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -67,11 +66,7 @@ public class PmTemplateTest extends AppTestBase {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(form, R.id.tv_timeTemplate).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
-        PickersTest.tap(form, "上传附件");
-        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(form)).setup().get();
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, "检修方案.txt");
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(form, "上传附件", "检修方案.txt");
         View annexes = form.findViewById(R.id.rv_fujian);
         waitFor(() -> Rows.row(annexes, "检修方案.txt") != null);
 

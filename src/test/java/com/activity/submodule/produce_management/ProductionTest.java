@@ -24,7 +24,6 @@ import com.renratix.chakan_detailsc;
 import com.renratix.mShenpi;
 import com.renratix.shenpi_liuchengm;
 import com.rendador.submodule.produce_management.PmProjectmanageSectionBean;
-import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -78,11 +77,7 @@ public class ProductionTest extends AppTestBase {
     /** Uploads Documents/name through the form's 上传附件 chooser; returns the URL's tail the server gave it. */
     private static String attach(Activity form, String name) throws Exception {
         PickersTest.file("Documents/" + name);
-        PickersTest.tap(form, "上传附件");
-        FileChooserActivity chooser = open(FileChooserActivity.class, nextStarted(form));
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, name);
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(form, "上传附件", name);
         waitFor(() -> Rows.row(form.findViewById(R.id.rv_fujian), name) != null);
         return "/files/" + stored("file", "fileName", name).get("name");
     }

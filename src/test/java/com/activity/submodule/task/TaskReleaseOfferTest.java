@@ -12,7 +12,6 @@ import com.AppTestBase;
 import com.Rows;
 import com.json.PickersTest;
 import com.news.NewFabuFujianNameUpdateActivity;
-import com.thl.filechooser.FileChooserActivity;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
 
@@ -48,11 +47,7 @@ public class TaskReleaseOfferTest extends AppTestBase {
         type(release, R.id.body, "更换二号泵密封件");
         type(release, R.id.richText, "停机两小时");
 
-        PickersTest.tap(release, "上传附件");
-        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, nextStarted(release)).setup().get();
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, "任务书.v2.txt");
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(release, "上传附件", "任务书.v2.txt");
         View annexes = release.findViewById(R.id.rv_fujian);
         waitFor(() -> Rows.row(annexes, "任务书.v2.txt") != null);
         Map<String, Object> stored = file("任务书.v2.txt");

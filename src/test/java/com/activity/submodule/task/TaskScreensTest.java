@@ -20,7 +20,6 @@ import com.AppTestBase;
 import com.Rows;
 import com.json.PickersTest;
 import com.rendador.submodule.task.TaskScoreFormBean;
-import com.thl.filechooser.FileChooserActivity;
 import com.utils.SpUtil;
 import com.xindanci.zhubao.utils.SPUtils;
 import com.zenbenia.cc_nn_3m4k.R;
@@ -165,11 +164,7 @@ public class TaskScreensTest extends AppTestBase {
         shadowOf(release).receiveResult(nextStarted(release), Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(photo.getPath()))));
         waitFor(() -> ((GridView) release.findViewById(R.id.up_picc)).getCount() == 2);
         PickersTest.file("Documents/任务书.txt");
-        tap(release, "上传附件");
-        Activity chooser = open(release, FileChooserActivity.class);
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, "任务书.txt");
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(release, "上传附件", "任务书.txt");
         waitFor(() -> !release.filec_url.isEmpty());
 
         release.findViewById(R.id.faqi_shenqing).performClick();
@@ -221,11 +216,7 @@ public class TaskScreensTest extends AppTestBase {
         for (int id : fields) type(money, id, id == R.id.tv_laborCost ? "5000" : id == R.id.tv_taxes ? "150.5" : "0");
         assertEquals("5150.5", ((TextView) money.findViewById(R.id.tv_total)).getText().toString());
         PickersTest.file("Documents/报价单.txt");
-        tap(money, "上传附件");
-        Activity chooser = open(money, FileChooserActivity.class);
-        PickersTest.pick(chooser, "Documents/");
-        PickersTest.pick(chooser, "报价单.txt");
-        PickersTest.tap(chooser, "确定");
+        PickersTest.chooseDocument(money, "上传附件", "报价单.txt");
         row(money, R.id.rv_fujian, "报价单.txt");
         tap(money, "确定");
         assertTrue(money.isFinishing());
