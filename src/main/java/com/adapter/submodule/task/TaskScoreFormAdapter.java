@@ -95,6 +95,7 @@ public class TaskScoreFormAdapter extends RecyclerView.Adapter<RecyclerView.View
             
             // 分值
             if (myHolder.scoreWatcher != null) myHolder.et_score1.removeTextChangedListener(myHolder.scoreWatcher);
+            myHolder.et_score1.setText(data.getScore());
             myHolder.et_score1.addTextChangedListener(myHolder.scoreWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

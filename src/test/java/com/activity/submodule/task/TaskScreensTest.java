@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -278,6 +279,10 @@ public class TaskScreensTest extends AppTestBase {
         View rv = score.findViewById(R.id.rv);
         ((TextView) Rows.row(rv, "工期(天)").findViewById(R.id.et_score1)).setText("90");
         ((TextView) Rows.row(rv, "应答报价(元)").findViewById(R.id.et_score1)).setText("85");
+        // a row's view bound again to another field shows that field's score
+        View duration = Rows.row(rv, "工期(天)");
+        ((RecyclerView) rv).getAdapter().onBindViewHolder(((RecyclerView) rv).getChildViewHolder(duration), 2);
+        assertEquals("85", ((TextView) duration.findViewById(R.id.et_score1)).getText().toString());
         int before = server.records("score").size();
         tap(score, "提交评分");
         waitForDialog("提交成功");
