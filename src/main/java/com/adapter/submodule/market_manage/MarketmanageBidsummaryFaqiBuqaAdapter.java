@@ -96,7 +96,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         String buqaDataC = myHolder.et3.getText().toString();
         dataList.get(position).put(MarketmanageBidsummaryFaqiActivity.buqaDataCKeyname, buqaDataC);
-        // Worked example: B of 120 and C of 100 store "20" and "0.2%".
+        // Worked example: B of 120 and C of 100 store "20" and "20.0%".
         for (int i = 0; i < dataList.size(); i++) {
           String buqaDataB = dataList.get(i).get(MarketmanageBidsummaryFaqiActivity.buqaDataBKeyname);
           // If B or C is empty or not an integer, the D value becomes "" and the stored percentage
@@ -109,7 +109,7 @@ public class MarketmanageBidsummaryFaqiBuqaAdapter extends RecyclerView.Adapter<
 
             // This is floating-point division, so a C of 0 does not throw. The formatted result
             // then fails to parse, and the percentage is stored as "".
-            double a = v / c1;
+            double a = v / c1 * 100;
             try {
               DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
               double buqaDataDValueP = Double.valueOf(df.format(a));
