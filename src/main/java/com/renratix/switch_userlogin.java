@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.base.myBaseActivity;
 import com.rendador.loginnn_bean;
+import com.rendador.user_info_bean;
 import com.google.gson.Gson;
 import com.zenbenia.cc_nn_3m4k.R;
 import com.symenix.symenix;
@@ -65,7 +66,7 @@ public class switch_userlogin extends myBaseActivity {
                         print.all(e.getMessage());
                     }
 
-                    post_okhttp3_data_update_jpushID();
+                    get_user_info();
 
                     //显示结果
                     mmdialog.showSuccess("登陆成功");
@@ -79,6 +80,25 @@ public class switch_userlogin extends myBaseActivity {
                 else {
                     //显示错误
                     mmdialog.showError(mloginnn_bean.getMsg());
+                }
+            }
+            @Override
+            public void onError(String error) {
+                print.all(error);
+            }
+        });
+    }
+
+    // The new account's id is stored before the device's push id is bound to it.
+    public void get_user_info() {
+        okhttp3net.getInstance().get("api-m/users/current", new HashMap<String, Object>(), new okhttp3net.HttpCallBack() {
+            @Override
+            public void onSusscess(String result) {
+                try {
+                    SPUtils.put(context, "userid", new Gson().fromJson(result, user_info_bean.class).getData().getId());
+                    post_okhttp3_data_update_jpushID();
+                } catch (Exception e) {
+                    print.all(e.getMessage());
                 }
             }
             @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.AppTestBase;
 import com.Rows;
 import com.google.gson.Gson;
@@ -39,6 +41,10 @@ public class SwitchUserLoginTest extends AppTestBase {
         String token = SPUtils.get(screen, "token", "").toString();
         assertEquals(36, token.length());
         assertNotEquals(adminToken, token);
+        // the device's push id is bound to the leader, not to the account stored before
+        String pushId = JPushInterface.getRegistrationID(screen);
+        waitFor(() -> server.records("users").stream().anyMatch(u -> pushId.equals(u.get("jpushRegistrationId"))));
+        assertEquals("leader", server.records("users").stream().filter(u -> pushId.equals(u.get("jpushRegistrationId"))).findFirst().get().get("username"));
 
         // the stored token is the leader's: the server answers users/current with that account
         String[] current = {null};
