@@ -342,11 +342,11 @@ public class PmProjectmanageListActivity extends myBaseActivity{
 
     //获取合同列表数据
     private void getContractListData( final int projectId) {
-        // Only the first 10 contracts are fetched. Filtering by project happens on the client over
-        // that single page.
+        // The first 10 contracts are fetched, those of the project when one is given.
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
         params.put("pageSize", 10);
+        if (projectId != Integer.MIN_VALUE) params.put("projectId", projectId);
 
         okhttp3net.getInstance().postJsonParamNotContainUserId("api-mg/contract/selectByCondition", params, new okhttp3net.HttpCallBack() {
             @Override

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -210,8 +211,12 @@ public class ProductionTest extends AppTestBase {
         waitFor(() -> Rows.texts(contracts, R.id.tv_contractName).containsAll(Arrays.asList("东区管网维修施工合同", "西区泵站设备采购合同")));
         View rv = query.findViewById(R.id.mm_recyclerview);
         assertEquals(View.GONE, Rows.row(rv, "东区管网维修").findViewById(R.id.tv_function2).getVisibility());
+        // the project's contract is found though ten others come before it
+        Map<String, Object> other = server.records("contract").get(1);
+        for (int i = 0; i < 10; i++) server.records("contract").add(0, new HashMap<>(other));
         Rows.row(rv, "东区管网维修").findViewById(R.id.tv_projectName).performClick();
         waitFor(() -> Rows.texts(query.findViewById(R.id.mrv_contract), R.id.tv_contractName).equals(Arrays.asList("东区管网维修施工合同")));
+        server.records("contract").subList(0, 10).clear();
     }
 
     @Test
