@@ -1194,11 +1194,12 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONObject objData = jsonObject.getJSONObject("data");
-                    // The response "data" object is keyed by the file URL. A missing key throws
-                    // JSONException and no row is added.
+                    // The response "data" object is keyed by the file URL. A missing key or a null
+                    // name keeps the attachment as a failed lookup does.
                     String data = objData.getString(netPath);
                     if (data.equals("null")) {
-                        data = "";
+                        onError("no name for " + netPath);
+                        return;
                     }
                     // Names containing "/", or with no dot or a trailing dot, are dropped, so that
                     // attachment gets no row in the list.
@@ -1219,6 +1220,7 @@ public class MailSendActivity extends myBaseActivity implements View.OnClickList
                     fujianRvAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.toString());
                 }
             }
 

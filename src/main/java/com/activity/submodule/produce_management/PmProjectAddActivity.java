@@ -1304,10 +1304,11 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                     JSONObject jsonObject = new JSONObject(result);
                     JSONObject data = jsonObject.getJSONObject("data");
                     String name = data.getString(netPath);
-                    // getString returns "null" for a JSON null, so such a name counts as empty and
-                    // the dot check below drops it.
+                    // getString returns "null" for a JSON null: with no name known, the attachment
+                    // is kept as a failed lookup keeps it.
                     if (name.equals("null")) {
-                        name = "";
+                        onError("no name for " + netPath);
+                        return;
                     }
 
                     // The entry is skipped when the name holds a "/", has no dot, or ends with a
@@ -1329,6 +1330,7 @@ public class PmProjectAddActivity extends myBaseActivity implements View.OnClick
                     fujianRvAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.toString());
                 }
             }
 

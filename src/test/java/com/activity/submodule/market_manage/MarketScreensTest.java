@@ -18,6 +18,7 @@ import com.AppTestBase;
 import com.Rows;
 import com.activity.submodule.market_manage.bidmanage.MarketmanageBidmanageActivity;
 import com.activity.submodule.market_manage.bidmanage.bidarchives.MarketmanageBidarchivesFaqiActivity;
+import com.activity.submodule.market_manage.bidmanage.bidfile.MarketmanageBidfileFaqiActivity;
 import com.activity.submodule.market_manage.bidmanage.bidfile.MarketmanageBidfileListActivity;
 import com.activity.submodule.market_manage.bidmanage.bidsummary.MarketmanageBidsummaryFaqiActivity;
 import com.activity.submodule.market_manage.bidmanage.buytenderingfile.MarketmanageBuytenderingfileFaqiActivity;
@@ -245,6 +246,19 @@ public class MarketScreensTest extends AppTestBase {
     }
 
     @Test
+    public void bidFileEditKeepsAnAttachmentWhoseNameTheServerLacks() {
+        String lost = server.url() + "files/投标书.pdf";
+        server.records("marketingTenderingFileReview").get(0).put("attachmentUrl", lost);
+        MarketmanageBidfileListActivity files = start(MarketmanageBidfileListActivity.class, new Intent());
+        MarketmanageBidfileFaqiActivity edit = tapOpens(files, row(files, R.id.mm_recyclerview, "城北水厂扩建工程").findViewById(R.id.tv_function2),
+                MarketmanageBidfileFaqiActivity.class);
+        waitFor(() -> ((RecyclerView) edit.findViewById(R.id.rv_fujian)).getAdapter().getItemCount() == 1);
+        edit.mmfaqi_shenqing_x(null);
+        waitForDialog("发布成功");
+        assertTrue(str(server.records("marketingTenderingFileReview").get(0).get("attachmentUrl")).startsWith(lost));
+    }
+
+    @Test
     public void siteSurveyAndBidSummaryAreStoredWithTheirPictures() throws Exception {
         MarketmanageSitesurveyFaqiActivity survey = start(MarketmanageSitesurveyFaqiActivity.class, new Intent().putExtra("bidId", 1)
                 .putExtra("bidNo", "ZB-2024-015").putExtra("projectName", "城北水厂扩建工程"));
@@ -260,10 +274,12 @@ public class MarketScreensTest extends AppTestBase {
         for (int id : new int[]{R.id.et_evaluationCriteria, R.id.et_basePriceOfBidEvaluation, R.id.et_address, R.id.tv_date,
                 R.id.et_personInChargeOfBidding, R.id.et_signatureOfPersonInChargeOfBidding, R.id.et_projectIntroduction, R.id.et_remarks,
                 R.id.et_bidMember, R.id.et_signatureOfBiddingMember, R.id.et_sixthChunks, R.id.et_tenderSummary}) type(summary, id, "2024-06-20");
+        type(summary, R.id.et3, "2500000"); // the offer is 22% above this base
         photo = picture(summary);
         summary.mmfaqi_shenqing_x(null);
         waitFor(summary::isFinishing);
         assertEquals(photo, last("marketingTenderingSummary").get("annex"));
+        assertTrue(str(last("marketingTenderingSummary").get("offerAnalysis")).contains("<td>22.0%</td>"));
     }
 
     @Test

@@ -760,10 +760,11 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
 
                     //文件名
                     String filename = result.getString(ufIp);
-                    // org.json returns the text "null" for a JSON null. It is cleared here and
-                    // then fails the dot check, so that attachment is left out.
+                    // org.json returns the text "null" for a JSON null: with no name known, the
+                    // attachment is kept as a failed lookup keeps it.
                     if(filename.equals("null")){
-                        filename = "";
+                        onError("no name for " + ufIp);
+                        return;
                     }
 
                     // Names with a path separator or without a proper extension are skipped. Such
@@ -788,6 +789,7 @@ public class MarketmanageBidfileFaqiActivity extends myBaseActivity implements V
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(e.toString());
                 }
             }
 
